@@ -1,0 +1,41 @@
+package app.di;
+
+import android.app.Application;
+
+import app.velroria.Velroria.Velroria;
+
+import binding.DescriptionBinding;
+
+import component.HiltComponentOwner;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+
+public abstract class BaseApplication extends Application implements HiltComponentOwner
+{
+    public boolean injected = false;
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new DescriptionBinding(this, 19));
+
+    /**
+     * Returns the component held by the component manager.
+     */
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onCreate()
+    {
+        if (!injected)
+        {
+            injected = true;
+            DownloadEvent component =
+                    (DownloadEvent) generatedComponent();
+            // Nothing is injected into the application; the component is still created here.
+            Velroria application = (Velroria) this;
+        }
+        super.onCreate();
+    }
+
+}

@@ -1,0 +1,104 @@
+package app.flashcard.ui;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+
+import app.velroria.Velroria.helpers.popup.PopupManager;
+import app.velroria.Velroria.model.CardModel;
+import app.velroria.Velroria.model.FlashCard;
+
+import async.ContextUtils;
+
+import coroutines.Dispatchers;
+
+import runtime.Intrinsics;
+
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int action;
+    public final FlashCardViewModel viewModel;
+
+    public NavigationClickListener(FlashCardViewModel flashCardViewModel, int i) {
+        action = i;
+        viewModel = flashCardViewModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = action;
+        FlashCardViewModel flashCardViewModel = viewModel;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(flashCardViewModel, "this$0");
+                if (flashCardViewModel.ready) {
+                    Log.d(flashCardViewModel.tag, "setupOtherCardData: next card");
+                    Log.d(flashCardViewModel.tag, "card index : " + flashCardViewModel.cardIndex);
+                    Log.d(flashCardViewModel.tag, "card list size : " + flashCardViewModel.cards.size());
+                    Log.d(flashCardViewModel.tag, "requested index : " + (flashCardViewModel.cardIndex + 1));
+                    int currentIndex = flashCardViewModel.cardIndex;
+                    int cardIndex = currentIndex + 1;
+                    flashCardViewModel.cardIndex = cardIndex;
+                    flashCardViewModel.showCard((CardModel) flashCardViewModel.cards.get(cardIndex), false);
+                    flashCardViewModel.bindCard((CardModel) flashCardViewModel.cards.get(flashCardViewModel.cardIndex));
+                    return;
+                }
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(flashCardViewModel, "this$0");
+                if (flashCardViewModel.ready) {
+                    Log.d(flashCardViewModel.tag, "setupOtherCardData: prev card");
+                    Log.d(flashCardViewModel.tag, "card index : " + flashCardViewModel.cardIndex);
+                    Log.d(flashCardViewModel.tag, "card list size : " + flashCardViewModel.cards.size());
+                    Log.d(flashCardViewModel.tag, "requested index : " + (flashCardViewModel.cardIndex - 1));
+                    int cardIndex = flashCardViewModel.cardIndex - 1;
+                    flashCardViewModel.cardIndex = cardIndex;
+                    FlashCardViewModel homeActivityViewModel = flashCardViewModel;
+                    homeActivityViewModel.showCard((CardModel) homeActivityViewModel.cards.get(cardIndex), false);
+                    flashCardViewModel.bindCard((CardModel) flashCardViewModel.cards.get(flashCardViewModel.cardIndex));
+                    return;
+                }
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(flashCardViewModel, "this$0");
+                if (flashCardViewModel.ready) {
+                    flashCardViewModel.stopPlayback();
+                    FlashCard flashCard = flashCardViewModel.flashCard;
+                    if (flashCard != null) {
+                        PopupManager popupManager = (PopupManager) flashCardViewModel.popupManager;
+                        popupManager.getClass();
+                        int popUpOrder = flashCard.getPopUpOrder() - 1;
+                        if (popUpOrder >= 0) {
+                            ContextUtils.launch(Intrinsics.createCoroutineScope(Dispatchers.Main), null, 0, new ShowCardAtOrder(popupManager, popUpOrder, null), 3);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                Intrinsics.checkNotNullParameter(flashCardViewModel, "this$0");
+                if (flashCardViewModel.ready) {
+                    flashCardViewModel.stopPlayback();
+                    FlashCard flashCard = flashCardViewModel.flashCard;
+                    if (flashCard != null) {
+                        PopupManager popupManager = (PopupManager) flashCardViewModel.popupManager;
+                        popupManager.getClass();
+                        ContextUtils.launch(Intrinsics.createCoroutineScope(Dispatchers.Main), null, 0, new ShowCardAfterCurrent(popupManager, flashCard, null), 3);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(flashCardViewModel, "this$0");
+                flashCardViewModel.stopPlayback();
+                Dialog dialog = flashCardViewModel.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.flashcard.ui
+
+import app.velroria.Velroria.model.CardModel
+
+suspend fun FlashCardViewModel.refreshCardFor(model: CardModel) =
+    refreshCard(model.flashCardId)

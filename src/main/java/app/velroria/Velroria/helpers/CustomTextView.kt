@@ -1,0 +1,36 @@
+package app.velroria.Velroria.helpers
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import di.ApplicationComponent
+import inject.EntryPointLocator
+import common.PreferenceStorage
+import support.TextSize
+
+/**
+ * TextView with support of preference text size
+ * */
+class CustomTextView (
+    context: Context?,
+    attrs: AttributeSet?
+) : AppCompatTextView(context!!, attrs) {
+    interface TextSizeKey
+
+    var baseTextSize: Float
+    val preferences: PreferenceStorage = (EntryPointLocator.locate(
+        this.context,
+        TextSizeKey::class.java
+    ) as ApplicationComponent).preferenceStorageProvider.get() as PreferenceStorage
+
+    init {
+
+        baseTextSize = textSize / resources.displayMetrics.scaledDensity
+
+        val textIndexPreference = preferences.sharedPreferences.getString("txtSizeIndexPref", null)
+        val textSizeLevel = TextSize.valueOf(
+            if (textIndexPreference.isNullOrEmpty()) "Level1" else textIndexPreference
+        )
+        textSize = baseTextSize + textSizeLevel.sizeIncrease
+    }
+}

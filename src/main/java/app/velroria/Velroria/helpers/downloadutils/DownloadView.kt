@@ -1,0 +1,113 @@
+package app.velroria.Velroria.helpers.downloadutils
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.g_2
+import app.velroria.Velroria.R
+import binding.ViewFinder
+import app.di.StyleableIds
+import downloadmanager.ByteFormatter
+import downloadmanager.ByteRange
+
+class DownloadView constructor(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs, 0) {
+
+    val views: g_2
+
+    var indeterminate = false
+    var hasProgress = false
+
+    val defaultText: String
+
+    init {
+        val view = LayoutInflater.from(context).inflate(R.layout.view_download, this, false)
+        addView(view)
+        val layout = view as ConstraintLayout
+        fun missingView(id: Int) = NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(id)
+        )
+        val downloadText = ViewFinder.find(view, R.id.downloadText) as TextView?
+            ?: throw missingView(R.id.downloadText)
+        val icon = ViewFinder.find(view, R.id.icon) as ImageView?
+            ?: throw missingView(R.id.icon)
+        val progressBar = ViewFinder.find(view, R.id.progressBar) as ProgressBar?
+            ?: throw missingView(R.id.progressBar)
+        views = g_2(layout, layout, downloadText, icon, progressBar, 5)
+        val attributes = context.obtainStyledAttributes(attrs, StyleableIds.downloadView)
+
+        try {
+            defaultText = attributes.getString(0)
+                ?: "Download Txt"
+            (views.z as TextView).text = defaultText
+            (views.z as TextView).setTextColor(
+                attributes.getColor(
+                    1,
+                    Color.WHITE
+                )
+            )
+        } finally {
+            attributes.recycle()
+        }
+    }
+
+    private fun setText(str: String) {
+        (views.z as TextView).text = str
+    }
+
+    private fun setProgress(value: Int) {
+        (views.B as ProgressBar).let {
+            it.isIndeterminate = false
+            it.progress = value
+        }
+    }
+
+    fun updateProgress(byteRange: ByteRange) {
+        if ((views.B as ProgressBar).visibility == View.GONE) {
+            setProgressVisible(true)
+            (views.A as ImageView).visibility = View.INVISIBLE
+        }
+        hasProgress = true
+        setProgress(byteRange.progressPercent())
+        setText(
+            "${ByteFormatter.format(byteRange.downloaded)}/${
+                ByteFormatter.format(
+                    byteRange.total
+                )
+            }"
+        )
+    }
+
+    fun showIndeterminate() {
+        (views.B as ProgressBar).let {
+            it.progress = 0
+            it.isIndeterminate = true
+        }
+
+        setProgressVisible(false)
+        (views.A as ImageView).visibility = View.VISIBLE
+
+        setText(defaultText)
+    }
+
+    fun showProcessing() {
+        setProgressVisible(true)
+        (views.A as ImageView).visibility = View.INVISIBLE
+        setText("Processing ..")
+    }
+
+    fun setProgressVisible(visible: Boolean) {
+        (views.B as ProgressBar).visibility = if (visible) VISIBLE else GONE
+    }
+
+    companion object {
+
+        const val DEFAULT_STATE = 0
+    }
+}

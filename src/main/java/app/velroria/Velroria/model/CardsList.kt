@@ -1,0 +1,3 @@
+package app.velroria.Velroria.model
+
+data class CardsList(val list: List<CardModel>)

@@ -1,0 +1,7 @@
+package app.velroria.Velroria.model
+
+data class CityModel(
+    val id: Int,
+    val shahrFa: String
+
+)

@@ -1,0 +1,20 @@
+package app.velroria.Velroria.model
+
+import v9.b_2
+
+data class FlashCard(
+    @b_2("_id")
+    var id: String = "",
+    @b_2("lesson")
+    var lessonId: String = "",
+    var order: Int = 0 ,
+    var isFree: Boolean = false,
+    var marked: Boolean = false,
+    var cards: List<CardModel>? = null,
+
+
+    var seen: Int = 0,
+
+    var popUpOrder: Int = -1,
+    var popUpSeen: Boolean = false
+)

@@ -1,0 +1,3 @@
+package app.velroria.Velroria.model
+
+data class GenderModel(val id: Int, val title: String)

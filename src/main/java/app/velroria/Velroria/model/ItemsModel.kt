@@ -1,0 +1,3 @@
+package app.velroria.Velroria.model
+
+data class ItemsModel(val id: String)

@@ -1,0 +1,12 @@
+package app.velroria.Velroria.model.exercise
+
+import v9.b_2
+
+data class ParentExercisesModel(
+    @b_2("_id") var parentExerciseId: String = "",
+    @b_2("lesson") var lessonId: String = "",
+    var title: String? = "",
+    var titleEn: String? = "",
+    var order: Int = 0,
+    var childExercises: List<ChildExerciseModel>? = null
+)

@@ -1,0 +1,21 @@
+package app.velroria.Velroria.model.lesson
+
+import v9.b_2
+
+data class LessonUpdateModel(
+    @b_2("_id") var id: String,
+    @b_2("course") var courseId: String,
+    var title: String,
+    var description: String?,
+    var videoUrl: String?,
+
+    var order: Int,
+    var priceToman: Int,
+    var flashCardsCount: Int,
+    var unblocked: Boolean,
+    var haveFlashCard: Boolean,
+    var haveExtraExercise: Boolean,
+    var canAddToPopUp: Boolean,
+    var expireDate: String,
+    var isFree: Boolean
+)

@@ -1,0 +1,19 @@
+package app.velroria.Velroria.model.parentCourse
+
+import app.velroria.Velroria.model.course.CourseModel
+import v9.b_2
+
+data class ParentCourseUpdateModel(
+    @b_2("_id")
+    var id: String,
+    @b_2("parent")
+    var parentId: String,
+    var title: String,
+    var titleEn: String,
+    var mainTitle: String,
+    var mainDescription: String,
+    var imageUrl: String?,
+    var seen: Boolean,
+    var order: Int,
+    var courses: List<CourseModel>?,
+)

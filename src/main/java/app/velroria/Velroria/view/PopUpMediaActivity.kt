@@ -1,0 +1,161 @@
+package app.velroria.Velroria.view
+
+import android.content.pm.ActivityInfo
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.ProgressBar
+
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.a_2
+import androidx.fragment.app.g_2
+
+import app.velroria.Velroria.R
+import app.velroria.Velroria.viewModel.PopUpMediaActivityViewModel
+
+import ad.CursorUtil
+
+import b9.BindingViews
+
+import com.bumptech.glide.b_2
+import com.github.barteksc.pdfviewer.PDFView
+
+import k0.DecorFitsApi30
+import k0.DecorFitsLegacy
+
+import app.support.DocumentType
+
+import q8.InsetsControllerImpl
+
+import common.ClickListener
+
+import app.velroria.listeners.BaseActivity
+import app.velroria.listeners.ImageLoadListener
+import app.velroria.listeners.PopUpMediaObserver
+
+import t9.DescriptionBinding
+
+class PopUpMediaActivity : BaseActivity() {
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+    private lateinit var binding: g_2
+    private lateinit var pdfUrl: String
+
+    private val viewModel: PopUpMediaActivityViewModel by viewModels()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        this.window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+        // bind the layout views by hand, failing on the first missing one
+        val view = layoutInflater.inflate(R.layout.activity_pop_up_media, null, false)
+        var missingId = R.id.close
+        val close = BindingViews.findChildViewById(view, R.id.close) as ImageView?
+        if (close != null) {
+            missingId = R.id.imageView
+            val imageView = BindingViews.findChildViewById(view, R.id.imageView) as ImageView?
+            if (imageView != null) {
+                missingId = R.id.pdfView
+                val pdfView = BindingViews.findChildViewById(view, R.id.pdfView) as PDFView?
+                if (pdfView != null) {
+                    missingId = R.id.progress
+                    val progress = BindingViews.findChildViewById(view, R.id.progress) as ProgressBar?
+                    if (progress != null) {
+                        binding = g_2(view as ConstraintLayout, close, imageView, pdfView, progress, 1)
+                        setContentView(binding.f())
+
+                        viewModel.loading.observe(this, loadingObserver)
+                        viewModel.mediaError.observe(this, errorObserver)
+
+                        this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
+
+                        val window: Window = this.window
+
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            DecorFitsApi30.setDecorFitsSystemWindows(window, false)
+                        } else {
+                            DecorFitsLegacy.setDecorFitsSystemWindows(window, false)
+                        }
+
+                        // full screen: hide the system bars
+                        val controller = DescriptionBinding(this.window).impl as InsetsControllerImpl
+                        controller.hide()
+                        controller.applyBehavior()
+
+                        (binding.y as ImageView).setOnClickListener(ClickListener(this, 6))
+
+                        val extras = intent.extras
+                        if (extras != null) {
+                            val action = extras.getString("popUpMediaRequestType")
+                            val url = extras.getString("popUpMediaRequestUrl")
+
+                            if (action != null) {
+                                when (action) {
+                                    "popUpMediaImage" -> {
+                                        (binding.z as ImageView).visibility = View.VISIBLE
+                                        loadImage(url!!)
+                                    }
+
+                                    "popUpMediaVideo" -> {
+                                        val request = CursorUtil.createVideoDialog(
+                                            "https://app-backend.example" + url!!, true
+                                        )
+                                        val fragmentManager = supportFragmentManager
+                                        val transaction = a_2(fragmentManager)
+                                        val previous = fragmentManager.findFragmentByTag("dialog")
+                                        if (previous != null) {
+                                            transaction.h(previous)
+                                        }
+                                        transaction.c()
+                                        request.F0(transaction)
+                                    }
+
+                                    "popUpMediaPdf" -> {
+                                        pdfUrl = url!!
+                                        viewModel.downloadMedia(pdfUrl, DocumentType.Pdf)
+                                    }
+                                }
+                            }
+                        }
+                        return
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    fun loadImage(resourceToLoad: String) {
+        (binding.B as ProgressBar).visibility = View.VISIBLE
+        b_2.c(this).c(this)
+            .m("https://app-backend.example$resourceToLoad")
+            .r(
+                ImageLoadListener(
+                    this,
+                    resourceToLoad
+                )
+            )
+            .v(binding.z as ImageView)
+    }
+
+    override fun onBackPressed() {
+        finish()
+    }
+
+    private val loadingObserver = PopUpMediaObserver(this, 0)
+
+    private val errorObserver = PopUpMediaObserver(this, 1)
+}

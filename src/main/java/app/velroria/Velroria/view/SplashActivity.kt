@@ -1,0 +1,203 @@
+package app.velroria.Velroria.view
+
+import android.os.Bundle
+import android.util.Log
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.MutableLiveData
+
+import app.velroria.Velroria.R
+import app.velroria.Velroria.data.AppDatabase
+import app.velroria.Velroria.model.DatabaseResponseModel
+import app.velroria.Velroria.model.SplashModel
+import app.velroria.Velroria.viewModel.SplashViewModel
+
+import b9.BindingViews
+
+import d1.DialogActionListener
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import r1.ScreenBinding
+
+import common.PreferenceStorage
+
+import app.velroria.listeners.ActivityInjector
+import app.velroria.listeners.DatabaseInitJob
+import app.velroria.listeners.ProgressCallback
+import app.velroria.listeners.SplashObserver
+
+import te.showMessageDialog
+
+class SplashActivity : ActivityInjector(2) {
+
+    companion object {
+        const val defaultValue: Int = 0
+
+        @JvmStatic
+        fun showErrorDialog(activity: SplashActivity) {
+            val message = activity.resources.getString(R.string.ErrorResponse)
+            showMessageDialog(
+                activity,
+                message,
+                DialogActionListener(activity, 1),
+                true,
+                false,
+                false
+            )
+        }
+    }
+
+    private val viewModel: SplashViewModel by viewModels()
+
+    private lateinit var storage: PreferenceStorage
+
+    private lateinit var binding: ScreenBinding
+
+    private var lastDbVersion = 0
+    var database: AppDatabase? = null
+
+
+    private var databaseResponse: DatabaseResponseModel? = null
+    private var dataList: List<*>? = null
+    private lateinit var splashData: SplashModel
+
+
+    fun getStorage() = storage
+    fun getViewModel() = viewModel
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // bind the layout views by hand, failing on the first missing one
+        val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
+        var missingId = R.id.Splash_Iso
+        val splashIso = BindingViews.findChildViewById(view, R.id.Splash_Iso) as ImageView?
+        if (splashIso != null) {
+            missingId = R.id.SplashLogo
+            val splashLogo = BindingViews.findChildViewById(view, R.id.SplashLogo) as ImageView?
+            if (splashLogo != null) {
+                missingId = R.id.SplashLogoType
+                val splashLogoType = BindingViews.findChildViewById(view, R.id.SplashLogoType) as ImageView?
+                if (splashLogoType != null) {
+                    missingId = R.id.Splash_ProgressBar
+                    val progressBar = BindingViews.findChildViewById(view, R.id.Splash_ProgressBar) as ProgressBar?
+                    if (progressBar != null) {
+                        missingId = R.id.Splash_Progress_Desc
+                        val progressDesc = BindingViews.findChildViewById(view, R.id.Splash_Progress_Desc) as TextView?
+                        if (progressDesc != null) {
+                            missingId = R.id.Splash_Progress_Lay
+                            val progressLay =
+                                BindingViews.findChildViewById(view, R.id.Splash_Progress_Lay) as LinearLayout?
+                            if (progressLay != null) {
+                                missingId = R.id.Splash_Progress_MainLay
+                                val progressMainLay =
+                                    BindingViews.findChildViewById(view, R.id.Splash_Progress_MainLay) as LinearLayout?
+                                if (progressMainLay != null) {
+                                    missingId = R.id.Splash_Progress_percentage
+                                    val progressPercentage =
+                                        BindingViews.findChildViewById(view, R.id.Splash_Progress_percentage) as TextView?
+                                    if (progressPercentage != null) {
+                                        missingId = R.id.SplashSlogan
+                                        val splashSlogan =
+                                            BindingViews.findChildViewById(view, R.id.SplashSlogan) as TextView?
+                                        if (splashSlogan != null) {
+                                            binding = ScreenBinding(
+                                                view as ConstraintLayout, splashIso, splashLogo, splashLogoType,
+                                                progressBar, progressDesc, progressLay, progressMainLay,
+                                                progressPercentage, splashSlogan, 2
+                                            )
+                                            setContentView(binding.root())
+
+                                            CoroutineScope(
+                                                Dispatchers.Main
+                                            ).launch(
+                                                block = DatabaseInitJob(
+                                                    this,
+                                                    null
+                                                ),
+                                            )
+
+                                            getViewModel().splashError.observe(this, splashObserver)
+                                            getViewModel().splashExtra.observe(this, dbStatusObserver)
+                                            getViewModel().splashResult.observe(this, descCallback)
+                                            getViewModel().splashStatus.observe(this, navigateObserver)
+                                            getViewModel().databaseResult.observe(this, loadingObserver)
+                                            getViewModel().loading.observe(this, progressCallback)
+                                            getViewModel().databaseError.observe(this, progressObserver)
+                                            getViewModel().databaseStatus.observe(this, errorObserver)
+
+                                            progressData.observe(this, progressStateObserver)
+                                            statusData.observe(this, statusStateObserver)
+
+                                            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                                            lastDbVersion = getStorage().preferences.getInt(
+                                                "@%as@4345/askj_8897yuds667asu@#8",
+                                                0
+                                            )
+                                            getViewModel().getDb()
+                                            return
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    fun isDatabaseUpToDate(): Boolean {
+        return when {
+            lastDbVersion == 0 -> {
+                Log.d("SplashActivity","Last Db Is Null , You Should Get Database")
+                false
+            }
+            splashData.dbVer > lastDbVersion -> {
+                Log.d("SplashActivity","Last Db Is Depreciated , You Should Get Database")
+                false
+            }
+            else -> {
+                Log.d("SplashActivity","dont need get db")
+                true
+            }
+        }
+    }
+
+    private val splashObserver = SplashObserver(this, 0)
+
+    private val dbStatusObserver = SplashObserver(this, 1)
+
+    private val progressObserver = SplashObserver(this, 2)
+
+    private val errorObserver = SplashObserver(this, 3)
+
+    private val loadingObserver = SplashObserver(this, 4)
+
+    private val navigateObserver = SplashObserver(this, 5)
+
+    private val progressCallback = ProgressCallback(3)
+
+    private val descCallback = ProgressCallback(4)
+
+    private val progressData = MutableLiveData<Any>()
+
+    private val statusData = MutableLiveData<Any>()
+
+    private val progressStateObserver = SplashObserver(this, 6)
+
+    private val statusStateObserver = SplashObserver(this, 7)
+}

@@ -1,0 +1,147 @@
+package app.velroria.Velroria.view.lesson
+
+import android.os.Bundle
+import android.support.v4.media.d_2
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.commit
+import app.velroria.Velroria.model.lesson.LessonModel
+import app.database.dao.ObjectHolder
+import lessons.DownloadTracker
+import app.velroria.flashcard.FlashCardFragment
+import app.velroria.listeners.ActivityInjector
+import app.velroria.listeners.BaseFragment
+import support.NotificationUtils
+import app.velroria.Velroria.R
+import common.ClickListener
+import views.ViewLookup
+
+class LessonActivity : ActivityInjector(4) {
+    lateinit var binding: ObjectHolder
+    var lessonModel: LessonModel? = null
+    var lessonNum: Int = DEFAULT_INDEX
+    var courseName: String = ""
+    var mainAppItemType: String = ""
+
+
+    var courseId: String? = null
+
+
+    fun showLessonNumber(lessonNumStr: String) {
+        ((binding.third as d_2).e as AppCompatImageView).visibility = View.GONE
+        ((binding.third as d_2).g as TextView).visibility = View.VISIBLE
+        ((binding.third as d_2).g as TextView).text = lessonNumStr
+    }
+
+    fun replaceFragment(fragment: BaseFragment,fragmentType:NotificationUtils) {
+        val fragmentManager = supportFragmentManager
+        val loadedFragment = fragmentManager.findFragmentById(R.id.lessonActivityFrameLayout)
+        val fragmentName = fragmentType.name
+        if (loadedFragment?.tag?.equals(fragmentName) == true)
+            Log.d("LessonActivity", "Loaded Fragment Request Again")
+        else
+            fragmentManager.commit {
+                setCustomAnimations(
+                    R.anim.fadein_frag,
+                    R.anim.fadeout_frag,
+                    0, 0
+                )
+                replace(R.id.lessonActivityFrameLayout, fragment,fragmentName)
+                Log.d("LessonActivity", "New Fragment Replaced.")
+            }
+    }
+
+
+    fun showFlashCards() {
+        replaceFragment(FlashCardFragment.newInstance(courseId,lessonModel),NotificationUtils.FlashCard)
+        val lessonToolbarText = resources.getString(R.string.flashCardExamples)
+        ((binding.third as d_2).h as TextView).text = lessonToolbarText
+    }
+
+
+    fun showLesson() {
+        val lessonFragment = DownloadTracker.newInstance( lessonModel!!, lessonNum,courseName,mainAppItemType)
+        replaceFragment(lessonFragment,NotificationUtils.Initial)
+        ((binding.third as d_2).h as TextView).text = lessonModel?.title
+    }
+
+
+    //Back Press Scenario: User presses back Button and Flash Card Fragment Pops Out if Loaded, And
+    // Back to Central Lesson Else it Closed Lesson.
+    override fun onBackPressed() {
+        var backPressedResult = false
+        supportFragmentManager.fragments.forEach { fragment ->
+            if (fragment is BaseFragment)
+                backPressedResult = fragment.onBackPressed()
+
+            if (backPressedResult) return
+        }
+        if (backPressedResult) return else {
+            val currentFragmentName =
+                supportFragmentManager.findFragmentById(R.id.lessonActivityFrameLayout)
+            if (currentFragmentName?.tag.equals(NotificationUtils.Initial.name))
+                finish()
+            else
+                showLesson()
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+//        Base onCreate Done
+        val l = layoutInflater
+        val v = l.inflate(R.layout.activity_lesson, null, false)
+        val lessonActivityFrameLayout =
+            ViewLookup.findChildViewById(v, R.id.lessonActivityFrameLayout) as FrameLayout?
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + v.resources.getResourceName(R.id.lessonActivityFrameLayout)
+                )
+        val lessonActivityHeader2Lay = ViewLookup.findChildViewById(v, R.id.lessonActivityHeader2Lay)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + v.resources.getResourceName(R.id.lessonActivityHeader2Lay)
+            )
+
+        val third = d_2.a(lessonActivityHeader2Lay)
+
+
+
+        binding = ObjectHolder(
+            v as ConstraintLayout,
+            lessonActivityFrameLayout,
+            third,
+            12,
+            0
+        )
+        val view = binding.first as ConstraintLayout
+        setContentView(view)
+
+
+        if (intent.hasExtra("lessonDataModel")) {
+            lessonModel = intent.getParcelableExtra<LessonModel>("lessonDataModel")!!
+            lessonNum = intent.getIntExtra("lessonNum", DEFAULT_INDEX)
+            intent.getStringExtra("courseName")?.let { courseName = it }
+            intent.getStringExtra("mainAppItemType")?.let { mainAppItemType = it }
+        }
+        if (intent.hasExtra("courseId"))
+            courseId = intent.getStringExtra("courseId")!!
+
+        ((binding.third as d_2).c as ImageButton).setOnClickListener(ClickListener(this, 9))
+
+        if (lessonModel != null) {
+            // Show the lesson data in the fragment
+            showLesson()
+        } else {
+            showFlashCards()
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+}

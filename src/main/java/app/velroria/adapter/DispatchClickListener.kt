@@ -1,0 +1,87 @@
+package app.velroria.adapter
+
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+
+import androidx.core.os.bundleOf
+
+import app.velroria.Velroria.R
+import app.velroria.Velroria.model.CardModel
+import app.velroria.Velroria.model.lesson.LessonModel
+import app.velroria.Velroria.view.MainActivity
+
+import binding.PlayerBinding
+import cache.getFile
+import cache.isCached
+import u2.CourseFragment
+import dialog.FullscreenDialog
+import enums.ContentType
+import app.support.MediaType
+import app.velroria.listeners.ChildExerciseFragment
+import app.flashcard.ui.FlashCardViewModel
+import network.isNetworkAvailable
+import checkout.VideoPlayerFragment
+import kotlin.jvm.internal.Ref
+
+class DispatchClickListener(val first : Any?, val second : Any?, val third : Any?, val id : Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when(id) {
+            0 -> {
+                (first as ChildExercisePartAdapter).run {
+                    val exoPlayer = second as c5.m2_2
+                    val exoBinding = third as PlayerBinding
+                    val exoView = exoBinding.playerView
+                    (listener as ChildExerciseFragment).run {
+                        FullscreenDialog(mActivity, exoPlayer, exoView).show()
+                    }
+                }
+            }
+            1 -> {
+                val listItemHolder = first as CourseListHolder
+                val listItemAdapter = second as ListItemAdapter
+                val model = third as LessonModel
+                listItemHolder.binding.playIcon.setImageDrawable(
+                    (listItemAdapter.source as MainActivity).resources.getDrawable(R.drawable.course_played)
+                )
+                (listItemAdapter.callback as CourseFragment).run {
+                    Log.d("CourseFragment", "Select Lesson Intro With Id: ${model.id}")
+                    var videoURL : String
+                    if (!model.videoUrl.isNullOrEmpty()) {
+                        videoURL = "https://media.example" + model.videoUrl
+                        mActivity.run {
+                            if (isCached(model.videoUrl, MediaType.Video))
+                                videoURL = getFile(model.videoUrl, MediaType.Video).path
+                            else if (!isNetworkAvailable()) {
+                                Toast.makeText(
+                                    this,
+                                    requireContext().getString(R.string.NetworkNotAvailable),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                                return
+                            } else
+                                downloadManager.downloadMedia(videoURL, model.title, MediaType.Video)
+                        }
+                        mActivity.showDialog(VideoPlayerFragment().apply { arguments = bundleOf("playerRequestedFromPopUpActivity" to false, "playerFragmentUrl" to videoURL, "playerFragmentPosition" to 0L) })
+                        if (!model.seen)
+                            viewModel.markSeen(model.id, ContentType.Lesson)
+                    }
+                }
+            }
+            else -> {
+                (first as FlashCardViewModel).run {
+                    if (canClick) {
+                        canClick = false
+                        (second as Ref.BooleanRef).run {
+                            (third as CardModel).run {
+                                element = !element
+                                flip(this, element)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.velroria.adapter;
+
+public interface NewsListener {
+}

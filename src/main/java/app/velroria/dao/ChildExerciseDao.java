@@ -1,0 +1,300 @@
+package app.velroria.dao;
+
+import android.database.Cursor;
+
+import adapters.EntityUpdateAdapter;
+import app.velroria.Velroria.data.AppDatabase;
+import app.velroria.Velroria.model.exercise.ChildExerciseModel;
+import app.velroria.Velroria.model.exercise.ChildExercisePart;
+
+import java.util.ArrayList;
+
+public final class ChildExerciseDao {
+    public final ExerciseInsertAdapter exerciseInsert;
+    public final e1.b0_2 database;
+    public final ExerciseInsertAdapter partInsert;
+    public final ExerciseInsertAdapter sessionInsert;
+    public final EntityUpdateAdapter clearAdapter;
+    public final SessionUpdateStatement unblockSessionByBook;
+    public final SessionUpdateStatement unblockSessionById;
+
+    public ChildExerciseDao(final AppDatabase database) {
+        this.database = database;
+        this.exerciseInsert = new ExerciseInsertAdapter(database, 0);
+        this.partInsert = new ExerciseInsertAdapter(database, 1);
+        this.sessionInsert = new ExerciseInsertAdapter(database, 2);
+        this.clearAdapter = new EntityUpdateAdapter(this, database, 5);
+        this.unblockSessionByBook = new SessionUpdateStatement(database, 0);
+        this.unblockSessionById = new SessionUpdateStatement(database, 1);
+    }
+
+    public final void loadChildExerciseParts(final p.b_2 map) {
+        final p.g_2 keySet = (p.g_2) map.keySet();
+        if (keySet.isEmpty()) {
+            return;
+        }
+        // Larger key sets are processed in batches of 999.
+        if (map.y > 999) {
+            p.b_2 batch = new p.b_2(999);
+            int n = 0;
+            final int total = map.y;
+            int i = 0;
+            while (i < total) {
+                batch.put((String) map.h(i), (ArrayList) map.l(i));
+                ++i;
+                if (++n == 999) {
+                    this.loadChildExerciseParts(batch);
+                    batch = new p.b_2(999);
+                    n = 0;
+                }
+            }
+            if (n > 0) {
+                this.loadChildExerciseParts(batch);
+            }
+            return;
+        }
+        final StringBuilder builder = q.h_2.d("SELECT `id`,`parent`,`order`,`type`,`imageUrl`,`partTime`,`en`,`fa`,`videoUrl`,`createdAt`,`updatedAt` FROM `childExercisePart_table` WHERE `parent` IN (");
+        final int size = keySet.size();
+        com.bumptech.glide.e_2.c(size, builder);
+        final e1.g0_2 roomSQLiteQuery = e1.g0_2.a(0 + size, builder.append(")").toString());
+        int index = 1;
+        for (final String s : (Iterable<String>) keySet) {
+            if (s == null) {
+                roomSQLiteQuery.z(index);
+            }
+            else {
+                roomSQLiteQuery.p(index, s);
+            }
+            ++index;
+        }
+        final Cursor query = if_.x_2.Q(this.database, roomSQLiteQuery, false);
+        try {
+            final int columnIndex = ad.c0_2.r(query, "parent");
+            if (columnIndex == -1) {
+                return;
+            }
+            while (query.moveToNext()) {
+                final ArrayList list = (ArrayList) map.getOrDefault(query.getString(columnIndex), null);
+                if (list == null) {
+                    continue;
+                }
+                String string2;
+                if (query.isNull(0)) {
+                    string2 = null;
+                }
+                else {
+                    string2 = query.getString(0);
+                }
+                String string3;
+                if (query.isNull(1)) {
+                    string3 = null;
+                }
+                else {
+                    string3 = query.getString(1);
+                }
+                final int int1 = query.getInt(2);
+                String string4;
+                if (query.isNull(3)) {
+                    string4 = null;
+                }
+                else {
+                    string4 = query.getString(3);
+                }
+                String string5;
+                if (query.isNull(4)) {
+                    string5 = null;
+                }
+                else {
+                    string5 = query.getString(4);
+                }
+                Float value;
+                if (query.isNull(5)) {
+                    value = null;
+                }
+                else {
+                    value = Float.valueOf(query.getFloat(5));
+                }
+                String string6;
+                if (query.isNull(6)) {
+                    string6 = null;
+                }
+                else {
+                    string6 = query.getString(6);
+                }
+                String string7;
+                if (query.isNull(7)) {
+                    string7 = null;
+                }
+                else {
+                    string7 = query.getString(7);
+                }
+                String string8;
+                if (query.isNull(8)) {
+                    string8 = null;
+                }
+                else {
+                    string8 = query.getString(8);
+                }
+                String string9;
+                if (query.isNull(9)) {
+                    string9 = null;
+                }
+                else {
+                    string9 = query.getString(9);
+                }
+                String string10;
+                if (query.isNull(10)) {
+                    string10 = null;
+                }
+                else {
+                    string10 = query.getString(10);
+                }
+                list.add(new ChildExercisePart(string2, string3, int1, string4, string5, value, string6, string7, string8, string9, string10));
+            }
+            return;
+        } finally {
+            query.close();
+        }
+    }
+
+    public final void loadChildExercises(final p.b_2 map) {
+        final p.g_2 keySet = (p.g_2) map.keySet();
+        if (keySet.isEmpty()) {
+            return;
+        }
+        // Larger key sets are processed in batches of 999.
+        if (map.y > 999) {
+            p.b_2 batch = new p.b_2(999);
+            int n = 0;
+            final int total = map.y;
+            int i = 0;
+            while (i < total) {
+                batch.put((String) map.h(i), (ArrayList) map.l(i));
+                ++i;
+                if (++n == 999) {
+                    this.loadChildExercises(batch);
+                    batch = new p.b_2(999);
+                    n = 0;
+                }
+            }
+            if (n > 0) {
+                this.loadChildExercises(batch);
+            }
+            return;
+        }
+        final StringBuilder builder = q.h_2.d("SELECT `exerciseId`,`parentExerciseId`,`sessionId`,`topPageType`,`textControllerType`,`voiceUrl`,`videoUrl`,`imageUrl`,`title`,`titleEn`,`order`,`seen` FROM `childExercise_table` WHERE `sessionId` IN (");
+        final int size = keySet.size();
+        com.bumptech.glide.e_2.c(size, builder);
+        final e1.g0_2 roomSQLiteQuery = e1.g0_2.a(0 + size, builder.append(")").toString());
+        int index = 1;
+        for (final String s : (Iterable<String>) keySet) {
+            if (s == null) {
+                roomSQLiteQuery.z(index);
+            }
+            else {
+                roomSQLiteQuery.p(index, s);
+            }
+            ++index;
+        }
+        final Cursor query = if_.x_2.Q(this.database, roomSQLiteQuery, false);
+        try {
+            final int columnIndex = ad.c0_2.r(query, "sessionId");
+            if (columnIndex == -1) {
+                return;
+            }
+            while (query.moveToNext()) {
+                final ArrayList list = (ArrayList) map.getOrDefault(query.getString(columnIndex), null);
+                if (list == null) {
+                    continue;
+                }
+                final ChildExerciseModel childExerciseModel = new ChildExerciseModel();
+                String string2;
+                if (query.isNull(0)) {
+                    string2 = null;
+                }
+                else {
+                    string2 = query.getString(0);
+                }
+                childExerciseModel.setExerciseId(string2);
+                String string3;
+                if (query.isNull(1)) {
+                    string3 = null;
+                }
+                else {
+                    string3 = query.getString(1);
+                }
+                childExerciseModel.setParentExerciseId(string3);
+                String string4;
+                if (query.isNull(2)) {
+                    string4 = null;
+                }
+                else {
+                    string4 = query.getString(2);
+                }
+                childExerciseModel.setSessionId(string4);
+                String string5;
+                if (query.isNull(3)) {
+                    string5 = null;
+                }
+                else {
+                    string5 = query.getString(3);
+                }
+                childExerciseModel.setTopPageType(string5);
+                String string6;
+                if (query.isNull(4)) {
+                    string6 = null;
+                }
+                else {
+                    string6 = query.getString(4);
+                }
+                childExerciseModel.setTextControllerType(string6);
+                String string7;
+                if (query.isNull(5)) {
+                    string7 = null;
+                }
+                else {
+                    string7 = query.getString(5);
+                }
+                childExerciseModel.setVoiceUrl(string7);
+                String string8;
+                if (query.isNull(6)) {
+                    string8 = null;
+                }
+                else {
+                    string8 = query.getString(6);
+                }
+                childExerciseModel.setVideoUrl(string8);
+                String string9;
+                if (query.isNull(7)) {
+                    string9 = null;
+                }
+                else {
+                    string9 = query.getString(7);
+                }
+                childExerciseModel.setImageUrl(string9);
+                String string10;
+                if (query.isNull(8)) {
+                    string10 = null;
+                }
+                else {
+                    string10 = query.getString(8);
+                }
+                childExerciseModel.setTitle(string10);
+                String string11;
+                if (query.isNull(9)) {
+                    string11 = null;
+                }
+                else {
+                    string11 = query.getString(9);
+                }
+                childExerciseModel.setTitleEn(string11);
+                childExerciseModel.setOrder(query.getInt(10));
+                childExerciseModel.setSeen(query.getInt(11) != 0);
+                list.add(childExerciseModel);
+            }
+            return;
+        } finally {
+            query.close();
+        }
+    }
+}

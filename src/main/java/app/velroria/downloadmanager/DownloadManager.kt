@@ -1,0 +1,66 @@
+package app.velroria.downloadmanager
+
+import android.content.Context
+import android.util.Log
+import app.velroria.Velroria.helpers.downloadutils.DownloadRequest.Info
+import app.di.NetworkClient
+import app.velroria.Velroria.helpers.notificationutils.NotificationUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DownloadManager(
+    private val repository: DownloadRepository,
+    private val client: NetworkClient,
+    private val context: Context
+) {
+    private val pending = ArrayDeque<PendingDownload>()
+    private val trackers = mutableMapOf<String, DownloadTask>()
+    private val listeners = mutableSetOf<DownloadListener>()
+
+    suspend fun cancelDownload(url: String) {
+        Log.e("DownloadManager", "onCancelDownload - $url")
+        pending.find { it.url == url }?.let { pending.remove(it) }
+        trackers.remove(url)?.let {
+            Log.e("DownloadManager", "onCancelDownload - tracker is find")
+            it.job?.cancel()
+        }
+        repository.findByUrl(url)?.let { info ->
+            Info(
+                id = info.id,
+                url = info.url,
+                tempName = info.tempName,
+                state = DownloadStatus.PAUSED,
+                progress = info.progress,
+                mediaType = info.mediaType,
+                notificationId = info.notificationId,
+            ).let { fixedInfo ->
+                NotificationUtils.getNotificationManager(context)?.cancel(fixedInfo.notificationId)
+                dispatchUpdate(fixedInfo)
+            }
+        }
+        repository.updateState(info = url, newState = DownloadStatus.PAUSED)
+    }
+
+    fun startNext() {
+        pending.removeFirstOrNull()?.let { p ->
+            val t = DownloadTask(p, repository, client, context)
+            trackers[p.url] = t
+            t.job = CoroutineScope(Dispatchers.IO)
+                .launch {
+                DownloadCoroutine(t,
+                    onTaskFinished = { startNext() },
+                    onUpdate = { dispatchUpdate(it) }
+                ).run()
+            }
+        }
+    }
+
+    private fun dispatchUpdate(info: Info) {
+        if (info.state == DownloadStatus.FAILED) {
+            trackers.remove(info.url)
+            pending.find { it.url == info.url }?.let { pending.remove(it) }
+        }
+        listeners.forEach { it.onUpdate(info) }
+    }
+}

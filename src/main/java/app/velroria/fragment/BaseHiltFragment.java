@@ -1,0 +1,101 @@
+package app.velroria.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.velroria.listeners.BaseFragment;
+
+import checks.Preconditions;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import data.UserDataHandler;
+
+import app.di.ViewModelComponent;
+
+import helpers.ContextUtils;
+
+import injection.HiltComponentOwner;
+
+import util.DaoSuspendCallsKt;
+
+public abstract class BaseHiltFragment extends BaseFragment implements HiltComponentOwner {
+    public volatile FragmentComponentManager generatedComponentHolder;
+    public boolean hasParentContext;
+    public ViewComponentManager.FragmentContextWrapper componentManager = null;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void ensureContext() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.hasParentContext = ContextUtils.isHiltWrapper(super.getContext());
+        }
+    }
+
+    public final void injectFragment() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        LotteryPointsFragmentInjector injector = (LotteryPointsFragmentInjector) generatedComponent();
+        ((LotteryPointsFragment) this).userDataHandler = (UserDataHandler) ((ViewModelComponent) injector).singletonComponent.userDataHandlerProvider.get();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.hasParentContext) {
+            return null;
+        }
+        ensureContext();
+        return this.componentManager;
+    }
+
+    @Override // injection.HiltComponentOwner
+    public final Object generatedComponent() {
+        if (this.generatedComponentHolder == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentHolder == null) {
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentHolder.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        boolean z = true;
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            z = false;
+        }
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectFragment();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DaoSuspendCallsKt.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

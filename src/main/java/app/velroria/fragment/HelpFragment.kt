@@ -1,0 +1,69 @@
+package app.velroria.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.activityViewModels
+import app.velroria.Velroria.R
+import app.velroria.Velroria.view.MainActivity
+import app.velroria.Velroria.viewModel.OtherViewModel
+import common.ClickListener
+import app.velroria.dialogs.showDialog
+import app.velroria.listeners.BaseFragment
+import app.velroria.tasks.OtherViewModelCallback
+import app.velroria.ui.FragmentHelpBinding
+import app.velroria.ui.RetryAction
+
+class HelpFragment : BaseFragment() {
+
+    private val viewModel: OtherViewModel by activityViewModels()
+
+    private var binding: FragmentHelpBinding? = null
+    private lateinit var mActivity: MainActivity
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = FragmentHelpBinding.inflate(layoutInflater)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mActivity = activity as MainActivity
+        viewModel.loading.observe(getViewLifecycleOwner(), onConnectionState)
+        viewModel.newsError.observe(getViewLifecycleOwner(), onLoadState)
+        viewModel.newsStatus.observe(getViewLifecycleOwner(), onErrorState)
+
+        viewModel.loading.value = true
+        viewModel.repository.api.help.enqueue(OtherViewModelCallback(viewModel, 0))
+
+        // set page style
+        mActivity.setHeaderImage(R.drawable.ic_question_mark, ImageView.ScaleType.FIT_CENTER, false,
+            mActivity.resolveThemeData(R.attr.iconColor1))
+        mActivity.header2Layout.backButton.setOnClickListener(ClickListener(this, 14))
+    }
+
+    override fun onBackPressed(): Boolean {
+        mActivity.selectHomeTab()
+        return true
+    }
+
+    fun getViewModel(): OtherViewModel {
+        return viewModel
+    }
+
+    fun showConnectionError() {
+        val msg = getString(R.string.ConnectionError)
+        mActivity.showDialog(msg, RetryAction (this, 4), true)
+    }
+
+    private val onConnectionState = HelpObserver (this, 0)
+
+    private val onLoadState = HelpObserver (this, 1)
+
+    private val onErrorState = HelpObserver (this, 2)
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,113 @@
+package app.velroria.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.velroria.Velroria.R
+import app.velroria.Velroria.view.MainActivity
+import app.velroria.Velroria.viewModel.OtherViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.database.dao.NewsMainBinding
+import dialog.showMessageDialog
+import app.velroria.adapter.NewsListener
+
+@AndroidEntryPoint
+class NewsFragment : BaseNewsHiltFragment(), NewsListener {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private lateinit var binding: NewsMainBinding
+
+    var newsType = false
+    private val viewModel: OtherViewModel by viewModels()
+    private val loadingObserver = Observer<Boolean> {
+        if (it) mActivity.setLoading(true)
+        else {
+            if (viewModel.newsStatus.value.isNullOrEmpty()) {
+                mActivity.setLoading(false)
+                setData()
+            } else showConnectionError()
+        }
+    }
+    private val dataObserver = Observer<Array<News>> {
+        setData()
+    }
+    private val errorObserver = Observer<String> {
+        showConnectionError()
+    }
+
+    private fun getViewModel() = viewModel
+
+    private lateinit var mActivity: MainActivity
+
+    private fun setData() {
+        val array = viewModel.news.value
+        val adapter = NewsAdapter(mActivity, array)
+        adapter.setMLister(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
+        binding.recyclerView.setHasFixedSize(true)
+        mActivity.registerContentState(RecyclerAdapterWrapper(binding.recyclerView, true))
+        binding.recyclerView.adapter = adapter
+        mActivity.setLoading(false)
+    }
+
+    override fun onBackPressed(): Boolean {
+        mActivity.selectHomeTab()
+        return true
+    }
+
+    private fun showConnectionError() {
+        showMessageDialog(
+            mActivity,
+            resources.getString(R.string.ConnectionError),
+            { this.loadNews() },
+            stretchText = true
+        )
+    }
+
+    private fun loadNews() {
+        mActivity.setLoading(true)
+        viewModel.loadNews(newsType)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            newsType = it.getBoolean("NewsType")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = NewsMainBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun n0() {
+        super.n0()
+        B().a()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mActivity = requireActivity() as MainActivity
+        getViewModel().loading.observe(this.viewLifecycleOwner, this.loadingObserver)
+        getViewModel().news.observe(this.viewLifecycleOwner, this.dataObserver)
+        getViewModel().newsStatus.observe(this.viewLifecycleOwner, this.errorObserver)
+        getViewModel().loadNews(newsType)
+        mActivity.setHeaderImage(
+            if (newsType) R.drawable.ic_exercise_hint else R.drawable.ic_newspaper,
+            ImageView.ScaleType.FIT_CENTER,
+            false,
+            mActivity.resolveThemeData(R.attr.iconColor1)
+        )
+        if (newsType) (binding.descriptionText as TextView).text = resources.getString(R.string.NewsesVideoDescription)
+        (mActivity.header2Layout.headerButton as ImageButton).setOnClickListener { mActivity.onBackPressed() }
+    }
+}

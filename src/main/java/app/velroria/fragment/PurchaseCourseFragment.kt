@@ -1,0 +1,119 @@
+package app.velroria.fragment
+
+import adapter.PurchaseCourseAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.velroria.Velroria.R
+import app.velroria.Velroria.view.MainActivity
+import app.velroria.Velroria.viewModel.FinancialViewModel
+import binding.PurchaseAllCourseBinding
+import dagger.hilt.android.AndroidEntryPoint
+import dialog.showMessageDialog
+import app.velroria.adapter.OnPurchaseBackListener
+import support.FragmentType
+import app.velroria.listeners.MarkedFragment
+
+@AndroidEntryPoint
+class PurchaseCourseFragment : BaseHiltHelpFragment(), OnPurchaseBackListener {
+    private var binding: PurchaseAllCourseBinding? = null
+
+    var fragType: String = "Home"
+    private val viewModel: FinancialViewModel by activityViewModels()
+    private val coursesObserver = Observer<Boolean> {
+        if (it) mActivity.setLoading(true)
+        else {
+            if (viewModel.financialError.value.isNullOrEmpty()) setData()
+            else showConnectionError()
+        }
+    }
+    private val statusObserver = Observer<Array<Financial>> {
+        setData()
+    }
+    private val errorObserver = Observer<String> {
+        showConnectionError()
+    }
+
+    private fun getViewModel() = viewModel
+
+    private lateinit var mActivity: MainActivity
+
+    private var adapter: PurchaseCourseAdapter? = null
+    private var selectedIndex = 0
+
+    private fun setData() {
+        val coursesList = viewModel.financials.value!!
+        adapter = PurchaseCourseAdapter(mActivity, coursesList, selectedIndex, sShowHint)
+        adapter!!.setListener(this)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(mActivity)
+        binding!!.recyclerView.setHasFixedSize(true)
+        mActivity.registerContentState(RecyclerAdapterWrapper(binding!!.recyclerView, true))
+        binding!!.recyclerView.adapter = adapter
+        mActivity.setLoading(false)
+    }
+
+    override fun onBackPressed(): Boolean {
+        val fType = FragmentType.valueOf(fragType)
+        when (fType) {
+            FragmentType.Marked -> MarkedFragment().let {
+                mActivity.setContentState(1)
+                mActivity.setLoading(false)
+                mActivity.replaceFragment(it, fType)
+            }
+            else -> mActivity.selectHomeTab()
+        }
+
+        return true
+    }
+
+    private fun showConnectionError() {
+        showMessageDialog(
+            mActivity,
+            resources.getString(R.string.ConnectionError),
+            { this.loadCourses() },
+            stretchText = true
+        )
+    }
+
+    private fun loadCourses() {
+        mActivity.setLoading(true)
+        viewModel.loadFinancials()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            fragType = it.getString("fragType", "Home")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = PurchaseAllCourseBinding.inflate(layoutInflater)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mActivity = requireActivity() as MainActivity
+        getViewModel().loading.observe(this.viewLifecycleOwner, this.coursesObserver)
+        getViewModel().financials.observe(this.viewLifecycleOwner, this.statusObserver)
+        getViewModel().financialError.observe(this.viewLifecycleOwner, this.errorObserver)
+        getViewModel().loadFinancials()
+        mActivity.setHeaderImage(
+            R.drawable.ic_confirm,
+            ImageView.ScaleType.FIT_CENTER,
+            false,
+            mActivity.resolveThemeData(R.attr.iconColor1)
+        )
+        (mActivity.header2Layout.headerButton as ImageButton).setOnClickListener { mActivity.onBackPressed() }
+    }
+
+    companion object {
+        var sShowHint = true
+    }
+}

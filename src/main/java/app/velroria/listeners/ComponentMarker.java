@@ -1,0 +1,3 @@
+package app.velroria.listeners;
+
+public interface ComponentMarker { }

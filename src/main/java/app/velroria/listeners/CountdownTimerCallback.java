@@ -1,0 +1,133 @@
+package app.velroria.listeners;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.velroria.Velroria.view.ChatActivity;
+import app.velroria.Velroria.view.LoginActivity;
+import app.velroria.dao.DownloadDao;
+import databinding.ChatActivityBinding;
+import databinding.LoginActivityBinding;
+import databinding.PopUpSettingBinding;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CountdownTimerCallback extends CountDownTimer {
+
+    public static final int DEFAULT_KIND = 0;
+
+    public final int kind;
+    public final Object target;
+
+    public CountdownTimerCallback(ChatActivity chatActivity) {
+        super(Long.MAX_VALUE, 1000L);
+        this.kind = 0;
+        this.target = chatActivity;
+    }
+
+    public CountdownTimerCallback(LoginActivity loginActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.kind = 1;
+        this.target = loginActivity;
+    }
+
+    public CountdownTimerCallback(PopUpSettingFragment popUpSettingFragment, long millisInFuture) {
+        super(millisInFuture, 1000L);
+        this.kind = 2;
+        this.target = popUpSettingFragment;
+    }
+
+    @Override
+    public final void onTick(long j) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ChatActivity chatActivity = (ChatActivity) obj;
+                chatActivity.recordingIndex++;
+                ChatActivityBinding chatActivityBinding = chatActivity.binding;
+                if (chatActivityBinding != null) {
+                    if (chatActivity.recordingIndex == 60) {
+                        chatActivity.voiceMinutes++;
+                        chatActivity.recordingIndex = 0;
+                    }
+                    if (chatActivity.voiceMinutes == 60) {
+                        chatActivity.voiceSeconds++;
+                        chatActivity.voiceMinutes = 0;
+                    }
+                    String format = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(chatActivity.voiceSeconds), Integer.valueOf(chatActivity.voiceMinutes), Integer.valueOf(chatActivity.recordingIndex)}, 3));
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                    chatActivityBinding.timerText.setText(format);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 1:
+                LoginActivity loginActivity = (LoginActivity) obj;
+                DownloadDao downloadDao = loginActivity.binding;
+                if (downloadDao != null) {
+                    ((AppCompatButton) ((LoginActivityBinding) downloadDao.phoneLayout).actionButton).setEnabled(false);
+                    DownloadDao downloadDao2 = loginActivity.binding;
+                    if (downloadDao2 != null) {
+                        ((TextView) ((LoginActivityBinding) downloadDao2.phoneLayout).timerText).setText(String.valueOf(j / loginActivity.tickIntervalMs));
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            default:
+                PopUpSettingFragment popUpSettingFragment = (PopUpSettingFragment) obj;
+                popUpSettingFragment.getClass();
+                String valueOf = String.valueOf((j / ((long) 1000)) / ((long) 60));
+                String valueOf2 = String.valueOf((j / ((long) 1000)) % ((long) 60));
+                if (valueOf.length() <= 1) {
+                    valueOf = "0".concat(valueOf);
+                }
+                if (valueOf2.length() <= 1) {
+                    valueOf2 = "0".concat(valueOf2);
+                }
+                PopUpSettingBinding popUpSettingBinding = popUpSettingFragment.binding;
+                if (popUpSettingBinding != null) {
+                    popUpSettingBinding.timerText.setText(valueOf + " : " + valueOf2);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+        if (this.kind == 1) {
+            LoginActivity loginActivity = (LoginActivity) this.target;
+            DownloadDao downloadDao = loginActivity.binding;
+            if (downloadDao != null) {
+                LoginActivityBinding loginActivityBinding = (LoginActivityBinding) downloadDao.phoneLayout;
+                ((TextView) loginActivityBinding.timerText).setVisibility(8);
+                DownloadDao downloadDao2 = loginActivity.binding;
+                if (downloadDao2 != null) {
+                    ((AppCompatButton) ((LoginActivityBinding) downloadDao2.phoneLayout).actionButton).setEnabled(true);
+                    DownloadDao downloadDao3 = loginActivity.binding;
+                    if (downloadDao3 != null) {
+                        ((AppCompatButton) ((LoginActivityBinding) downloadDao3.phoneLayout).actionButton).setOnClickListener(new LoginClickListener(loginActivity, 15));
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

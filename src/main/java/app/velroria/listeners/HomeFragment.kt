@@ -1,0 +1,156 @@
+package app.velroria.listeners
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import app.velroria.Velroria.R
+import app.velroria.Velroria.model.mainApp.MainAppModel
+import app.velroria.Velroria.view.MainActivity
+import app.velroria.Velroria.viewModel.HomeViewModel
+import databinding.FragmentHomeBinding
+import app.velroria.downloadmanager.DownloadManager
+import types.HomeItemType
+import types.ProgressEvent
+
+class HomeFragment : BaseFragment(), View.OnClickListener {
+    companion object Tabs {
+        const val defaultIndex = 0
+    }
+
+    val viewModel by viewModels<HomeViewModel>()
+
+    lateinit var mainAppItemsList: List<MainAppModel>
+    var showWords = false
+    var homeAdapter: DownloadManager? = null
+    lateinit var binding: FragmentHomeBinding
+    lateinit var mActivity: MainActivity
+    private val stateObserver = ProgressObserver()
+    private val listObserver = HomeObserver()
+    private val loadingObserver = progressObserver()
+    private val playClickListener = clickListener(::playVideoIntoBrowser)
+
+    // Sets the play icon of the item whose type matches the button's tag
+    fun updatePlayButton(button: ImageButton) {
+        mainAppItemsList.find { it.type == button.tag.toString() }?.apply {
+            if (videoUrl.isNullOrEmpty()) {
+                button.setImageResource(R.drawable.main_play_disabled)
+            } else {
+                val drawableId = if (seen) R.attr.home_play_icon_played
+                else R.attr.home_play_icon
+
+                button.setImageResource(mActivity.resolveThemeResourceId(drawableId))
+                button.setOnClickListener(playClickListener)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { bundle ->
+            showWords = bundle.getBoolean("showWords")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentHomeBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onClick(view: View?) {
+        viewModel.loadMainAppItem(HomeItemType.valueOf(view?.tag.toString()))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mActivity = (activity as MainActivity)
+        viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.mainApp.observe(viewLifecycleOwner, listObserver)
+        viewModel.mainAppError.observe(viewLifecycleOwner, stateObserver)
+
+        viewModel.refreshHome()
+        viewModel.getHomeLocalCounter()
+
+        binding.homeItem1Main.setOnClickListener(this)
+        binding.homeItem2Main.setOnClickListener(this)
+        binding.homeItem3Main.setOnClickListener(this)
+        binding.homeItem4Main.setOnClickListener(this)
+
+        if (showWords) viewModel.loadMainAppItem(HomeItemType.words)
+    }
+
+    private fun playVideoIntoBrowser() {
+    }
+
+    inner class HomeObserver : Observer<List<MainAppModel>> {
+        override fun onChanged(models: List<MainAppModel>) {
+            mainAppItemsList = models
+            models.find { it.type == HomeItemType.words.name }?.let {
+                it.countLocal = Words.size
+            }
+
+            models.forEach {
+                when (it.type) {
+                    HomeItemType.words.name -> {
+                        viewModel.updateView(binding.homeItem1Num, it)
+                    }
+
+                    HomeItemType.alphabet.name -> {
+                        viewModel.updateView(binding.homeItem2Num, it)
+                    }
+
+                    HomeItemType.course.name -> {
+                        viewModel.updateView(binding.homeItem3Num, it)
+                    }
+
+                    HomeItemType.longText.name -> {
+                        viewModel.updateView(binding.homeItem4Num, it)
+                    }
+                }
+            }
+
+        }
+
+    }
+
+    inner class ProgressObserver : Observer<ProgressEvent> {
+        override fun onChanged(event: ProgressEvent) {
+            when (event) {
+                ProgressEvent.Start -> {
+                    viewModel.loading.value = true
+                    mActivity.showProgressBar()
+                }
+
+                ProgressEvent.Errored -> {
+                    mActivity.showNoInternetLayout()
+                    mActivity.showErrorDialog("خطا در دریافت اطلاعات از سرور")
+                }
+
+                is ProgressEvent.Progress -> {
+
+                }
+
+                ProgressEvent.Success -> { }
+
+                ProgressEvent.ErroredInTimeout -> {
+                    mActivity.showNoInternetLayout()
+                    mActivity.showErrorDialog("سرور قادر به پاسخگویی نمی باشد")
+                }
+
+                ProgressEvent.ErroredInNoInternet -> {
+                    mActivity.showNoInternetLayout()
+                    mActivity.showErrorDialog("لطفا ارتباط اینترنت خود را بررسی کنید")
+                }
+
+            }
+        }
+
+    }
+
+}

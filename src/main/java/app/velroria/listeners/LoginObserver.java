@@ -1,0 +1,377 @@
+package app.velroria.listeners;
+
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.g_2;
+import androidx.lifecycle.Observer;
+
+import app.velroria.Velroria.R;
+import app.velroria.Velroria.model.CityModel;
+import app.velroria.Velroria.model.FavouriteModel;
+import app.velroria.Velroria.model.ProfileModel;
+import app.velroria.Velroria.model.StateModel;
+import app.velroria.Velroria.view.LoginActivity;
+import app.velroria.Velroria.view.MainActivity;
+import app.velroria.Velroria.view.SplashActivity;
+import app.velroria.sync.SyncUtils;
+import app.support.FieldType;
+import app.support.LoginStep;
+import app.velroria.dao.DownloadDao;
+import databinding.ProgressLayoutBinding;
+import prefs.UserDataHandler;
+import common.AuthStore;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+import ui.ChatUtilsKt;
+
+public final class LoginObserver implements Observer {
+    public final int kind;
+    public final LoginActivity activity;
+
+    public LoginObserver(LoginActivity loginActivity, int i) {
+        this.kind = i;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Class<SplashActivity> cls = SplashActivity.class;
+        LoginActivity loginActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                int i = LoginActivity.INIT_MARKER;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                DownloadDao downloadDao = loginActivity.binding;
+                if (downloadDao != null) {
+                    ((RelativeLayout) downloadDao.loadingLayout).setVisibility(booleanValue ? 0 : 8);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            case 1:
+                Response response = (Response) obj;
+                int i2 = LoginActivity.INIT_MARKER;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(response, "response");
+                DownloadDao downloadDao2 = loginActivity.binding;
+                if (downloadDao2 != null) {
+                    ConstraintLayout root = downloadDao2.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                    BaseActivity.hideKeyboard(loginActivity, root);
+                    if (response.isSuccessful()) {
+                        String handler = loginActivity.handler;
+                        Log.d(handler, "onSendPhoneSuccess");
+                        loginActivity.authStep = LoginStep.GetVerifyCode;
+                        loginActivity.updateStepUi();
+                        return;
+                    } else if (response.code() == 429) {
+                        String string = loginActivity.getResources().getString(R.string.MoreRequest);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        Toast.makeText(loginActivity, string, 0).show();
+                        return;
+                    } else {
+                        String string2 = loginActivity.getResources().getString(R.string.ErrorResponse);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        Toast.makeText(loginActivity, string2, 0).show();
+                        String handler2 = loginActivity.handler;
+                        Log.d(handler2, "onSendPhoneFailed: " + response.errorBody());
+                        Log.d(handler2, "onSendPhoneFailed With Code ( " + response.code() + " )");
+                        return;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            case 2:
+                Response response2 = (Response) obj;
+                int i3 = LoginActivity.INIT_MARKER;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(response2, "response");
+                if (response2.isSuccessful()) {
+                    String handler3 = loginActivity.handler;
+                    Log.d(handler3, "OnGetGuestSuccess");
+                    ProfileModel profileModel = (ProfileModel) response2.body();
+                    if (profileModel != null) {
+                        String token = profileModel.getToken();
+                        if (token != null) {
+                            if (loginActivity.autoLoginPending) {
+                                loginActivity.getUserDataHandler().storage.putString("AccessTokenPref", token);
+                                AuthStore authStore = loginActivity.authStore;
+                                if (authStore != null) {
+                                    authStore.token = token;
+                                    SyncUtils.startActivityWithExtras(loginActivity, cls, null);
+                                    return;
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("authorizationInterceptor");
+                                throw null;
+                            }
+                            loginActivity.getStorage().putString("QuestTokenPref", token);
+                            loginActivity.openSupportChat(token);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                String string3 = loginActivity.getResources().getString(R.string.ErrorResponse);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                ChatUtilsKt.showSnackbar(loginActivity, string3, null, false, false, 60);
+                String handler4 = loginActivity.handler;
+                Log.d(handler4, "OnGetGuestFailed: " + response2.errorBody());
+                Log.d(handler4, "OnGetGuestFailed With Code ( " + response2.code() + " )");
+                return;
+            case 3:
+                Response response3 = (Response) obj;
+                int i4 = LoginActivity.INIT_MARKER;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(response3, "response");
+                if (response3.isSuccessful()) {
+                    String handler5 = loginActivity.handler;
+                    Log.d(handler5, "onSendVerifySuccess");
+                    loginActivity.profileModel = new ProfileModel(null, null, null, null, 0, 0, null, 0, null, null, null, null, 0, null, null, null, 0.0f, null, 262143, null);
+                    Object body = response3.body();
+                    Intrinsics.checkNotNull(body);
+                    loginActivity.profileModel = (ProfileModel) body;
+                    CityModel city = loginActivity.profileModel.getCity();
+                    if (city != null) {
+                        ProfileModel current = loginActivity.profileModel;
+                        if (current != null) {
+                            current.setCityId(city.getId());
+                        }
+                    }
+                    ProfileModel profileModel2 = loginActivity.profileModel;
+                    if (profileModel2 != null) {
+                        StateModel ostan = profileModel2.getOstan();
+                        if (ostan != null) {
+                            ProfileModel current = loginActivity.profileModel;
+                            if (current != null) {
+                                current.setOstanId(ostan.getId());
+                            }
+                        }
+                    }
+                    ProfileModel profileModel3 = loginActivity.profileModel;
+                    if (profileModel3 != null) {
+                        FavouriteModel interest = profileModel3.getInterest();
+                        if (interest != null) {
+                            ProfileModel current = loginActivity.profileModel;
+                            if (current != null) {
+                                current.setInterestId(interest.getId());
+                            }
+                        }
+                    }
+                    UserDataHandler userDataHandler = loginActivity.getUserDataHandler();
+                    Object body2 = response3.body();
+                    Intrinsics.checkNotNull(body2);
+                    userDataHandler.saveProfile(((ProfileModel) body2).toStringJson());
+                    ProfileModel profileModel4 = loginActivity.profileModel;
+                    if (profileModel4 != null) {
+                        String token2 = profileModel4.getToken();
+                        if (token2 != null) {
+                            AuthStore authStore2 = loginActivity.authStore;
+                            if (authStore2 != null) {
+                                authStore2.token = token2;
+                                loginActivity.getUserDataHandler().storage.putString("AccessTokenPref", token2);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("authorizationInterceptor");
+                                throw null;
+                            }
+                        }
+                    }
+                    loginActivity.getStorage().putString("QuestTokenPref", "");
+                    loginActivity.authStep = LoginStep.UserInformation;
+                    loginActivity.updateStepUi();
+                } else {
+                    Log.d(loginActivity.handler, "onSendVerifyFailed: " + response3.errorBody());
+                    Log.d(loginActivity.handler, "onSendVerifyFailed With Code ( " + response3.code() + " )");
+                    int code = response3.code();
+                    int messageId = R.string.MoreRequest;
+                    if (code != 429) {
+                        if (code != 401) {
+                            if (code == 402) {
+                                loginActivity.returnToPhoneStep();
+                                String string4 = loginActivity.getResources().getString(R.string.thisNumberActivatedWithAnotherPhone);
+                                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                                ChatUtilsKt.showSnackbar(loginActivity, string4, null, false, false, 60);
+                                return;
+                            } else if (code != 403) {
+                                return;
+                            }
+                            messageId = R.string.WrongVerifyCode;
+                        } else {
+                            String string5 = loginActivity.getResources().getString(R.string.LimitedUserAlert);
+                            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                            ChatUtilsKt.showSnackbar(loginActivity, string5, null, false, false, 60);
+                            return;
+                        }
+                    }
+                    String string6 = loginActivity.getResources().getString(messageId);
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                    Toast.makeText(loginActivity, string6, 0).show();
+                    return;
+                }
+                return;
+            case 4:
+                Response response4 = (Response) obj;
+                int i5 = LoginActivity.INIT_MARKER;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(response4, "response");
+                if (response4.isSuccessful()) {
+                    Log.d(loginActivity.handler, "onGetFavouriteResponse Success");
+                    Object body3 = response4.body();
+                    Intrinsics.checkNotNull(body3);
+                    loginActivity.favourites = (List) body3;
+                    ChatUtilsKt.applyFavourites(loginActivity, loginActivity.favourites, FieldType.Favourite, loginActivity);
+                    return;
+                }
+                String string7 = loginActivity.getResources().getString(R.string.ErrorResponse);
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
+                Toast.makeText(loginActivity, string7, 0).show();
+                String handler6 = loginActivity.handler;
+                Log.d(handler6, "onGetFavouriteFailed: " + response4.errorBody());
+                Log.d(handler6, "onGetFavouriteFailed With Code ( " + response4.code() + " )");
+                return;
+            case 5:
+                Response response5 = (Response) obj;
+                int i6 = LoginActivity.INIT_MARKER;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(response5, "response");
+                if (response5.isSuccessful()) {
+                    Log.d(loginActivity.handler, "onSendInformationSuccess");
+                    UserDataHandler userDataHandler2 = loginActivity.getUserDataHandler();
+                    Object body4 = response5.body();
+                    Intrinsics.checkNotNull(body4);
+                    userDataHandler2.saveProfile(((ProfileModel) body4).toStringJson());
+                    loginActivity.getStorage().putBoolean("needSendInformationPref", false);
+                    boolean z = loginActivity.databaseImported;
+                    Log.d(loginActivity.handler, "lastDatabaseImportedPref = false");
+                    SyncUtils.startActivityWithExtras(loginActivity, z ? MainActivity.class : cls, null);
+                    return;
+                }
+                String string8 = loginActivity.getResources().getString(R.string.ErrorResponse);
+                Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
+                Toast.makeText(loginActivity, string8, 0).show();
+                String handler7 = loginActivity.handler;
+                Log.d(handler7, "onSendInformationFailed: " + response5.errorBody());
+                Log.d(handler7, "onSendInformationFailed With Code ( " + response5.code() + " )");
+                return;
+            case 6:
+                int i7 = LoginActivity.INIT_MARKER;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "it");
+                String string9 = loginActivity.getResources().getString(R.string.ConnectionError);
+                Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
+                ChatUtilsKt.showSnackbar(loginActivity, string9, null, false, false, 60);
+                return;
+            case 7:
+                int intValue = ((Integer) obj).intValue();
+                int i8 = LoginActivity.INIT_MARKER;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                g_2 waveHelper = loginActivity.waveHelper;
+                if (waveHelper != null) {
+                    waveHelper.k(((float) intValue) * 1.0f);
+                    DownloadDao downloadDao6 = loginActivity.binding;
+                    if (downloadDao6 != null) {
+                        ((TextView) ((ProgressLayoutBinding) downloadDao6.progressLayout).progressText).setText("% " + intValue);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("waveHelper");
+                throw null;
+            case 8:
+                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                int i9 = LoginActivity.INIT_MARKER;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                g_2 waveHelper2 = loginActivity.waveHelper;
+                if (waveHelper2 != null) {
+                    waveHelper2.d();
+                    DownloadDao downloadDao7 = loginActivity.binding;
+                    if (downloadDao7 != null) {
+                        ProgressLayoutBinding progressLayoutBinding = (ProgressLayoutBinding) downloadDao7.progressLayout;
+                        TextView progressText = (TextView) progressLayoutBinding.progressText;
+                        progressText.setText("% 0");
+                        progressText.setVisibility(4);
+                        ImageView profileImage = (ImageView) progressLayoutBinding.profileImage;
+                        profileImage.setAlpha(1.0f);
+                        ((AppCompatButton) progressLayoutBinding.submitButton).setEnabled(true);
+                        int iconVisibility;
+                        if (!booleanValue2) {
+                            profileImage.setImageResource(0);
+                            iconVisibility = 0;
+                        } else {
+                            iconVisibility = 4;
+                        }
+                        ((ImageView) progressLayoutBinding.addPhotoIcon).setVisibility(iconVisibility);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("waveHelper");
+                throw null;
+            default:
+                Response response6 = (Response) obj;
+                int i10 = LoginActivity.INIT_MARKER;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(response6, "response");
+                if (response6.isSuccessful()) {
+                    ResponseBody responseBody = (ResponseBody) response6.body();
+                    if (responseBody != null) {
+                        DownloadDao downloadDao8 = loginActivity.binding;
+                        if (downloadDao8 != null) {
+                            ((ImageView) ((ProgressLayoutBinding) downloadDao8.progressLayout).addPhotoIcon).setVisibility(4);
+                            try {
+                                String picturePath = new JSONObject(responseBody.string()).getString("picturePath");
+                                ProfileModel profile = loginActivity.getUserDataHandler().getProfile();
+                                profile.setPicturePath(picturePath);
+                                loginActivity.getUserDataHandler().saveProfile(profile.toStringJson());
+                                return;
+                            } catch (Exception e) {
+                                Log.e(loginActivity.handler, String.valueOf(e.getMessage()));
+                                return;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    DownloadDao downloadDao9 = loginActivity.binding;
+                    if (downloadDao9 != null) {
+                        ProgressLayoutBinding failedLayoutBinding = (ProgressLayoutBinding) downloadDao9.progressLayout;
+                        ((ImageView) failedLayoutBinding.profileImage).setImageResource(0);
+                        ((ImageView) failedLayoutBinding.addPhotoIcon).setVisibility(0);
+                        String string10 = loginActivity.getResources().getString(R.string.ErrorResponse);
+                        Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
+                        Toast.makeText(loginActivity, string10, 0).show();
+                        String handler8 = loginActivity.handler;
+                        Log.d(handler8, "onUploadImageResponseFailed: " + response6.errorBody());
+                        Log.d(handler8, "onUploadImageResponseFailed With Code ( " + response6.code() + " )");
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+        }
+    }
+}

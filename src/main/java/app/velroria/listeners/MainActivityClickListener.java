@@ -1,0 +1,102 @@
+package app.velroria.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.g_2;
+
+import app.velroria.Velroria.R;
+import app.velroria.Velroria.helpers.TopSheetBehavior;
+import app.velroria.Velroria.view.MainActivity;
+import app.velroria.Velroria.viewModel.MainAppViewModel;
+import binding.SharedLayoutBinding;
+import common.PreferenceStorage;
+import enums.Screen;
+import kotlin.jvm.internal.Intrinsics;
+import app.velroria.tasks.LessonExpiryChecker;
+
+public final class MainActivityClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainActivityClickListener(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        MainActivity mainActivity = this.activity;
+
+        switch (i) {
+            case 0:
+                int i2 = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                if (!mainActivity.collapseTopSheetIfExpanded()) {
+                    MainAppViewModel viewModel = mainActivity.getViewModel();
+                    viewModel.loading.g(Boolean.TRUE);
+                    z0.a_2.y(wa.c_2.d(viewModel), if_.d0_2.b, 0, new LessonExpiryChecker(viewModel, null), 2);
+                    return;
+                }
+                return;
+            case 1:
+                int i3 = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Log.d("MainActivity", "Open Main Top Nav called");
+                if (!mainActivity.collapseTopSheetIfExpanded()) {
+                    SharedLayoutBinding activityMainBinding = mainActivity.binding;
+                    if (activityMainBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    g_2 navHeaderBinding = (g_2) activityMainBinding.panelView;
+                    TopSheetBehavior topSheetBehavior = mainActivity.navigationTopSheet;
+                    if (topSheetBehavior == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("navigationTopSheet");
+                        throw null;
+                    }
+                    if (topSheetBehavior.state != 3) {
+                        ((ImageButton) navHeaderBinding.A).setImageResource(mainActivity.resolveThemeResourceId(R.attr.closeHeaderBtnImg));
+                        TopSheetBehavior topSheetBehavior2 = mainActivity.navigationTopSheet;
+                        if (topSheetBehavior2 != null) {
+                            topSheetBehavior2.setState(3);
+                            return;
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("navigationTopSheet");
+                            throw null;
+                        }
+                    }
+                    topSheetBehavior.setState(4);
+                    ((ImageButton) navHeaderBinding.A).setImageResource(mainActivity.resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg));
+                    return;
+                }
+                return;
+            case 2:
+                int i4 = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                if (!mainActivity.collapseTopSheetIfExpanded()) {
+                    PreferenceStorage storage = mainActivity.storage;
+                    if (storage == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("storage");
+                        throw null;
+                    }
+                    if (storage.isLoggedIn()) {
+                        return;
+                    }
+                    AboutFragment aboutFragment = new AboutFragment();
+                    Screen screen = Screen.AboutVelroria;
+                    mainActivity.replaceFragment(aboutFragment, screen);
+                    mainActivity.showFragmentTitle(screen);
+                    return;
+                }
+                return;
+            default:
+                int i5 = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.collapseTopSheetIfExpanded();
+                return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.velroria.listeners;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import app.velroria.Velroria.model.mainApp.MainAppModel;
+import app.velroria.Velroria.view.MainActivity;
+import binding.SharedLayoutBinding;
+import checkout.CheckoutDialog;
+import u2.CourseFragment;
+import enums.CourseType;
+import enums.Screen;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MainActivityObserver implements Observer {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainActivityObserver(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.mode;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                int i2 = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                SharedLayoutBinding activityMainBinding = mainActivity.binding;
+                if (activityMainBinding != null) {
+                    ((RelativeLayout) activityMainBinding.loadingOverlay).setVisibility(booleanValue ? 0 : 8);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            case 1:
+                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                int i3 = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Log.d("MainActivity", "popUpStatusObserver " + booleanValue2);
+                if (booleanValue2) {
+                    mainActivity.replaceFragment(new PopUpSettingFragment(), Screen.popUpSetting);
+                    return;
+                } else {
+                    SharedLayoutBinding activityMainBinding2 = mainActivity.binding;
+                    if (activityMainBinding2 != null) {
+                        FrameLayout frameLayout = (FrameLayout) activityMainBinding2.contentView;
+                        Intrinsics.checkNotNullExpressionValue(frameLayout, "mainActivityFrameLayout");
+                        mainActivity.showDialog(new CheckoutDialog(frameLayout));
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            default:
+                MainAppModel mainAppModel = (MainAppModel) obj;
+                int i4 = MainActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainAppModel, "it");
+                Log.d("MainActivity", "wordsDataObserver " + mainAppModel);
+                boolean z = CourseFragment.needRefresh;
+                CourseType courseType = CourseType.grammerspeaking;
+                String id = mainAppModel.getId();
+                Intrinsics.checkNotNullParameter(id, "parentId");
+                Fragment fragment = new CourseFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("courseType", "words");
+                bundle.putString("mainAppItemId", id);
+                fragment.setArguments(bundle);
+                mainActivity.replaceFragment(fragment, Screen.words);
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.velroria.listeners;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.util.Log;
+
+import app.velroria.Velroria.view.ChatActivity;
+import app.velroria.flashcard.FlashCardFragment;
+
+import bindings.ChildExerciseBinding;
+
+import runtime.Intrinsics;
+
+public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final int kind;
+
+    public final Object target;
+
+    public MediaCompletionListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        switch (kind) {
+            case 0:
+                ChatActivity chatActivity = (ChatActivity) target;
+                int i = ChatActivity.NO_VALUE;
+                Intrinsics.checkNotNullParameter(chatActivity, "this$0");
+                Log.e("ChatActivity", "onCompletion");
+                if (mediaPlayer != null) {
+                    chatActivity.stopPlaying();
+                    return;
+                }
+                return;
+            case 1:
+                ChildExerciseFragment childExerciseFragment = (ChildExerciseFragment) target;
+                int exerciseDefault = ChildExerciseFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
+                if (mediaPlayer != null) {
+                    Handler handler = childExerciseFragment.handler;
+                    Runnable runnable = childExerciseFragment.progressUpdater;
+                    handler.removeCallbacks(runnable);
+                    childExerciseFragment.voicePartIndex = -1;
+                    childExerciseFragment.highlightCurrentPart();
+
+                    ChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
+                    if (exerciseBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    exerciseBinding.progressBar.setProgress(0);
+
+                    childExerciseFragment.releaseVoice();
+                    return;
+                }
+                return;
+            default:
+                FlashCardFragment flashCardFragment = (FlashCardFragment) target;
+                int flashCardDefault = FlashCardFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(flashCardFragment, "this$0");
+                Log.d("FlashCardFragment", "onCompletion");
+                if (mediaPlayer != null) {
+                    flashCardFragment.stopPlayback();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.velroria.listeners;
+
+import android.content.Intent;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.util.Log;
+
+import app.velroria.Velroria.view.ChatActivity;
+import app.velroria.Velroria.view.MainActivity;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import databinding.ChatActivityBinding;
+import util.PermissionSettingsListener;
+
+public final class MultiplePermissionsCallback implements MultiplePermissionsListener {
+    public final int kind;
+    public final Object target;
+
+    public MultiplePermissionsCallback(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(permissionToken, "token");
+                permissionToken.continuePermissionRequest();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(permissionToken, "token");
+                permissionToken.continuePermissionRequest();
+                return;
+        }
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        switch (this.kind) {
+            case 0:
+                AboutFragment aboutFragment = (AboutFragment) this.target;
+                Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:01234567890"));
+                    androidx.fragment.app.a0_2 fragmentHostCallback = aboutFragment.O;
+                    if (fragmentHostCallback != null) {
+                        Object ignored = z.e_2.a;
+                        a0.a_2.b(fragmentHostCallback.E, intent, null);
+                    } else {
+                        throw new IllegalStateException("Fragment " + aboutFragment + " not attached to Activity");
+                    }
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    MainActivity mainActivity = aboutFragment.mActivity;
+                    if (mainActivity == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
+                        throw null;
+                    }
+                    f.h_2 builder = new f.h_2(mainActivity);
+                    f.d_2 alertParams = builder.a;
+                    alertParams.f = "\u0628\u0631\u0627\u06cc \u062a\u0645\u0627\u0633 \u0646\u06cc\u0627\u0632 \u0628\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f. \n\n\u062f\u0631 \u0635\u0641\u062d\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a :\nPermissions -> Phone -> Allow\n\u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f.";
+                    alertParams.k = false;
+                    PermissionSettingsListener settingsListener = new PermissionSettingsListener(mainActivity, 0);
+                    alertParams.g = "\u0631\u0641\u062a\u0646 \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a";
+                    alertParams.h = settingsListener;
+                    alertParams.i = "\u0628\u0633\u062a\u0646";
+                    alertParams.j = null;
+                    builder.create().show();
+                    return;
+                }
+                return;
+            default:
+                ChatActivity chatActivity = (ChatActivity) this.target;
+                Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ChatActivityBinding chatActivityBinding = chatActivity.binding;
+                    if (chatActivityBinding != null) {
+                        chatActivityBinding.recordButton.setVisibility(8);
+                        chatActivity.setSendVoiceEnabled(false);
+                        chatActivityBinding.recordingLayout.setVisibility(0);
+                        chatActivityBinding.messageLayout.setVisibility(8);
+                        chatActivityBinding.stopButton.setVisibility(0);
+                        MediaRecorder mediaRecorder2 = new MediaRecorder();
+                        mediaRecorder2.setAudioSource(1);
+                        String absolutePath = chatActivity.getApplicationContext().getFilesDir().getAbsolutePath();
+                        chatActivity.voicePath = absolutePath + "/" + z0.a_2.G(xc.d_2.w, new zc.c_2(1, 9999999)) + ".m4a";
+                        mediaRecorder2.setOutputFile(chatActivity.voicePath);
+                        mediaRecorder2.setOutputFormat(2);
+                        mediaRecorder2.setAudioEncoder(3);
+                        try {
+                            mediaRecorder2.prepare();
+                            (chatActivity.voiceTimer = new VoiceTimer(chatActivity)).start();
+                        } catch (IOException unused) {
+                            Log.e("ChatActivity", "prepare() recording failed");
+                        }
+                        mediaRecorder2.start();
+                        chatActivity.mediaRecorder = mediaRecorder2;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    Intrinsics.checkNotNullParameter(chatActivity, "activity");
+                    f.h_2 builder2 = new f.h_2(chatActivity);
+                    f.d_2 alertParams2 = builder2.a;
+                    alertParams2.f = "\u0628\u0631\u0627\u06cc \u0636\u0628\u0637 \u0635\u0648\u062a \u0646\u06cc\u0627\u0632 \u0628\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0645\u06cc\u06a9\u0631\u0648\u0641\u0646 \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0633\u0627\u0632\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f. \n\n\u062f\u0631 \u0635\u0641\u062d\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627 \u0631\u0627 \u0627\u0639\u0645\u0627\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f.";
+                    alertParams2.k = false;
+                    PermissionSettingsListener settingsListener2 = new PermissionSettingsListener(chatActivity, 0);
+                    alertParams2.g = "\u0631\u0641\u062a\u0646 \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a";
+                    alertParams2.h = settingsListener2;
+                    alertParams2.i = "\u0628\u0633\u062a\u0646";
+                    alertParams2.j = null;
+                    builder2.create().show();
+                }
+                return;
+        }
+    }
+}

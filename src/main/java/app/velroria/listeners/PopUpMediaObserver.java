@@ -1,0 +1,79 @@
+package app.velroria.listeners;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.g_2;
+import androidx.lifecycle.Observer;
+
+import app.velroria.Velroria.R;
+import app.velroria.Velroria.model.MediaByteArrayResponse;
+import app.velroria.Velroria.view.PopUpMediaActivity;
+import com.github.barteksc.pdfviewer.PDFView;
+import handlers.ErrorRetryListener;
+import kotlin.jvm.internal.Intrinsics;
+import utils.ChatUtilsKt;
+
+public final class PopUpMediaObserver implements Observer {
+    public final int mode;
+    public final PopUpMediaActivity activity;
+
+    public PopUpMediaObserver(PopUpMediaActivity popUpMediaActivity, int i) {
+        this.mode = i;
+        this.activity = popUpMediaActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.mode;
+        PopUpMediaActivity popUpMediaActivity = this.activity;
+        switch (i) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                int i2 = PopUpMediaActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(popUpMediaActivity, "this$0");
+                g_2 activityPopUpMediaBinding = popUpMediaActivity.binding;
+                if (activityPopUpMediaBinding != null) {
+                    ((ProgressBar) activityPopUpMediaBinding.B).setVisibility(!booleanValue ? 8 : 0);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            default:
+                MediaByteArrayResponse mediaByteArrayResponse = (MediaByteArrayResponse) obj;
+                int i3 = PopUpMediaActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(popUpMediaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mediaByteArrayResponse, "resp");
+                if (mediaByteArrayResponse.isSuccess()) {
+                    g_2 activityPopUpMediaBinding2 = popUpMediaActivity.binding;
+                    if (activityPopUpMediaBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((ImageView) activityPopUpMediaBinding2.y).setVisibility(0);
+                    activityPopUpMediaBinding2 = popUpMediaActivity.binding;
+                    if (activityPopUpMediaBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((PDFView) activityPopUpMediaBinding2.A).setVisibility(0);
+                    activityPopUpMediaBinding2 = popUpMediaActivity.binding;
+                    if (activityPopUpMediaBinding2 != null) {
+                        PDFView pDFView = (PDFView) activityPopUpMediaBinding2.A;
+                        byte[] data = mediaByteArrayResponse.getData();
+                        Intrinsics.checkNotNull(data);
+                        pDFView.getClass();
+                        new l4.d_2(pDFView, new y3.a_2(data, 2)).a();
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String string = popUpMediaActivity.getResources().getString(R.string.ErrorResponse);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                ChatUtilsKt.showMessage(popUpMediaActivity, string, new ErrorRetryListener(popUpMediaActivity, 0), true, true, 32);
+                return;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.velroria.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import app.velroria.Velroria.model.PopUpSettings;
+import app.velroria.Velroria.viewModel.PopUpSettingViewModel;
+import if_.Dispatchers;
+import app.velroria.tasks.AvailableCoursesLoader;
+import app.velroria.tasks.CourseLessonsLoadJob;
+import app.velroria.tasks.SelectPackageCoroutine;
+
+public final class PopUpSpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
+    public final int kind;
+    public final PopUpSettingFragment fragment;
+    public PopUpSpinnerListener(PopUpSettingFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onItemSelected(android.widget.AdapterView<?> parent, View view, final int position, long id) {
+        switch (kind) {
+            case 0: {
+                Log.d("PopUpSettingFragment", "selected Course == id: " + fragment.selectedCourseIds.get(position).getId() + " - Title: " + fragment.selectedCourseIds.get(position).getTitle());
+        if (!fragment.serviceRunning) {
+        fragment.ps.setSelectedCourseId(fragment.selectedCourseIds.get(position).getId());
+        if (fragment.pendingFlag) {
+        fragment.selectedLessonIds = kc.s_2.w;
+        fragment.ps.setSelectedLessonsId(kc.s_2.w);
+        fragment.binding.lessonsHeader.setVisibility(View.GONE);
+        fragment.binding.lessonsContainer.setVisibility(View.GONE);
+        }
+        fragment.saveSettings(false);
+        }
+        fragment.updateStartButtonState();
+        PopUpSettingViewModel model = fragment.getViewModel();
+        String courseId = fragment.selectedCourseIds.get(position).getId();
+        z0.a_2.y(wa.c_2.d(model), Dispatchers.b, 0, new CourseLessonsLoadJob(model, courseId, null), 2);
+        break;
+            }
+            case 1: {
+                Log.d("PopUpSettingFragment", "selected Package: " + fragment.lessonsList.get(position));
+        if (!fragment.serviceRunning) {
+        fragment.ps.setSelectedPackageId(fragment.lessonsList.get(position).getId());
+        fragment.ps.setSelectedPackageTitle(fragment.lessonsList.get(position).getTitleEn());
+        if (fragment.pendingFlag) {
+        fragment.ps.setSelectedParentCourseId(null);
+        fragment.ps.setSelectedCourseId(null);
+        fragment.coursesList = kc.s_2.w;
+        fragment.selectedCourseIds = kc.s_2.w;
+        fragment.selectedLessonIds = kc.s_2.w;
+        fragment.ps.setSelectedLessonsId(kc.s_2.w);
+        fragment.binding.parentCourseLayout.setVisibility(View.GONE);
+        fragment.binding.courseLayout.setVisibility(View.GONE);
+        fragment.binding.lessonsHeader.setVisibility(View.GONE);
+        fragment.binding.lessonsContainer.setVisibility(View.GONE);
+        }
+        fragment.saveSettings(false);
+        }
+        fragment.updateStartButtonState();
+        PopUpSettingViewModel model = fragment.getViewModel();
+        String packageId = fragment.lessonsList.get(position).getId();
+        z0.a_2.y(wa.c_2.d(model), Dispatchers.b, 0, new SelectPackageCoroutine(model, packageId, null), 2);
+        break;
+            }
+            default: {
+                Log.d("PopUpSettingFragment", "selected pCourse == id: " + fragment.coursesList.get(position).getId() + " - Title: " + fragment.coursesList.get(position).getTitle());
+        if (!fragment.serviceRunning) {
+        fragment.ps.setSelectedParentCourseId(fragment.coursesList.get(position).getId());
+        if (fragment.pendingFlag) {
+        fragment.clearCourseSelection();
+        }
+        fragment.saveSettings(false);
+        }
+        fragment.updateStartButtonState();
+        PopUpSettingViewModel model = fragment.getViewModel();
+        String parentCourseId = fragment.coursesList.get(position).getId();
+        z0.a_2.y(wa.c_2.d(model), Dispatchers.b, 0, new AvailableCoursesLoader(model, parentCourseId, null), 2);
+        break;
+            }
+        }
+    }
+    @Override
+    public final void onNothingSelected(android.widget.AdapterView<?> parent) {
+    }
+}

@@ -1,0 +1,29 @@
+package app.velroria.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.velroria.Velroria.view.BookActivity;
+
+public final class TouchConsumer implements View.OnTouchListener {
+    public final int mode;
+
+    public TouchConsumer(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.mode) {
+            case 0:
+                int i = BookActivity.DEFAULT_POSITION;
+                return true;
+            case 1:
+                int i2 = ChildExerciseFragment.DEFAULT_INDEX;
+                return true;
+            default:
+                int i3 = ChildExerciseFragment.DEFAULT_INDEX;
+                return false;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.velroria.repository
+
+import com.skydoves.sandwich.ApiResponse
+import com.skydoves.sandwich.StatusCode
+import kotlinx.coroutines.flow.FlowCollector
+
+class SendAndCollectFlow(private val repository: FinancialRepository, private val collector: (error: StatusCode, message: String?) -> Unit) {
+    suspend fun collect(state: FlowCollector<String>) {
+
+        when (val response = repository.service.execute()) {
+
+            is ApiResponse.Success -> {
+                state.emit(response.data)
+            }
+
+            is ApiResponse.Failure.Error -> collector.invoke(response.statusCode ,response.toString())
+            is ApiResponse.Failure.Exception -> collector(StatusCode.Unknown , response.toString())
+        }
+    }
+}

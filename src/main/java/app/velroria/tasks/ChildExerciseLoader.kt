@@ -1,0 +1,33 @@
+package app.velroria.tasks
+
+import app.velroria.Velroria.data.entity.SeenContent
+import app.velroria.Velroria.viewModel.ChildExerciseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ChildExerciseLoader(
+    private val viewModel: ChildExerciseViewModel,
+    private val exerciseId: String,
+    private val ownerId: String
+) {
+    suspend fun load() {
+        val db = viewModel.repository.database
+        // 1: the owner is a parent exercise, 2: the owner is a session
+        val child = if (viewModel.exerciseIndex == 1) {
+            val chapterDao = db.chapterDao()
+            val result = chapterDao.getChildExerciseNew(ownerId, exerciseId)
+            result
+        } else if (viewModel.exerciseIndex == 2) {
+            val searchDao = db.searchDao()
+            val result = searchDao.getChildExercise(ownerId, exerciseId)
+            result
+        } else {
+            throw Exception("owner of child exercise is not defined !!")
+        }
+        db.chapterDao().deleteFlashCard(exerciseId)
+        db.settingsDao().insertSeenContent(SeenContent(exerciseId,"childexercise"))
+        withContext(Dispatchers.Main) {
+            ChildExerciseResetCoroutine(viewModel, child)
+        }
+    }
+}

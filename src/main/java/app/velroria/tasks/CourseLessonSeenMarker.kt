@@ -1,0 +1,19 @@
+package app.velroria.tasks
+
+import app.velroria.Velroria.viewModel.CourseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.support.ContentType
+
+// Marks the content as seen according to its type, then runs CourseUpdateCoroutine on the
+// main thread.
+suspend fun CourseLessonSeenMarker(
+    viewModel: CourseViewModel,
+    lessonId: String,
+    contentType: ContentType
+) {
+    viewModel.repository.markLessonSeen(lessonId, contentType)
+    withContext(Dispatchers.Main) {
+        CourseUpdateCoroutine(viewModel, contentType)
+    }
+}

@@ -1,0 +1,15 @@
+package app.velroria.tasks
+
+import app.velroria.Velroria.viewModel.CourseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads all lessons for a course and hands them to [CourseItemListCoroutine] on the main dispatcher.
+ */
+suspend fun loadCourseLessons(courseViewModel: CourseViewModel, modelId: String) {
+    val lessons = courseViewModel.repository.database.chapterDao().getLessonsByCourse(modelId)
+    withContext(Dispatchers.Main){
+        CourseItemListCoroutine(courseViewModel,lessons)
+    }
+}

@@ -1,0 +1,16 @@
+package app.velroria.tasks
+
+import app.velroria.Velroria.viewModel.HomeViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class HomeDataLoader(
+    private val viewModel: HomeViewModel
+) {
+    suspend fun load() {
+        val lessons = viewModel.repository.database.bookmarkDao().getAllMainApps()
+        withContext(Dispatchers.Main) {
+            HomeSetListCoroutine(viewModel, lessons)
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.velroria.tasks;
+
+import android.util.Log;
+
+import app.velroria.Velroria.viewModel.LoginViewModel;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class LoginResponseCallback implements Callback {
+   // Selects which login request this callback reports for
+   public final int type;
+   public final LoginViewModel viewModel;
+
+   public LoginResponseCallback(LoginViewModel viewModel, int type) {
+      this.type = type;
+      this.viewModel = viewModel;
+   }
+
+   public void onResponse(Call call, Response response) {
+      LoginViewModel model = this.viewModel;
+      switch(this.type) {
+      case 0:
+         Log.d("getFavourites", String.valueOf(response.code()));
+         model.loading.g(Boolean.valueOf(false));
+         model.responseGetFavourites.g(response);
+         return;
+      case 1:
+         Log.d("getGuestUser", String.valueOf(response.code()));
+         model.loading.g(Boolean.valueOf(false));
+         model.responseGetGuestUser.g(response);
+         return;
+      case 2:
+         model.loading.g(Boolean.valueOf(false));
+         model.responseForgetPassword.g(response);
+         return;
+      case 3:
+         model.loading.g(Boolean.valueOf(false));
+         model.responseVerifyCode.g(response);
+         return;
+      case 4:
+         model.loading.g(Boolean.valueOf(false));
+         model.responseNewPassword.g(response);
+         return;
+      default:
+         Log.d("UI onResponse", "UploadSuccess");
+         model.uploadSuccess.g(true);
+         model.uploadResponse.g(response);
+      }
+   }
+
+   public void onFailure(Call call, Throwable t) {
+      LoginViewModel model = this.viewModel;
+      switch(this.type) {
+      case 0:
+         model.loading.g(Boolean.valueOf(false));
+         model.mainError.g(true);
+         return;
+      case 1:
+         model.loading.g(Boolean.valueOf(false));
+         model.mainError.g(true);
+         return;
+      case 2:
+         model.loading.g(Boolean.valueOf(false));
+         model.mainError.g(true);
+         return;
+      case 3:
+         model.loading.g(Boolean.valueOf(false));
+         model.mainError.g(true);
+         return;
+      case 4:
+         model.loading.g(Boolean.valueOf(false));
+         model.mainError.g(true);
+         return;
+      default:
+         Log.d("UI onFailure", "UploadFailed");
+         Log.d("UI onFailure", String.valueOf(t.getMessage()));
+         model.uploadSuccess.g(false);
+      }
+   }
+}

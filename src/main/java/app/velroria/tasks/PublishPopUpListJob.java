@@ -1,0 +1,43 @@
+package app.velroria.tasks;
+
+import app.velroria.Velroria.viewModel.PopUpSettingViewModel;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PublishPopUpListJob extends SuspendLambda implements Function2 {
+    public final List $list;
+    public final PopUpSettingViewModel viewModel;
+
+    public PublishPopUpListJob(PopUpSettingViewModel popUpSettingViewModel, List list, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = popUpSettingViewModel;
+        this.$list = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PublishPopUpListJob(this.viewModel, this.$list, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PublishPopUpListJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.getSettingsItems().setValue(this.$list);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.velroria.tasks;
+
+import app.velroria.Velroria.viewModel.SplashViewModel;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class SplashListCoroutine extends SuspendLambda implements Function2 {
+    public Object items;
+    public final SplashViewModel viewModel;
+
+    public SplashListCoroutine(SplashViewModel splashViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = splashViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SplashListCoroutine splashListCoroutine = new SplashListCoroutine(this.viewModel, continuation);
+        splashListCoroutine.items = obj;
+        return splashListCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SplashListCoroutine) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        c7.j0_2.q0(obj);
+        this.viewModel.databaseStatus.f((List) this.items);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,180 @@
+package app.velroria.tasks;
+
+import app.velroria.Velroria.data.AppDatabase;
+import app.velroria.Velroria.model.SplashUnblockedBooks;
+import app.velroria.Velroria.model.SplashUnblockedCourses;
+import app.velroria.Velroria.model.SplashUnblockedData;
+import app.velroria.Velroria.viewModel.SplashViewModel;
+
+import dao.BookDao;
+import dao.CourseDao;
+import app.sqlite.DatabaseConnection;
+import app.velroria.repository.FinancialRepository;
+import sql.SharedStatement;
+import sqlite.SqlStatement;
+import support.UnblockedBookType;
+import support.UnblockedCourseType;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SplashSaveUnblockedCoroutine extends SuspendLambda implements Function2 {
+   public final SplashViewModel viewModel;
+   public final SplashUnblockedData unblockedData;
+
+   public SplashSaveUnblockedCoroutine(SplashViewModel viewModel, SplashUnblockedData unblockedData, Continuation completion) {
+      super(2, completion);
+      this.viewModel = viewModel;
+      this.unblockedData = unblockedData;
+   }
+
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new SplashSaveUnblockedCoroutine(viewModel, unblockedData, completion));
+   }
+
+   public final Object invoke(Object scope, Object completion) {
+      return ((SplashSaveUnblockedCoroutine)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public final Object invokeSuspend(Object result) {
+      FinancialRepository repository = viewModel.repository;
+      SplashUnblockedData unblockedData = this.unblockedData;
+      AppDatabase database = repository.database;
+
+      // Each unblocked course or lesson is written in its own transaction
+      for (SplashUnblockedCourses courses : unblockedData.getUnblockedCourses()) {
+         switch (UnblockedCourseType.valueOf(courses.getType()).ordinal()) {
+         case 0: {
+            CourseDao courseDao = database.courseDao();
+            String courseId = courses.getCourseId();
+            int unblockedVideo = courses.getUnblockedVideo() ? 1 : 0;
+            String expireDate = courses.getExpireDate();
+            DatabaseConnection connection = courseDao.database;
+            connection.assertNotSuspendingTransaction();
+            SharedStatement update = courseDao.updateCourseUnblock;
+            SqlStatement stmt = update.acquire();
+            if (expireDate == null) {
+               stmt.bindNull(1);
+            } else {
+               stmt.bindString(1, expireDate);
+            }
+            stmt.bindInt(unblockedVideo, 2);
+            if (courseId == null) {
+               stmt.bindNull(3);
+            } else {
+               stmt.bindString(3, courseId);
+            }
+            connection.beginTransaction();
+            try {
+               stmt.executeUpdateDelete();
+               connection.setTransactionSuccessful();
+            } finally {
+               connection.endTransaction();
+               update.release(stmt);
+            }
+            break;
+         }
+         case 1: {
+            CourseDao courseDao = database.courseDao();
+            String lessonId = courses.getLessonId();
+            int unblockedVideo = courses.getUnblockedVideo() ? 1 : 0;
+            String expireDate = courses.getExpireDate();
+            DatabaseConnection connection = courseDao.database;
+            connection.assertNotSuspendingTransaction();
+            SharedStatement update = courseDao.updateLessonUnblock;
+            SqlStatement stmt = update.acquire();
+            if (expireDate == null) {
+               stmt.bindNull(1);
+            } else {
+               stmt.bindString(1, expireDate);
+            }
+            stmt.bindInt(unblockedVideo, 2);
+            if (lessonId == null) {
+               stmt.bindNull(3);
+            } else {
+               stmt.bindString(3, lessonId);
+            }
+            connection.beginTransaction();
+            try {
+               stmt.executeUpdateDelete();
+               connection.setTransactionSuccessful();
+            } finally {
+               connection.endTransaction();
+               update.release(stmt);
+            }
+            break;
+         }
+         default:
+            break;
+         }
+      }
+
+      for (SplashUnblockedBooks books : unblockedData.getUnblockedBooks()) {
+         switch (UnblockedBookType.valueOf(books.getType()).ordinal()) {
+         case 0: {
+            BookDao bookDao = database.bookDao();
+            String bookId = books.getBookId();
+            String expireDate = books.getExpireDate();
+            DatabaseConnection connection = bookDao.database;
+            connection.assertNotSuspendingTransaction();
+            SharedStatement update = bookDao.updateBookUnblock;
+            SqlStatement stmt = update.acquire();
+            if (expireDate == null) {
+               stmt.bindNull(1);
+            } else {
+               stmt.bindString(1, expireDate);
+            }
+            if (bookId == null) {
+               stmt.bindNull(2);
+            } else {
+               stmt.bindString(2, bookId);
+            }
+            connection.beginTransaction();
+            try {
+               stmt.executeUpdateDelete();
+               connection.setTransactionSuccessful();
+            } finally {
+               connection.endTransaction();
+               update.release(stmt);
+            }
+            break;
+         }
+         case 1: {
+            BookDao bookDao = database.bookDao();
+            String sessionId = books.getSessionId();
+            String expireDate = books.getExpireDate();
+            DatabaseConnection connection = bookDao.database;
+            connection.assertNotSuspendingTransaction();
+            SharedStatement update = bookDao.updateSessionUnblock;
+            SqlStatement stmt = update.acquire();
+            if (expireDate == null) {
+               stmt.bindNull(1);
+            } else {
+               stmt.bindString(1, expireDate);
+            }
+            if (sessionId == null) {
+               stmt.bindNull(2);
+            } else {
+               stmt.bindString(2, sessionId);
+            }
+            connection.beginTransaction();
+            try {
+               stmt.executeUpdateDelete();
+               connection.setTransactionSuccessful();
+            } finally {
+               connection.endTransaction();
+               update.release(stmt);
+            }
+            break;
+         }
+         default:
+            break;
+         }
+      }
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,182 @@
+package checkout;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.velroria.Velroria.model.book.BookModel;
+import app.velroria.Velroria.model.session.SessionModel;
+import app.velroria.Velroria.view.MainActivity;
+import app.velroria.Velroria.viewModel.BooksViewModel;
+import app.velroria.Velroria.R;
+import app.velroria.tasks.BooksCallback;
+import g2.ApiService;
+import l2.CheckoutDialogBinding;
+import app.velroria.repository.BooksRepository;
+import common.PreferenceStorage;
+import app.velroria.listeners.DialogNavigator;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.text.DecimalFormat;
+import java.util.Objects;
+
+public final class CheckOutBookDialog extends BaseHiltFragment {
+    public final SessionModel session;
+public final BookModel book;
+public final BooksViewModel viewModel;
+public final MainActivity activity;
+public final DialogNavigator navigator;
+public final SessionObserver sessionObserver;
+public CheckoutDialogBinding binding;
+public int selectedOption;
+public int lessonPrice;
+public int coursePrice;
+
+    public ApiService api;
+
+    public PreferenceStorage storage;
+
+    public CheckOutBookDialog(MainActivity activity, SessionModel session, BookModel book, BooksViewModel viewModel, DialogNavigator navigator) {
+        super(0);
+        this.activity = activity;
+        this.session = session;
+        this.book = book;
+        this.viewModel = viewModel;
+        this.navigator = navigator;
+        this.sessionObserver = new SessionObserver(0, this);
+    }
+    public void loadPreSession()
+    {
+
+        ((ConstraintLayout) binding.contentLayout).setVisibility(View.GONE);;
+        ((LinearLayout) binding.priceLayout).setVisibility(View.GONE);;
+        ((RelativeLayout) binding.buttonLayout).setVisibility(View.GONE);;
+        ((LottieAnimationView) binding.loadingView).setVisibility(View.VISIBLE);;
+
+        api.getPreSession("https://service.example/api/v1/purchase/pre/session?id="+session.getId()).enqueue(new PreSessionCallback(binding,this,0));
+    }
+    public void selectPaymentOption(final int mode)
+    {
+        selectedOption = mode;
+        String priceText;
+        if (mode == 0) {
+            //select lesson option
+            ((ImageView) binding.mode1Icon).setBackground(X().getDrawable(R.drawable.oval_tick));
+            ((ImageView) binding.mode2Icon).setBackground(X().getDrawable(R.drawable.oval_grey_img));
+            ((TextView) binding.mode1Button).setBackground(X().getDrawable(R.drawable.checkout_green_bg));
+            ((TextView) binding.mode2Button).setBackground(X().getDrawable(R.drawable.checkout_grey_bg));
+            priceText = String.valueOf(lessonPrice);
+            // group thousands for prices longer than three digits
+            if (priceText.length() > 3) {
+                priceText = new DecimalFormat("#,###").format(Double.parseDouble(priceText));
+            }
+            ((TextView) binding.priceText).setText("پرداخت:    "+priceText+" تومان");
+
+        } else {
+            ((ImageView) binding.mode1Icon).setBackground(X().getDrawable(R.drawable.oval_grey_img));
+            ((ImageView) binding.mode2Icon).setBackground(X().getDrawable(R.drawable.oval_tick));
+            ((TextView) binding.mode1Button).setBackground(X().getDrawable(R.drawable.checkout_grey_bg));
+            ((TextView) binding.mode2Button).setBackground(X().getDrawable(R.drawable.checkout_green_bg));
+
+            priceText = String.valueOf(coursePrice);
+            if (priceText.length() > 3) {
+                priceText = new DecimalFormat("#,###").format(Double.parseDouble(priceText));
+            }
+            ((TextView) binding.priceText).setText("پرداخت:    "+priceText+" تومان");
+
+        }
+    }
+    @Override
+    public void j0(Bundle savedInstanceState) {
+        super.j0(savedInstanceState);
+
+        E0();
+
+    }
+
+    @Override
+    public View k0(LayoutInflater inflater, ViewGroup container) {
+        binding = CheckoutDialogBinding.inflate(U());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void p0() {
+        this.Y = true;
+        if(storage.prefs.getBoolean("CheckDeepLink",false)){
+            Log.e("CheckOutBookDialog","Deeplink Is true");
+            storage.putBoolean("CheckDeepLink",false);
+            String id =  book.getId();
+            BooksViewModel model = viewModel;
+            BooksRepository repository = model.repository;
+            String url = "https://service.example/api/v1/user/mainapp/session?id=".concat(id);
+            repository.api.getUserSessions(url).enqueue(new BooksCallback(model, 0));
+            model.sessionLiveData.d(this, sessionObserver);
+
+        }
+    }
+
+
+    @Override
+    public void r0() {
+        super.r0();
+        Dialog dialog = this.D0;
+        Objects.requireNonNull(dialog );
+        Window window = dialog.getWindow();
+        Objects.requireNonNull(window );
+        // Set the dialog layout params
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    public void t0(View view, Bundle savedInstanceState) {
+        AppCompatImageView imageView;
+        TypedValue typedValue;
+        Resources.Theme theme;
+
+        ((ImageButton) ((android.support.v4.media.d_2) binding.header).c).setOnClickListener(new DialogClickListener(this, 0));
+        ((CardView) ((android.support.v4.media.d_2) binding.header).f).setRadius(0.0f);
+        ((TextView) ((android.support.v4.media.d_2) binding.header).h).setText("فعال سازی دوره");
+        ((TextView) ((android.support.v4.media.d_2) binding.header).g).setVisibility(View.GONE);
+        imageView =((AppCompatImageView) ((android.support.v4.media.d_2) binding.header).e);
+        imageView.setVisibility(View.VISIBLE);
+        imageView.setImageResource(R.drawable.ic_confirm);
+        typedValue = new TypedValue();
+        Context context = P();
+        if (context != null) {
+            theme = context.getTheme();
+        }
+        else {
+            theme = null;
+
+        }
+        Objects.requireNonNull(theme);
+        theme.resolveAttribute(R.attr.iconColor1, typedValue, true);
+        imageView.setColorFilter(typedValue.data);
+        ((LinearLayout) binding.mode1Container).setOnClickListener(new DialogClickListener(this, 1));
+        ((LinearLayout) binding.mode2Container).setOnClickListener(new DialogClickListener(this, 2));
+        ((LinearLayout) binding.retryContainer).setOnClickListener(new DialogClickListener(this, 3));
+        ((RelativeLayout) binding.buttonLayout).setOnClickListener(new DialogClickListener(this, 4));
+
+        loadPreSession();
+    }
+
+}

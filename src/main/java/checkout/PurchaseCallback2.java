@@ -1,0 +1,180 @@
+package checkout;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import app.velroria.Velroria.R;
+import app.velroria.Velroria.model.PreCoursePurchaseModel;
+import app.velroria.Velroria.model.course.CourseModel;
+import app.velroria.Velroria.model.lesson.LessonModel;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.text.DecimalFormat;
+import java.util.Objects;
+
+import nf.o0_2;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import l2.CheckoutDialogBinding;
+
+public final class PurchaseCallback2 implements Callback
+{
+    public final  CheckoutDialogBinding binding;
+    public final int mode;
+    public final CheckoutDialog dialog;
+    public PurchaseCallback2(CheckoutDialogBinding binding, CheckoutDialog dialog, int mode) {
+
+        this.mode= mode;
+        this.binding= binding;
+        this.dialog=dialog;
+
+    }
+
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        switch (mode) {
+            case 0:
+            {
+                ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
+                Log.d("CheckOutDialog", String.valueOf(response.body()));
+                if (response.code() != 200 && response.code() != 201)
+                {
+                    ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
+                    ((ConstraintLayout) binding.contentLayout).setVisibility(View.VISIBLE);
+                    Log.d("CheckOutDialog", String.valueOf(response.errorBody()));
+                    Log.d("CheckOutDialog", String.valueOf(response.code()));
+                }
+                else
+                {
+                    ((LinearLayout) binding.priceLayout).setVisibility(View.VISIBLE);
+                    ((RelativeLayout) binding.buttonLayout).setVisibility(View.VISIBLE);
+                    PreCoursePurchaseModel model = (PreCoursePurchaseModel) response.body();
+                    if (dialog.hasLesson) {
+                        LessonModel lesson = dialog.lesson;
+                        if (lesson != null) {
+                            ((TextView) binding.lessonTitleText).setText("فعالسازی فقط " + lesson.getTitle());
+                            ((TextView) binding.lessonDescriptionText).setText(lesson.getDescription());
+                            TextView lessonPriceView = (TextView) binding.mode1Button;
+                            String price = String.valueOf(model != null ? Integer.valueOf(model.getLessonPrice()) : null);
+                            if (price.length() > 3) {
+                                price = new DecimalFormat("#,###").format(Double.parseDouble(price));
+                            }
+                            lessonPriceView.setText(price.concat(" تومان"));
+                            if (model != null) {
+                                dialog.lessonPrice = model.getLessonPrice();
+                            }
+                        }
+                    }
+                    CourseModel course = dialog.course;
+                    if (course != null) {
+                        ((TextView) binding.courseTitleText).setText("فعالسازی کل " + course.getTitle());
+                        ((TextView) binding.courseTitleEnText).setText(course.getTitleEn());
+                        TextView coursePriceView = (TextView) binding.mode2Button;
+                        String price = String.valueOf(model != null ? Integer.valueOf(model.getCoursePrice()) : null);
+                        if (price.length() > 3) {
+                            price = new DecimalFormat("#,###").format(Double.parseDouble(price));
+                        }
+                        coursePriceView.setText(price.concat(" تومان"));
+                        if (model != null) {
+                            dialog.coursePrice = model.getCoursePrice();
+                            dialog.unblockedLessonCount = model.getUnblockedLessons().size();
+                        }
+                    }
+                    dialog.showPaymentMode(!dialog.hasLesson ? 1 : 0);
+                }
+                return;
+            }
+            default:
+            {
+                ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
+                Log.d("CheckOutDialog", String.valueOf(response.body()));
+                if(response.isSuccessful())
+                {
+                    try{
+
+                        Objects.requireNonNull(response.body());
+                        String res = ((o0_2)response.body()).string();
+
+                        JSONObject object = new JSONObject(res);
+
+                        Activity activity = dialog.host;
+                        String url = object.getString("url");
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setData(Uri.parse(url));
+                        activity.startActivity(intent);
+
+
+                    }
+                    catch (Exception e)
+                    {
+                        Log.d("CheckOutDialog", String.valueOf(e.getMessage()));
+                        FragmentActivity activity;
+                        if ((activity = dialog.P()) != null) {
+                            String string = dialog.X().getString(R.string.ErrorResponse);
+
+                            Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+                else
+                {
+                    Log.d("CheckOutDialog", String.valueOf(response.code()));
+                    FragmentActivity activity;
+                    if ((activity = dialog.P()) != null) {
+                        String string = dialog.X().getString(R.string.ErrorResponse);
+                        Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
+                    }
+                }
+                return;
+            }
+        }
+
+
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        switch (mode) {
+            case 0:
+            {
+                ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
+                ((ConstraintLayout) binding.contentLayout).setVisibility(View.VISIBLE);
+                String message = t.getMessage();
+                Objects.requireNonNull(message);
+                Log.d("CheckOutDialog", message);
+                return;
+            }
+            default:
+            {
+                ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
+                FragmentActivity activity;
+                if ((activity = dialog.P()) != null) {
+                    String string = dialog.X().getString(R.string.ErrorResponse);
+                    Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
+                }
+                String message = t.getMessage();
+                Objects.requireNonNull(message);
+                Log.d("CheckOutDialog", message);
+                return;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,274 @@
+package common
+
+import android.app.Activity
+import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
+import android.util.Log
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.Toast
+
+import androidx.lifecycle.viewModelScope
+
+import app.velroria.Velroria.R
+import app.velroria.Velroria.view.ChatActivity
+import app.velroria.Velroria.view.MainActivity
+import app.velroria.Velroria.view.PopUpMediaActivity
+import app.velroria.Velroria.view.lesson.LessonActivity
+
+import account.ConfirmFragment
+import account.PaymentResultFragment
+import account.PrivacyPoliciesFragment
+import account.UnSubscribeFragment
+
+import app.velroria.adapter.ChildExercisePartAdapter
+
+import databinding.ExercisePartsBinding
+
+import app.velroria.listeners.BooksFragment
+import app.velroria.listeners.HomeFragment
+import fragments.NotificationFragment
+
+import id.w0_2
+
+import app.velroria.tasks.MainVideoSeenMarker
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import network.NetworkUtils
+
+import player.PlayerFragment
+import player.UnSubscribeBottomSheetFragment
+
+import sheets.DetailsFragment
+import sheets.FilterFragment
+import sheets.OptionsFragment
+import sheets.ReservationCodeFragment
+
+import storage.MediaStorage
+
+import app.support.MediaType
+import types.Screen
+
+class ClickListener(val box: Any, val ctaType: Int) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (ctaType) {
+
+            0 -> {
+                (box as PendingDownload).onBackPressed()
+            }
+
+
+            1 -> {
+                (box as BooksFragment).B0()
+            }
+
+            2 -> {
+                (box as ChatActivity).onBackPressed()
+            }
+
+            3 -> {
+                // toggles the adapter's state and refreshes the affected rows
+                (box as ExercisePartsBinding)
+                val i = box.recyclerView.getAdapter()
+                if (i != null) {
+                    val adapter = i as ChildExercisePartAdapter
+                    adapter.expanded = !adapter.expanded
+                    for (position in adapter.positions) {
+                        adapter.a.c(position)
+                    }
+                }
+            }
+
+            4 -> {
+                // HomeFragment.onPlayListener
+                (box as HomeFragment).run {
+                    val mainAppItem = mainAppItemsList.find { item -> item.type == v?.tag.toString() }
+
+                    mainAppItem?.let {
+                        Log.d("HomeFragment", "onPlayListener: $it")
+
+                        // plays the downloaded file if present, otherwise streams it and starts downloading it
+                        var source = "https://app.example" + it.videoUrl
+                        if (MediaStorage.isMediaDownloaded(mActivity, it.videoUrl, MediaType.Video)) {
+                            source = MediaStorage.getMediaFile(mActivity, it.videoUrl, MediaType.Video).path
+                        } else {
+                            if (NetworkUtils.isNetworkAvailable(mActivity)) {
+                                CoroutineScope(Dispatchers.IO).launch(
+                                    block = MediaDownloadCoroutine(it.title, MediaType.Video, source, downloadManager)
+                                )
+                            } else {
+                                Toast.makeText(
+                                    mActivity,
+                                    X().getString(R.string.NetworkNotAvailable),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                                return
+                            }
+                        }
+
+                        if (!it.seen) {
+                            it.seen = true
+                            val homeViewModel = viewModel
+                            homeViewModel.viewModelScope.launch(
+                                Dispatchers.IO,
+                                block = MainVideoSeenMarker(homeViewModel, it.id)
+                            )
+                            (v as ImageButton).setImageResource(R.drawable.main_play_played_light)
+                        }
+
+                        val playerFragment = PlayerFragment()
+                        val bundle = Bundle()
+                        bundle.putBoolean("playerRequestedFromPopUpActivity", false)
+                        bundle.putString("playerFragmentUrl", source)
+                        bundle.putLong("playerFragmentPosition", 0L)
+                        playerFragment.A0(bundle)
+                        mActivity.showFragment(playerFragment)
+                    }
+
+                }
+
+
+            }
+
+            5 -> {
+                (box as NotificationFragment).run {
+                    mActivity.apply {
+                        updateSharedViewModel(
+                            drawableId = R.drawable.ic_confirm,
+                            scaleType = ImageView.ScaleType.FIT_CENTER,
+                            showProfileIcon = false,
+                            iconColor = getAttributeColor(R.attr.iconColor1)
+                        )
+
+                        setStack(Screen.PurchaseCourses)
+
+                        addFragment(
+                            w0_2.z("Marked"),
+                            Screen.PurchaseCourses
+                        )
+                    }
+                }
+            }
+
+            6 -> {
+                (box as PopUpMediaActivity).finish()
+            }
+
+            7 -> {
+                z.a_2.a(box as Activity)
+            }
+
+            8 -> {
+                (box as UnSubscribeBottomSheetFragment).run {
+                    dialog?.dismiss()
+
+                    (P() as MainActivity).apply {
+                        updateSharedViewModel(
+                            drawableId = R.drawable.ic_confirm,
+                            scaleType = ImageView.ScaleType.FIT_CENTER,
+                            showProfileIcon = false,
+                            iconColor = getAttributeColor(R.attr.iconColor1)
+                        )
+
+                        setStack(Screen.PurchaseCourses)
+
+                        addFragment(
+                            w0_2.z("Home"),
+                            Screen.PurchaseCourses
+                        )
+                    }
+
+                }
+            }
+
+            9 -> {
+                (box as LessonActivity).onBackPressed()
+            }
+
+            10 -> {
+                (box as ReservationCodeFragment).run {
+                    B0()
+                }
+            }
+
+            11 -> {
+                (box as FilterFragment).run {
+                    B0()
+                }
+            }
+
+            12 -> {
+                (box as DetailsFragment).run {
+                    B0()
+                }
+            }
+
+            13 -> {
+                (box as OptionsFragment).run {
+                    B0()
+                }
+            }
+
+            14 -> {
+                (box as ConfirmFragment).run {
+                    B0()
+                }
+            }
+
+            15 -> {
+                (box as PaymentResultFragment).run {
+                    B0()
+                }
+            }
+
+            16 -> {
+                (box as PrivacyPoliciesFragment).run {
+                    B0()
+                }
+            }
+
+            17 -> {
+                (box as UnSubscribeFragment).run {
+                    B0()
+                }
+            }
+
+            18 -> {
+                (box as t8.d_2).run {
+                    if (i != null) {
+                        i.text?.clear()
+                        q()
+                    }
+                }
+            }
+
+            19 -> {
+                (box as t8.j_2).u()
+            }
+
+            else -> {
+                // toggles password masking while keeping the cursor position
+                (box as t8.t_2).run {
+                    if (f != null) {
+                        val selection = f.selectionEnd
+
+                        f.transformationMethod =
+                            if (f.transformationMethod is PasswordTransformationMethod) null else PasswordTransformationMethod.getInstance()
+
+                        if (selection >= 0)
+                            f.setSelection(selection)
+
+                        q()
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package common;
+
+public enum CropShape {
+    CIRCLE, SQUARE;
+
+    CropShape() {
+    }
+}

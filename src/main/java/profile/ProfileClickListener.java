@@ -1,0 +1,347 @@
+package profile;
+
+import android.view.View;
+import android.os.Build;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import api.ApiService;
+
+import app.velroria.Velroria.R;
+import app.velroria.Velroria.model.ProfileModel;
+import app.velroria.Velroria.model.StateModel;
+import app.velroria.Velroria.view.MainActivity;
+import app.velroria.Velroria.viewModel.ProfileViewModel;
+
+import app.velroria.tasks.ProfileUploadCallback;
+
+import collections.CollectionUtils;
+
+import compat.PermissionCompat;
+
+import convert.RangeUtils;
+
+import databinding.FragmentProfileBinding;
+
+import dialogs.ChatUtilsKt;
+
+import app.support.FieldType;
+
+import ranges.NumberRange;
+
+import app.database.dao.CourseRepository;
+
+import runtime.Intrinsics;
+
+import common.Constants;
+
+import text.Strings;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ProfileClickListener implements View.OnClickListener {
+    public final int action;
+    public final ProfileDataFragment fragment;
+
+    public ProfileClickListener(ProfileDataFragment profileDataFragment, int i) {
+        this.action = i;
+        this.fragment = profileDataFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = 0;
+        ProfileDataFragment fragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                int i2 = ProfileDataFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.onBackPressed();
+                return;
+            case 1:
+                int i3 = ProfileDataFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                int i4 = Build.VERSION.SDK_INT;
+                String str = i4 >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+                MainActivity mainActivity = fragment.mActivity;
+                if (mainActivity == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
+                    throw null;
+                }
+                if (PermissionCompat.checkSelfPermission(mainActivity, str) == 0) {
+                    fragment.openImagePicker();
+                    return;
+                }
+                if (i4 >= 33) {
+                    ActivityResultLauncher permissionLauncher = fragment.requestPermissionLauncher;
+                    if (permissionLauncher != null) {
+                        permissionLauncher.launch(str);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
+                        throw null;
+                    }
+                }
+                MainActivity mainActivity2 = fragment.mActivity;
+                if (mainActivity2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
+                    throw null;
+                }
+                PermissionCompat.requestPermissions(mainActivity2, new String[]{str}, 1);
+                return;
+            case 2:
+                int i5 = ProfileDataFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ProfileModel profileModel = fragment.profileModel;
+                Intrinsics.checkNotNull(profileModel);
+                FragmentProfileBinding fragmentProfileBinding = fragment.binding;
+                if (fragmentProfileBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                profileModel.setName(fragmentProfileBinding.nameInput.getText().toString());
+                FragmentProfileBinding fragmentProfileBinding2 = fragment.binding;
+                if (fragmentProfileBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                fragmentProfileBinding2.nameInput.setBackground(fragment.getInputBackground(false));
+                FragmentProfileBinding fragmentProfileBinding3 = fragment.binding;
+                if (fragmentProfileBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                fragmentProfileBinding3.nameError.setText("");
+                FragmentProfileBinding fragmentProfileBinding4 = fragment.binding;
+                if (fragmentProfileBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                fragmentProfileBinding4.genderInput.setBackground(fragment.getInputBackground(false));
+                FragmentProfileBinding fragmentProfileBinding5 = fragment.binding;
+                if (fragmentProfileBinding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                fragmentProfileBinding5.genderError.setText("");
+                FragmentProfileBinding fragmentProfileBinding6 = fragment.binding;
+                if (fragmentProfileBinding6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                fragmentProfileBinding6.ageInput.setBackground(fragment.getInputBackground(false));
+                FragmentProfileBinding fragmentProfileBinding7 = fragment.binding;
+                if (fragmentProfileBinding7 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                fragmentProfileBinding7.ageError.setText("");
+                FragmentProfileBinding fragmentProfileBinding8 = fragment.binding;
+                if (fragmentProfileBinding8 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                fragmentProfileBinding8.stateInput.setBackground(fragment.getInputBackground(false));
+                FragmentProfileBinding fragmentProfileBinding9 = fragment.binding;
+                if (fragmentProfileBinding9 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                fragmentProfileBinding9.stateError.setText("");
+                FragmentProfileBinding fragmentProfileBinding10 = fragment.binding;
+                if (fragmentProfileBinding10 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                fragmentProfileBinding10.cityInput.setBackground(fragment.getInputBackground(false));
+                FragmentProfileBinding fragmentProfileBinding11 = fragment.binding;
+                if (fragmentProfileBinding11 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                fragmentProfileBinding11.cityError.setText("");
+                ProfileModel profileModel2 = fragment.profileModel;
+                Intrinsics.checkNotNull(profileModel2);
+                if (Strings.trim(profileModel2.getName()).toString().length() == 0) {
+                    FragmentProfileBinding fragmentProfileBinding12 = fragment.binding;
+                    if (fragmentProfileBinding12 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    fragmentProfileBinding12.nameInput.setBackground(fragment.getInputBackground(true));
+                    FragmentProfileBinding fragmentProfileBinding13 = fragment.binding;
+                    if (fragmentProfileBinding13 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    fragmentProfileBinding13.nameError.setText("نام و نام خانوادگی را وارد نمایید!");
+                } else {
+                    ProfileModel profileModel3 = fragment.profileModel;
+                    Intrinsics.checkNotNull(profileModel3);
+                    if (profileModel3.getGender() < 0) {
+                        FragmentProfileBinding fragmentProfileBinding14 = fragment.binding;
+                        if (fragmentProfileBinding14 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        fragmentProfileBinding14.genderInput.setBackground(fragment.getInputBackground(true));
+                        FragmentProfileBinding fragmentProfileBinding15 = fragment.binding;
+                        if (fragmentProfileBinding15 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        fragmentProfileBinding15.genderError.setText("جنسیت را انتخاب نمایید!");
+                    } else {
+                        ProfileModel profileModel4 = fragment.profileModel;
+                        Intrinsics.checkNotNull(profileModel4);
+                        if (Integer.parseInt(profileModel4.getAge()) <= 0) {
+                            FragmentProfileBinding fragmentProfileBinding16 = fragment.binding;
+                            if (fragmentProfileBinding16 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            fragmentProfileBinding16.ageInput.setBackground(fragment.getInputBackground(true));
+                            FragmentProfileBinding fragmentProfileBinding17 = fragment.binding;
+                            if (fragmentProfileBinding17 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            fragmentProfileBinding17.ageError.setText("سن را انتخاب نمایید!");
+                        } else {
+                            ProfileModel profileModel5 = fragment.profileModel;
+                            Intrinsics.checkNotNull(profileModel5);
+                            if (profileModel5.getOstanId() < 0) {
+                                FragmentProfileBinding fragmentProfileBinding18 = fragment.binding;
+                                if (fragmentProfileBinding18 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                fragmentProfileBinding18.stateInput.setBackground(fragment.getInputBackground(true));
+                                FragmentProfileBinding fragmentProfileBinding19 = fragment.binding;
+                                if (fragmentProfileBinding19 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                fragmentProfileBinding19.stateError.setText("استان را انتخاب نمایید!");
+                            } else {
+                                ProfileModel profileModel6 = fragment.profileModel;
+                                Intrinsics.checkNotNull(profileModel6);
+                                if (profileModel6.getCityId() >= 0) {
+                                    i = 1;
+                                } else {
+                                    FragmentProfileBinding fragmentProfileBinding20 = fragment.binding;
+                                    if (fragmentProfileBinding20 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    fragmentProfileBinding20.cityInput.setBackground(fragment.getInputBackground(true));
+                                    FragmentProfileBinding fragmentProfileBinding21 = fragment.binding;
+                                    if (fragmentProfileBinding21 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    fragmentProfileBinding21.cityError.setText("شهر را انتخاب نمایید!");
+                                }
+                            }
+                        }
+                    }
+                }
+                if (i != 0) {
+                    Log.d(fragment.logTag, "Send Information : " + fragment.profileModel);
+                    ProfileViewModel viewModel = fragment.getViewModel();
+                    ProfileModel profileModel7 = fragment.profileModel;
+                    Intrinsics.checkNotNull(profileModel7);
+                    viewModel.loading.g(Boolean.TRUE);
+                    CourseRepository courseRepository = viewModel.repository;
+                    courseRepository.getClass();
+                    ((ApiService) courseRepository.apiService).sendProfile(profileModel7).enqueue(new ProfileUploadCallback(viewModel, 1));
+                    return;
+                }
+                return;
+            case 3:
+                int i6 = ProfileDataFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ProfileViewModel viewModel2 = fragment.getViewModel();
+                viewModel2.loading.g(Boolean.TRUE);
+                ((ApiService) viewModel2.repository.apiService).fetchProfile().enqueue(new ProfileUploadCallback(viewModel2, 0));
+                return;
+            case 4:
+                int i7 = ProfileDataFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                MainActivity mainActivity3 = fragment.mActivity;
+                if (mainActivity3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
+                    throw null;
+                }
+                List list = fragment.stateArray;
+                if (list != null) {
+                    ChatUtilsKt.showPickerDialog(mainActivity3, list, FieldType.State, fragment);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("stateArray");
+                    throw null;
+                }
+            case 5:
+                int i8 = ProfileDataFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                MainActivity mainActivity4 = fragment.mActivity;
+                if (mainActivity4 != null) {
+                    ChatUtilsKt.showPickerDialog(mainActivity4, Constants.genders, FieldType.Gender, fragment);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
+                    throw null;
+                }
+            case 6:
+                int i9 = ProfileDataFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                MainActivity mainActivity5 = fragment.mActivity;
+                if (mainActivity5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
+                    throw null;
+                }
+                ChatUtilsKt.showPickerDialog(mainActivity5, CollectionUtils.toList(RangeUtils.toItems(new NumberRange(3, 99))), FieldType.Age, fragment);
+                return;
+            default:
+                int i10 = ProfileDataFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ProfileModel profileModel8 = fragment.profileModel;
+                Intrinsics.checkNotNull(profileModel8);
+                if (profileModel8.getOstanId() == -1) {
+                    MainActivity mainActivity6 = fragment.mActivity;
+                    if (mainActivity6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
+                        throw null;
+                    }
+                    String string = fragment.X().getString(R.string.ChooseStateFirst);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    Toast.makeText(mainActivity6, string, 0).show();
+                    return;
+                }
+                List states = fragment.stateArray;
+                if (states == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("stateArray");
+                    throw null;
+                }
+                Iterator it = states.iterator();
+                while (it.hasNext()) {
+                    StateModel stateModel = (StateModel) it.next();
+                    int id = stateModel.getId();
+                    ProfileModel profileModel9 = fragment.profileModel;
+                    Intrinsics.checkNotNull(profileModel9);
+                    if (id == profileModel9.getOstanId()) {
+                        MainActivity mainActivity7 = fragment.mActivity;
+                        if (mainActivity7 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
+                            throw null;
+                        }
+                        ChatUtilsKt.showPickerDialog(mainActivity7, stateModel.getCities(), FieldType.City, fragment);
+                    }
+                }
+                return;
+        }
+    }
+}

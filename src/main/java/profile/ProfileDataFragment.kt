@@ -1,0 +1,254 @@
+package profile
+
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.util.Log
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.g_2
+
+import app.databinding.FragmentProfileDataBinding
+import app.dialogs.dialog
+import app.velroria.Velroria.R
+import app.velroria.Velroria.model.CityModel
+import app.velroria.Velroria.model.GenderModel
+import app.velroria.Velroria.model.ProfileModel
+import app.velroria.Velroria.model.StateModel
+import app.velroria.Velroria.view.ImagePickerActivity
+import app.velroria.Velroria.view.MainActivity
+import app.velroria.Velroria.view.profile.ProfileDataFragmentGetAllSatesTypeTokenClosure
+import app.velroria.Velroria.viewModel.ProfileViewModel
+import app.listeners.SelectionListener
+import app.storage.UserDataHandler
+import app.support.FieldType
+import app.support.PageType
+import app.waveview.ShapeType
+
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
+
+import java.io.File
+import java.io.IOException
+import java.nio.charset.Charset
+
+class ProfileDataFragment : BaseFragment(), SelectionListener {
+
+    val viewModel: ProfileViewModel by activityViewModels()
+
+    val TAG = ProfileDataFragment::class.java.simpleName
+    lateinit var binding: FragmentProfileDataBinding
+    lateinit var mActivity: MainActivity
+    lateinit var waveHelper: g_2
+    var stateArray: MutableList<StateModel>? = null
+    var profileModel: ProfileModel? = null
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var profileRepository: UserDataHandler
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    val stateObserver = ProfileObserver(this, 0)
+    val ageObserver = ProfileObserver(this, 1)
+    val cityObserver = ProfileObserver(this, 2)
+    val genderObserver = ProfileObserver(this, 3)
+    val imageObserver = ProfileObserver(this, 4)
+    val errorObserver = ProfileObserver(this, 5)
+    val saveObserver = ProfileObserver(this, 6)
+
+    override fun onSelectionResult(type: FieldType, data: Any) {
+        if (!mActivity.isFinishing) {
+            dialog?.let {
+                it.hide()
+                dialog?.dismiss()
+                dialog = null
+            }
+        }
+
+        when (type) {
+            FieldType.State -> {
+                val state = data as StateModel
+                profileModel!!.ostanId = state.id
+                binding.PDFState.text = state.ostanFa
+                profileModel!!.cityId = -1
+                binding.PDFCity.text = ""
+            }
+            FieldType.City -> {
+                val city = data as CityModel
+                profileModel!!.cityId = city.id
+                binding.PDFCity.text = city.shahrFa
+            }
+            FieldType.Age -> {
+                val age = data.toString()
+                profileModel!!.age = age
+                binding.PDFAge.text = age
+            }
+            FieldType.Gender -> {
+                val gender = data as GenderModel
+                profileModel!!.gender = gender.id
+                binding.PDFGender.text = gender.title
+            }
+        }
+    }
+
+
+
+    override fun onBackPressed(): Boolean {
+        mActivity.setLoading(false)
+        mActivity.setContentState(1)
+        mActivity.replaceFragment(ProfileFragment(), PageType.Profile)
+        return true
+    }
+
+    fun getInputBackground(isError: Boolean): Drawable? {
+        val typedValue = TypedValue()
+        mActivity.theme.resolveAttribute(if (isError) R.attr.inputsErrorBackground else R.attr.inputsBackground, typedValue, true)
+        return ContextCompat.getDrawable(mActivity, typedValue.resourceId)
+    }
+
+    fun openImagePicker() {
+        val intent = Intent(mActivity, ImagePickerActivity::class.java).apply {
+            putExtra("lock_aspect_ratio", true)
+            putExtra("aspect_ratio_x", 1)
+            putExtra("aspect_ratio_Y", 1)
+        }
+        startActivityForResult(intent, 100)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
+            val uri: Uri? = data.getParcelableExtra("path")
+            uri?.let {
+                try {
+                    MediaStore.Images.Media.getBitmap(mActivity.contentResolver, it)
+                    val imageFile = File(it.path.toString())
+                    profileModel?.image = imageFile
+                    viewModel.uploadProfileImage(imageFile)
+                    waveHelper.j()
+                    binding.PDFUploadTxt.visibility = View.VISIBLE
+                    binding.PDFUploadTxt.text = "% 0"
+                    binding.PDFImageNoImage.visibility = View.INVISIBLE
+                    binding.PDFSubmitBtn.isEnabled = false
+                    binding.PDFImage.alpha = 0.6f
+                    Glide.with(this).load(it.toString()).into(binding.PDFImage)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        activityResultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { }
+    }
+
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        val view = FragmentProfileDataBinding.inflate(layoutInflater)
+        binding = view
+        return view.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mActivity = activity as MainActivity
+        viewModel.loading.observe(viewLifecycleOwner, stateObserver)
+        viewModel.profile.observe(viewLifecycleOwner, cityObserver)
+        viewModel.points.observe(viewLifecycleOwner, ageObserver)
+        viewModel.profileError.observe(viewLifecycleOwner, genderObserver)
+        viewModel.imageResult.observe(viewLifecycleOwner, imageObserver)
+        viewModel.imageError.observe(viewLifecycleOwner, errorObserver)
+        viewModel.profileExtra.observe(viewLifecycleOwner, saveObserver)
+        viewModel.profile.value = (viewModel.repository.dataSource as UserDataHandler).loadProfile()
+
+
+
+
+        binding.PDFImageCard.setOnClickListener(ProfileDataClickListener(this, 1))
+
+        binding.PDFGender.setOnClickListener(ProfileDataClickListener(this, 5))
+
+        binding.PDFState.setOnClickListener(ProfileDataClickListener(this, 4))
+
+        binding.PDFCity.setOnClickListener(ProfileDataClickListener(this, 7))
+
+        binding.PDFAge.setOnClickListener(ProfileDataClickListener(this, 6))
+
+        binding.PDFSubmitBtn.setOnClickListener(ProfileDataClickListener(this, 2))
+
+        binding.PDFDeleteImg.setOnClickListener(ProfileDataClickListener(this, 3))
+
+
+        val header = mActivity.getHeader()
+        (header.c as ImageButton).setOnClickListener(ProfileDataClickListener(this, 0))
+        (header.e as AppCompatImageView).setImageResource(mActivity.getAttrResource(R.attr.headerSettingImg))
+
+
+        if (stateArray == null) {
+            var jsonFileString: String? = null
+            try {
+                val objectToJson = mActivity.assets.open("cities.json")
+                val size = objectToJson.available()
+                val buffer = ByteArray(size)
+                objectToJson.read(buffer)
+                objectToJson.close()
+                jsonFileString = String(buffer, Charset.defaultCharset())
+            } catch (ex: IOException) {
+                ex.printStackTrace()
+            }
+            if (jsonFileString.isNullOrEmpty()) {
+                Log.d(TAG, "Json String Is Null !")
+            } else {
+                val listOfObject = ProfileDataFragmentGetAllSatesTypeTokenClosure().type
+                stateArray = Gson().fromJson<MutableList<StateModel>>(jsonFileString, listOfObject)
+            }
+        } else {
+            Log.d(TAG, "State Array Have Data .")
+        }
+
+
+        ImagePickerActivity().clearCameraCache(mActivity)
+
+        val profileImageView = binding.PDFUploadWave
+
+
+        waveHelper = g_2(profileImageView)
+        profileImageView.setShapeType(ShapeType.CIRCLE)
+
+
+        val color = Color.parseColor("#28f16d7a")
+        val colorTransparent = Color.parseColor("#3cf16d7a")
+        profileImageView.behindWaveColor = color
+        profileImageView.frontWaveColor = colorTransparent
+
+        // Rebuild the wave shader so the new colors take effect once the view has a size
+        if(profileImageView.width > 0 && profileImageView.height > 0) {
+            profileImageView.waveShader = null
+            profileImageView.createShader()
+            profileImageView.invalidate()
+        }
+
+
+
+    }
+}

@@ -1,0 +1,38 @@
+package u2;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import app.velroria.Velroria.R;
+
+import c7.j0_2;
+
+import common.DialogClickListener;
+
+public final class BackClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CourseFragment fragment;
+
+    public BackClickListener(CourseFragment fragment2, int mode) {
+        this.mode = mode;
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int clickMode = mode;
+        CourseFragment courseFragment = fragment;
+        switch (clickMode) {
+            case 0:
+                boolean initialized1 = CourseFragment.initialized;
+                j0_2.q(courseFragment, "this$0");
+                courseFragment.onBackPressed();
+                return;
+            default:
+                boolean initialized2 = CourseFragment.initialized;
+                j0_2.q(courseFragment, "this$0");
+                new AlertDialog.Builder(courseFragment.T()).setTitle(courseFragment.X().getString(R.string.courseDoneBtnTxt)).setMessage(courseFragment.X().getString(R.string.IsSendExamRequest)).setPositiveButton(courseFragment.X().getString(R.string.Send), new DialogClickListener(courseFragment, 1)).show();
+                return;
+        }
+    }
+}

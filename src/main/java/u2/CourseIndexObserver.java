@@ -1,0 +1,266 @@
+package u2;
+
+import android.content.res.Resources;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.velroria.Velroria.R;
+import app.velroria.Velroria.model.course.CourseModel;
+import app.velroria.Velroria.model.mainApp.MainAppModel;
+import app.velroria.Velroria.view.MainActivity;
+import app.velroria.Velroria.viewModel.CourseViewModel;
+
+import app.velroria.adapter.ListItemAdapter;
+import u2.CourseType;
+import u2.VideoOwnerType;
+
+import c7.j0_2;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import d1.g0_2;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import kc.q_2;
+
+import u2.FragmentCourseBinding;
+
+import util.ChatUtilsKt;
+
+public final class CourseIndexObserver implements Observer {
+    public final int kind;
+    public final CourseFragment fragment;
+
+    public CourseIndexObserver(CourseFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Resources resources;
+        int messageRes;
+        int caseIndex = kind;
+        CourseFragment courseFragment = fragment;
+        switch (caseIndex) {
+            case 0:
+                boolean booleanValue = (Boolean) obj;
+                boolean initialized1 = CourseFragment.initialized;
+                j0_2.q(courseFragment, "this$0");
+                MainActivity mainActivity = courseFragment.mainActivity;
+                if (mainActivity != null) {
+                    mainActivity.setLoading(booleanValue);
+                    return;
+                } else {
+                    j0_2.r0("mActivity");
+                    throw null;
+                }
+            case 1:
+                List list = (List) obj;
+                boolean initialized2 = CourseFragment.initialized;
+                j0_2.q(courseFragment, "this$0");
+                j0_2.q(list, "it");
+                Log.d("CourseFragment", "onGetParentCoursesObserver : " + list);
+                courseFragment.viewState = ViewState.ParentView;
+                courseFragment.showCourseList(list, true);
+                return;
+            case 2:
+                MainAppModel mainAppModel = (MainAppModel) obj;
+                boolean initialized3 = CourseFragment.initialized;
+                j0_2.q(courseFragment, "this$0");
+                j0_2.q(mainAppModel, "item");
+                courseFragment.mainAppModel = mainAppModel;
+                CourseType courseType = courseFragment.courseType;
+                j0_2.l(courseType);
+                if (courseType.hasParts) {
+                    CourseViewModel viewModel = courseFragment.getViewModel();
+                    String str = courseFragment.mainAppItemId;
+                    j0_2.l(str);
+                    viewModel.loadCourseParts(str);
+                    return;
+                }
+                CourseViewModel viewModel2 = courseFragment.getViewModel();
+                String str2 = courseFragment.mainAppItemId;
+                j0_2.l(str2);
+                viewModel2.loadCourses(str2);
+                return;
+            case 3:
+                List list2 = (List) obj;
+                boolean initialized4 = CourseFragment.initialized;
+                j0_2.q(courseFragment, "this$0");
+                j0_2.q(list2, "it");
+                Log.d("CourseFragment", "onGetCoursesObserver : " + list2);
+                courseFragment.viewState = ViewState.CourseView;
+                courseFragment.showCourseList(list2, false);
+                return;
+            case 4:
+                double doubleValue = ((Double) obj).doubleValue();
+                boolean initialized5 = CourseFragment.initialized;
+                j0_2.q(courseFragment, "this$0");
+                Log.d("CourseFragment", "onGetCourseProgressObserver: " + doubleValue);
+                if (doubleValue > 0.0d) {
+                    if (doubleValue >= 100.0d) {
+                        courseFragment.isLessonsView = true;
+                        FragmentCourseBinding fragmentCourseBinding = courseFragment.binding;
+                        if (fragmentCourseBinding == null) {
+                            j0_2.r0("binding");
+                            throw null;
+                        }
+                        fragmentCourseBinding.courseDoneButton.setOnClickListener(new BackClickListener(courseFragment, 1));
+                    }
+                    FragmentCourseBinding fragmentCourseBinding2 = courseFragment.binding;
+                    if (fragmentCourseBinding2 == null) {
+                        j0_2.r0("binding");
+                        throw null;
+                    }
+                    ArrayList<Float> arrayList = new ArrayList<>();
+                    arrayList.add(Float.valueOf((float) (100 - doubleValue)));
+                    arrayList.add(Float.valueOf((float) doubleValue));
+                    fragmentCourseBinding2.progressChart.setData(arrayList);
+                    FragmentCourseBinding fragmentCourseBinding3 = courseFragment.binding;
+                    if (fragmentCourseBinding3 != null) {
+                        fragmentCourseBinding3.progressText.setText(aa.b_2.x("% ", NumberFormat.getInstance().format(doubleValue)));
+                        return;
+                    } else {
+                        j0_2.r0("binding");
+                        throw null;
+                    }
+                } else {
+                    FragmentCourseBinding fragmentCourseBinding4 = courseFragment.binding;
+                    if (fragmentCourseBinding4 == null) {
+                        j0_2.r0("binding");
+                        throw null;
+                    }
+                    ArrayList<Float> arrayList2 = new ArrayList<>();
+                    arrayList2.add(Float.valueOf((float) 100));
+                    fragmentCourseBinding4.progressChart.setData(arrayList2);
+                    FragmentCourseBinding fragmentCourseBinding5 = courseFragment.binding;
+                    if (fragmentCourseBinding5 != null) {
+                        fragmentCourseBinding5.progressText.setText("% 0");
+                        return;
+                    } else {
+                        j0_2.r0("binding");
+                        throw null;
+                    }
+                }
+            case 5:
+                List list3 = (List) obj;
+                boolean initialized6 = CourseFragment.initialized;
+                j0_2.q(courseFragment, "this$0");
+                j0_2.q(list3, "list");
+                Log.d("CourseFragment", "onGetLessonsObserver¬ : " + list3);
+                if (list3.isEmpty()) {
+                    MainActivity mainActivity2 = courseFragment.mainActivity;
+                    if (mainActivity2 != null) {
+                        String string = courseFragment.X().getString(R.string.contentIsEmpty);
+                        j0_2.o(string, "getString(...)");
+                        Toast.makeText(mainActivity2, string, 0).show();
+                        return;
+                    }
+                    j0_2.r0("mActivity");
+                    throw null;
+                }
+                List<CourseModel> sortedLessons = q_2.d1(list3, new x.g_2(11));
+                FragmentCourseBinding fragmentCourseBinding6 = courseFragment.binding;
+                if (fragmentCourseBinding6 == null) {
+                    j0_2.r0("binding");
+                    throw null;
+                } else if (courseFragment.mainActivity != null) {
+                    RecyclerView recyclerView = fragmentCourseBinding6.lessonsList;
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    recyclerView.setLayoutManager(linearLayoutManager);
+                    MainActivity mainActivity3 = courseFragment.mainActivity;
+                    if (mainActivity3 != null) {
+                        ListItemAdapter listItemAdapter = new ListItemAdapter(mainActivity3, sortedLessons, courseFragment);
+                        FragmentCourseBinding fragmentCourseBinding7 = courseFragment.binding;
+                        if (fragmentCourseBinding7 != null) {
+                            fragmentCourseBinding7.lessonsList.setAdapter(listItemAdapter);
+                            listItemAdapter.d();
+                            BottomSheetBehavior<View> bottomSheetBehavior = courseFragment.bottomSheetBehavior;
+                            if (bottomSheetBehavior == null) {
+                                j0_2.r0("mBottomSheetBehavior");
+                                throw null;
+                            } else if (bottomSheetBehavior.L != 3) {
+                                bottomSheetBehavior.F(3);
+                            }
+                            courseFragment.viewState = ViewState.LessonView;
+                            return;
+                        }
+                        j0_2.r0("binding");
+                        throw null;
+                    }
+                    j0_2.r0("mActivity");
+                    throw null;
+                } else {
+                    j0_2.r0("mActivity");
+                    throw null;
+                }
+            case 6:
+                int intValue = ((Integer) obj).intValue();
+                boolean initialized7 = CourseFragment.initialized;
+                j0_2.q(courseFragment, "this$0");
+                if (intValue == 200 || intValue == 201) {
+                    CourseModel courseModel = courseFragment.course;
+                    if (courseModel != null) {
+                        courseModel.setExamRequested(true);
+                    }
+                    courseFragment.showCourseHeader(true);
+                    return;
+                }
+                MainActivity mainActivity4 = courseFragment.mainActivity;
+                if (intValue == -1) {
+                    if (mainActivity4 != null) {
+                        resources = courseFragment.X();
+                        messageRes = R.string.ConnectionError;
+                        String string2 = resources.getString(messageRes);
+                        j0_2.o(string2, "getString(...)");
+                        ChatUtilsKt.showMessage(mainActivity4, string2, null, false, false, 60);
+                        return;
+                    }
+                    j0_2.r0("mActivity");
+                    throw null;
+                } else if (mainActivity4 != null) {
+                    resources = courseFragment.X();
+                    messageRes = R.string.ServerError;
+                    String string22 = resources.getString(messageRes);
+                    j0_2.o(string22, "getString(...)");
+                    ChatUtilsKt.showMessage(mainActivity4, string22, null, false, false, 60);
+                    return;
+                } else {
+                    j0_2.r0("mActivity");
+                    throw null;
+                }
+            default:
+                VideoOwnerType videoOwnerType = (VideoOwnerType) obj;
+                boolean initialized8 = CourseFragment.initialized;
+                j0_2.q(courseFragment, "this$0");
+                j0_2.q(videoOwnerType, "videoOwner");
+                if (videoOwnerType == VideoOwnerType.Lesson && courseFragment.course != null) {
+                    CourseViewModel viewModel3 = courseFragment.getViewModel();
+                    CourseModel courseModel2 = courseFragment.course;
+                    j0_2.l(courseModel2);
+                    viewModel3.loadCourseProgress(courseModel2.getId(), false, null);
+                    FragmentCourseBinding fragmentCourseBinding8 = courseFragment.binding;
+                    if (fragmentCourseBinding8 == null) {
+                        j0_2.r0("binding");
+                        throw null;
+                    }
+                    g0_2 adapter = fragmentCourseBinding8.coursesList.getAdapter();
+                    if (adapter != null) {
+                        adapter.d();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}
