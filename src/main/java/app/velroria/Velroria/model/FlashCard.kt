@@ -1,6 +1,6 @@
 package app.velroria.Velroria.model
 
-import v9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class FlashCard(
     @b_2("_id")

@@ -1,7 +1,7 @@
 package app.velroria.Velroria.model.course
 
 import app.velroria.Velroria.model.lesson.LessonModel
-import v9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CourseModel(
     @field:b_2("_id")

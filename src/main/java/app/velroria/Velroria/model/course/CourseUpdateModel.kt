@@ -1,6 +1,6 @@
 package app.velroria.Velroria.model.course
 
-import v9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CourseUpdateModel(
     @field:b_2("_id")

@@ -1,6 +1,6 @@
 package app.velroria.Velroria.model.exercise
 
-import v9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ChildExercisePart(
 

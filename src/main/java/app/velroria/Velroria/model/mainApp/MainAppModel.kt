@@ -2,7 +2,7 @@ package app.velroria.Velroria.model.mainApp
 
 import app.velroria.Velroria.model.course.CourseModel
 import app.velroria.Velroria.model.parentCourse.ParentCourseModel
-import v9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class MainAppModel(
      @b_2("_id")

@@ -1,7 +1,7 @@
 package app.velroria.Velroria.model.parentCourse
 
 import app.velroria.Velroria.model.course.CourseModel
-import v9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ParentCourseUpdateModel(
     @b_2("_id")

@@ -1,0 +1,36 @@
+# Resources for the build: unpacks each AAR that Maven copied to target/aars, puts its classes on the
+# class path (target/classes), rewrites the resource forms Debian's aapt (v1, API 29) cannot read
+# (scripts/fixres.py), then has aapt make R for the app and each library package, and the binary
+# resource package target/resources.ap_ that Robolectric loads.
+set -e
+cd "$(dirname "$0")/.."
+mkdir -p target/classes target/generated-sources/r target/aar
+res=""; packages=""
+for aar in target/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  out="target/aar/$name"
+  if [ ! -f "$out/.done" ]; then
+    mkdir -p "$out"
+    (cd "$out" && unzip -qo "../../aars/$name.aar" classes.jar "res/*" "libs/*" AndroidManifest.xml 2>/dev/null || true)
+    [ -f "$out/classes.jar" ] && (cd target/classes && unzip -qo "../aar/$name/classes.jar" -x "META-INF/MANIFEST.MF" || true)
+    for jar in "$out"/libs/*.jar; do [ -f "$jar" ] && (cd target/classes && unzip -qo "../../$jar" -x "META-INF/MANIFEST.MF"); done
+    touch "$out/.done"
+  fi
+done
+python3 scripts/fixres.py target/aar
+# nothing to do when R and the resource package are newer than every app resource
+if [ -f target/resources.ap_ ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer target/resources.ap_ 2>/dev/null | head -1)" ]; then
+  exit 0
+fi
+for dir in target/aar/*/; do
+  [ -d "$dir/res" ] && res="$res -S $dir/res"
+  package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  [ -n "$package" ] && packages="$packages:$package"
+done
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res -A src/main/assets \
+  -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
+  --extra-packages "${packages#:}" -F target/resources.ap_
+# aapt's framework lacks android:lStar (fixres.py drops it); androidx.core still reads the index
+for r in $(grep -rl "ColorStateListItem_lStar" target/generated-sources/r); do
+  sed -i -E 's/(public static (final )?int ColorStateListItem_)lStar( ?= ?[0-9]+;)/&\n        \1android_lStar\3/' "$r"
+done
