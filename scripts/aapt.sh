@@ -19,7 +19,7 @@ for aar in target/aars/*.aar; do
 done
 python3 scripts/fixres.py target/aar
 # nothing to do when R and the resource package are newer than every app resource
-if [ -f target/resources.ap_ ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer target/resources.ap_ 2>/dev/null | head -1)" ]; then
+if [ -f target/resources.ap_ ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml scripts -newer target/resources.ap_ 2>/dev/null | head -1)" ]; then
   exit 0
 fi
 for dir in target/aar/*/; do
@@ -28,9 +28,18 @@ for dir in target/aar/*/; do
   [ -n "$package" ] && packages="$packages:$package"
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res -A src/main/assets \
-  -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
-  --extra-packages "${packages#:}" -F target/resources.ap_
+  -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r -F target/resources.ap_
 # aapt's framework lacks android:lStar (fixres.py drops it); androidx.core still reads the index
-for r in $(grep -rl "ColorStateListItem_lStar" target/generated-sources/r); do
-  sed -i -E 's/(public static (final )?int ColorStateListItem_)lStar( ?= ?[0-9]+;)/&\n        \1android_lStar\3/' "$r"
+app_r=target/generated-sources/r/app/velroria/Velroria/R.java
+sed -i -E 's/(public static (final )?int ColorStateListItem_)lStar( ?= ?[0-9]+;)/&\n        \1android_lStar\3/' $app_r
+# Library code reads its own package's R at run time (AARs ship none): each library R's classes extend
+# the app's, which hold every id, so the fields resolve through the superclass.
+sed -i -E 's/public static final class ([a-z]+) \{/public static class \1 {/' $app_r
+kinds=$(sed -n -E 's/^    public static class ([a-z]+) \{/\1/p' $app_r)
+for package in ${packages//:/ }; do
+  [ "$package" = "app.velroria.Velroria" ] && continue
+  dir=target/generated-sources/r/${package//.//}; mkdir -p "$dir"
+  { echo "package $package;"; echo "public final class R {"
+    for kind in $kinds; do echo "    public static final class $kind extends app.velroria.Velroria.R.$kind {}"; done
+    echo "}"; } > "$dir/R.java"
 done
