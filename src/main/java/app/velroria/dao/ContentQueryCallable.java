@@ -1,5 +1,11 @@
 package app.velroria.dao;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.velroria.Velroria.model.lesson.LessonModel;
@@ -14,9 +20,9 @@ public final class ContentQueryCallable implements Callable {
 
   public final MainAppDao dao;
 
-  public final e1.g0_2 query;
+  public final RoomSQLiteQuery query;
 
-  public ContentQueryCallable(final MainAppDao dao, final e1.g0_2 query, final int kind) {
+  public ContentQueryCallable(final MainAppDao dao, final RoomSQLiteQuery query, final int kind) {
     this.kind = kind;
     this.dao = dao;
     this.query = query;
@@ -26,16 +32,16 @@ public final class ContentQueryCallable implements Callable {
   public final ArrayList queryList() {
     switch (kind) {
       case 0: {
-        final Cursor _cursor = if_.x_2.Q(dao.__db, query, false);
+        final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
         try {
-          final int _cursorIndexOfId = ad.c0_2.s(_cursor, "id");
-          final int _cursorIndexOfTitle = ad.c0_2.s(_cursor, "title");
-          final int _cursorIndexOfTitleEn = ad.c0_2.s(_cursor, "titleEn");
-          final int _cursorIndexOfVideoUrl = ad.c0_2.s(_cursor, "videoUrl");
-          final int _cursorIndexOfMainTitle = ad.c0_2.s(_cursor, "mainTitle");
-          final int _cursorIndexOfMainDescription = ad.c0_2.s(_cursor, "mainDescription");
-          final int _cursorIndexOfSeen = ad.c0_2.s(_cursor, "seen");
-          final int _cursorIndexOfType = ad.c0_2.s(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTitleEn = CursorUtil.getColumnIndexOrThrow(_cursor, "titleEn");
+          final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+          final int _cursorIndexOfMainTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "mainTitle");
+          final int _cursorIndexOfMainDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "mainDescription");
+          final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final ArrayList<MainAppModel> _result = new ArrayList<MainAppModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final MainAppModel _item;
@@ -97,33 +103,33 @@ public final class ContentQueryCallable implements Callable {
           return _result;
         } finally {
           _cursor.close();
-          query.E();
+          query.release();
         }
       }
       default: {
-        final e1.b0_2 _db = dao.__db;
-        _db.c();
+        final RoomDatabase _db = dao.__db;
+        _db.beginTransaction();
         try {
-          final Cursor _cursor = if_.x_2.Q(_db, query, true);
+          final Cursor _cursor = DBUtil.query(_db, query, true, null);
           try {
-            final int _cursorIndexOfId = ad.c0_2.s(_cursor, "id");
-            final int _cursorIndexOfCourseId = ad.c0_2.s(_cursor, "courseId");
-            final int _cursorIndexOfTitle = ad.c0_2.s(_cursor, "title");
-            final int _cursorIndexOfTitleEn = ad.c0_2.s(_cursor, "titleEn");
-            final int _cursorIndexOfDescription = ad.c0_2.s(_cursor, "description");
-            final int _cursorIndexOfVideoUrl = ad.c0_2.s(_cursor, "videoUrl");
-            final int _cursorIndexOfOrder = ad.c0_2.s(_cursor, "order");
-            final int _cursorIndexOfPriceToman = ad.c0_2.s(_cursor, "priceToman");
-            final int _cursorIndexOfFlashCardsCount = ad.c0_2.s(_cursor, "flashCardsCount");
-            final int _cursorIndexOfUnblocked = ad.c0_2.s(_cursor, "unblocked");
-            final int _cursorIndexOfUnBlockedVideo = ad.c0_2.s(_cursor, "unBlockedVideo");
-            final int _cursorIndexOfSeen = ad.c0_2.s(_cursor, "seen");
-            final int _cursorIndexOfHaveFlashCard = ad.c0_2.s(_cursor, "haveFlashCard");
-            final int _cursorIndexOfHaveExtraExercise = ad.c0_2.s(_cursor, "haveExtraExercise");
-            final int _cursorIndexOfCanAddToPopUp = ad.c0_2.s(_cursor, "canAddToPopUp");
-            final int _cursorIndexOfExpireDate = ad.c0_2.s(_cursor, "expireDate");
-            final int _cursorIndexOfIsFree = ad.c0_2.s(_cursor, "isFree");
-            final p.b_2 _collectionItem = new p.b_2();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfTitleEn = CursorUtil.getColumnIndexOrThrow(_cursor, "titleEn");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+            final int _cursorIndexOfPriceToman = CursorUtil.getColumnIndexOrThrow(_cursor, "priceToman");
+            final int _cursorIndexOfFlashCardsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "flashCardsCount");
+            final int _cursorIndexOfUnblocked = CursorUtil.getColumnIndexOrThrow(_cursor, "unblocked");
+            final int _cursorIndexOfUnBlockedVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "unBlockedVideo");
+            final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+            final int _cursorIndexOfHaveFlashCard = CursorUtil.getColumnIndexOrThrow(_cursor, "haveFlashCard");
+            final int _cursorIndexOfHaveExtraExercise = CursorUtil.getColumnIndexOrThrow(_cursor, "haveExtraExercise");
+            final int _cursorIndexOfCanAddToPopUp = CursorUtil.getColumnIndexOrThrow(_cursor, "canAddToPopUp");
+            final int _cursorIndexOfExpireDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expireDate");
+            final int _cursorIndexOfIsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isFree");
+            final ArrayMap _collectionItem = new ArrayMap();
             while (_cursor.moveToNext()) {
               final String _tmpKey = _cursor.getString(_cursorIndexOfId);
               if (_collectionItem.getOrDefault(_tmpKey, null) == null) {
@@ -226,14 +232,14 @@ public final class ContentQueryCallable implements Callable {
               }
               _result.add(new LessonItem(_item_1, _tmpFlashCardsCollection));
             }
-            _db.q();
+            _db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
-            query.E();
+            query.release();
           }
         } finally {
-          _db.l();
+          _db.endTransaction();
         }
       }
     }
@@ -246,8 +252,8 @@ public final class ContentQueryCallable implements Callable {
         return queryList();
       }
       case 1: {
-        final e1.b0_2 _db = dao.__db;
-        final Cursor _cursor = if_.x_2.Q(_db, query, false);
+        final RoomDatabase _db = dao.__db;
+        final Cursor _cursor = DBUtil.query(_db, query, false, null);
         try {
           final int _result;
           if (_cursor.moveToFirst()) {
@@ -258,7 +264,7 @@ public final class ContentQueryCallable implements Callable {
           return _result;
         } finally {
           _cursor.close();
-          query.E();
+          query.release();
         }
       }
       default: {

@@ -1,5 +1,9 @@
 package app.velroria.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.velroria.Velroria.data.entity.SeenContent;
@@ -11,9 +15,9 @@ public final class SeenContentCallable implements Callable {
     // 0 reads a single row, any other value reads every row
     public final int kind;
     public final SeenContentDao seenContentDao;
-    public final e1.g0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SeenContentCallable(SeenContentDao seenContentDao, e1.g0_2 statement, int kind) {
+    public SeenContentCallable(SeenContentDao seenContentDao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.seenContentDao = seenContentDao;
         this.statement = statement;
@@ -22,10 +26,10 @@ public final class SeenContentCallable implements Callable {
     public final ArrayList querySeenContents() {
         switch (this.kind) {
             case 1:
-                Cursor cursor = if_.x_2.Q(this.seenContentDao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.seenContentDao.database, this.statement, false, null);
                 try {
-                    int columnIndexOfCachedValue = ad.c0_2.s(cursor, "id");
-                    int columnIndexOfCachedValue2 = ad.c0_2.s(cursor, "type");
+                    int columnIndexOfCachedValue = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOfCachedValue2 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String string = cursor.isNull(columnIndexOfCachedValue) ? null : cursor.getString(columnIndexOfCachedValue);
@@ -35,13 +39,13 @@ public final class SeenContentCallable implements Callable {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    this.statement.E();
+                    this.statement.release();
                 }
             case 2:
-                Cursor cursor2 = if_.x_2.Q(this.seenContentDao.database, this.statement, false);
+                Cursor cursor2 = DBUtil.query(this.seenContentDao.database, this.statement, false, null);
                 try {
-                    int columnIndexOfCachedValue3 = ad.c0_2.s(cursor2, "id");
-                    int columnIndexOfCachedValue4 = ad.c0_2.s(cursor2, "type");
+                    int columnIndexOfCachedValue3 = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
+                    int columnIndexOfCachedValue4 = CursorUtil.getColumnIndexOrThrow(cursor2, "type");
                     ArrayList arrayList2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
                         String string3 = cursor2.isNull(columnIndexOfCachedValue3) ? null : cursor2.getString(columnIndexOfCachedValue3);
@@ -51,13 +55,13 @@ public final class SeenContentCallable implements Callable {
                     return arrayList2;
                 } finally {
                     cursor2.close();
-                    this.statement.E();
+                    this.statement.release();
                 }
             case 3:
-                Cursor cursor3 = if_.x_2.Q(this.seenContentDao.database, this.statement, false);
+                Cursor cursor3 = DBUtil.query(this.seenContentDao.database, this.statement, false, null);
                 try {
-                    int columnIndexOfCachedValue5 = ad.c0_2.s(cursor3, "id");
-                    int columnIndexOfCachedValue6 = ad.c0_2.s(cursor3, "type");
+                    int columnIndexOfCachedValue5 = CursorUtil.getColumnIndexOrThrow(cursor3, "id");
+                    int columnIndexOfCachedValue6 = CursorUtil.getColumnIndexOrThrow(cursor3, "type");
                     ArrayList arrayList3 = new ArrayList(cursor3.getCount());
                     while (cursor3.moveToNext()) {
                         String string5 = cursor3.isNull(columnIndexOfCachedValue5) ? null : cursor3.getString(columnIndexOfCachedValue5);
@@ -67,13 +71,13 @@ public final class SeenContentCallable implements Callable {
                     return arrayList3;
                 } finally {
                     cursor3.close();
-                    this.statement.E();
+                    this.statement.release();
                 }
             default:
-                Cursor cursor4 = if_.x_2.Q(this.seenContentDao.database, this.statement, false);
+                Cursor cursor4 = DBUtil.query(this.seenContentDao.database, this.statement, false, null);
                 try {
-                    int columnIndexOfCachedValue7 = ad.c0_2.s(cursor4, "id");
-                    int columnIndexOfCachedValue8 = ad.c0_2.s(cursor4, "type");
+                    int columnIndexOfCachedValue7 = CursorUtil.getColumnIndexOrThrow(cursor4, "id");
+                    int columnIndexOfCachedValue8 = CursorUtil.getColumnIndexOrThrow(cursor4, "type");
                     ArrayList arrayList4 = new ArrayList(cursor4.getCount());
                     while (cursor4.moveToNext()) {
                         String string7 = cursor4.isNull(columnIndexOfCachedValue7) ? null : cursor4.getString(columnIndexOfCachedValue7);
@@ -83,7 +87,7 @@ public final class SeenContentCallable implements Callable {
                     return arrayList4;
                 } finally {
                     cursor4.close();
-                    this.statement.E();
+                    this.statement.release();
                 }
         }
     }
@@ -92,10 +96,10 @@ public final class SeenContentCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                Cursor cursor = if_.x_2.Q(this.seenContentDao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.seenContentDao.database, this.statement, false, null);
                 try {
-                    int columnIndexOfCachedValue = ad.c0_2.s(cursor, "id");
-                    int columnIndexOfCachedValue2 = ad.c0_2.s(cursor, "type");
+                    int columnIndexOfCachedValue = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOfCachedValue2 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
                     SeenContent seenContent = null;
                     if (cursor.moveToFirst()) {
                         String string = cursor.isNull(columnIndexOfCachedValue) ? null : cursor.getString(columnIndexOfCachedValue);
@@ -105,7 +109,7 @@ public final class SeenContentCallable implements Callable {
                     return seenContent;
                 } finally {
                     cursor.close();
-                    this.statement.E();
+                    this.statement.release();
                 }
             case 1:
                 return querySeenContents();

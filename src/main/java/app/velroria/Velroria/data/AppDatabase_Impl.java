@@ -1,17 +1,18 @@
 package app.velroria.Velroria.data;
 
-import sqlite.DatabaseConfig;
-import sqlite.InvalidationTracker;
-import sqlite.OpenCallback;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import framework.OpenHelperConfiguration;
-import framework.SupportDatabase;
-import framework.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
 import util.SchemaCallback;
 
+import app.velroria.dao.ChatDao;
 import app.velroria.dao.ChildExerciseDao;
 import app.velroria.dao.ContentDao;
 import app.velroria.dao.CourseDao;
@@ -20,7 +21,6 @@ import dao.DownloadRequestDao;
 import app.velroria.dao.MainAppDao;
 import app.velroria.dao.ParentCourseDao;
 import app.velroria.dao.SeenContentDao;
-import app.velroria.dao.SessionDao;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,7 +33,6 @@ import java.util.Set;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile MainAppDao _mainAppDao;
-    public volatile SessionDao _sessionDao;
     public volatile ParentCourseDao _parentCourseDao;
     public volatile SeenContentDao _seenContentDao;
     public volatile CourseDao _courseDao;
@@ -45,7 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final void clearAllTables() {
         assertNotMainThread();
-        SupportDatabase _db = getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
         try {
             beginTransaction();
             _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
@@ -98,32 +97,31 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SupportOpenHelper createOpenHelper(DatabaseConfig config) {
-        OpenCallback _openCallback = new OpenCallback(config,
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config,
                 new SchemaCallback(this, 2, 1),
                 "47db7a8e69693d7e6ec28ac4898c346b", "49111924b2716ee9dbb9f6d66b282c41");
-        OpenHelperConfiguration _sqliteConfig = new OpenHelperConfiguration(config.context, config.name, _openCallback, false, false);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
         return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set getRequiredMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final Map getDaoDependencies() {
+    public final Map getRequiredTypeConverters() {
         HashMap _daoDependencies = new HashMap<>();
         _daoDependencies.put(MainAppDao.class, Collections.emptyList());
         _daoDependencies.put(ParentCourseDao.class, Collections.emptyList());
         _daoDependencies.put(CourseDao.class, Collections.emptyList());
         _daoDependencies.put(ContentDao.class, Collections.emptyList());
-        _daoDependencies.put(SessionDao.class, Collections.emptyList());
         _daoDependencies.put(ChildExerciseDao.class, Collections.emptyList());
         _daoDependencies.put(DownloadRequestDao.class, Collections.emptyList());
         _daoDependencies.put(SeenContentDao.class, Collections.emptyList());
@@ -184,19 +182,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SessionDao seenContentDao() {
-        if (_sessionDao != null) {
-            return _sessionDao;
-        }
-        synchronized (this) {
-            if (_sessionDao == null) {
-                _sessionDao = new SessionDao(this);
-            }
-            return _sessionDao;
-        }
-    }
-
-    @Override
     public final ChildExerciseDao searchDao() {
         if (_childExerciseDao != null) {
             return _childExerciseDao;
@@ -242,9 +227,36 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (_downloadRequestDao == null) {
-                _downloadRequestDao = new DownloadRequestDao(this);
+                _downloadRequestDao = new ChatDao(this);
             }
             return _downloadRequestDao;
+        }
+    }
+
+    // called by the open-helper callback (util.SchemaCallback), which cannot reach these protected members itself
+    public final void onSchemaOpen(final SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback _callback : mCallbacks) {
+                _callback.onOpen(db);
+            }
+        }
+    }
+
+    public final void onSchemaCreate(final SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback _callback : mCallbacks) {
+                _callback.onCreate(db);
+            }
+        }
+    }
+
+    public final void onSchemaDropped(final SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback _callback : mCallbacks) {
+                _callback.onDestructiveMigration(db);
+            }
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.database.dao;
 
-import androidx.fragment.app.w_2;
-import androidx.work.impl.model.WorkSpec;
 
 import app.velroria.Velroria.model.book.BookModel;
 import app.velroria.Velroria.model.course.CourseUpdateModel;
@@ -9,18 +7,16 @@ import app.velroria.Velroria.model.mainApp.MainAppUpdateModel;
 import app.velroria.Velroria.model.parentCourse.ParentCourseUpdateModel;
 import app.velroria.Velroria.model.session.SessionUpdateModel;
 
-import app.sqlite.DatabaseConnection;
-import sqlite.EntityAdapter;
-import statement.CompiledStatement;
-import work.WorkConstraints;
-import work.WorkData;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class EntityUpdateAdapter extends EntityAdapter {
+public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final Object payload;
 
-    public EntityUpdateAdapter(Object obj, DatabaseConnection database, int kind) {
-        super(database, 0);
+    public EntityUpdateAdapter(Object obj, RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
         this.payload = obj;
     }
@@ -44,102 +40,9 @@ public final class EntityUpdateAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(CompiledStatement statement, Object obj) {
-        int backoffPolicyCode;
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         int currentKind = this.kind;
-        int policyCode = 1;
         switch (currentKind) {
-            case 0:
-                WorkSpec workSpec = (WorkSpec) obj;
-                String id = workSpec.id;
-                if (id == null) {
-                    statement.bindNull(1);
-                } else {
-                    statement.bindString(1, id);
-                }
-                long state = Converters.stateToInt(workSpec.state);
-                statement.bindLong(state, 2);
-                String workerClassName = workSpec.workerClassName;
-                if (workerClassName == null) {
-                    statement.bindNull(3);
-                } else {
-                    statement.bindString(3, workerClassName);
-                }
-                String inputMergerClassName = workSpec.inputMergerClassName;
-                if (inputMergerClassName == null) {
-                    statement.bindNull(4);
-                } else {
-                    statement.bindString(4, inputMergerClassName);
-                }
-                byte[] input = WorkData.toBytes(workSpec.input);
-                if (input == null) {
-                    statement.bindNull(5);
-                } else {
-                    statement.bindBlob(5, input);
-                }
-                byte[] output = WorkData.toBytes(workSpec.output);
-                if (output == null) {
-                    statement.bindNull(6);
-                } else {
-                    statement.bindBlob(6, output);
-                }
-                statement.bindLong(workSpec.initialDelay, 7);
-                statement.bindLong(workSpec.intervalDuration, 8);
-                statement.bindLong(workSpec.flexDuration, 9);
-                statement.bindLong(workSpec.runAttemptCount, 10);
-                int backoffPolicy = workSpec.backoffPolicy;
-                // enum values are held unboxed as ordinal + 1
-                int backoffIndex = backoffPolicy - 1;
-                if (backoffIndex == 0) {
-                    backoffPolicyCode = 0;
-                } else if (backoffIndex == 1) {
-                    backoffPolicyCode = 1;
-                } else {
-                    throw new w_2();
-                }
-                statement.bindLong(backoffPolicyCode, 11);
-                statement.bindLong(workSpec.backoffDelayDuration, 12);
-                statement.bindLong(workSpec.lastEnqueueTime, 13);
-                statement.bindLong(workSpec.minimumRetentionDuration, 14);
-                statement.bindLong(workSpec.scheduleRequestedAt, 15);
-                statement.bindLong(workSpec.expedited ? 1L : 0L, 16);
-                int outOfQuotaPolicy = workSpec.outOfQuotaPolicy;
-                int policyIndex = outOfQuotaPolicy - 1;
-                if (policyIndex == 0) {
-                    policyCode = 0;
-                } else if (policyIndex != 1) {
-                    throw new w_2();
-                }
-                statement.bindLong(policyCode, 17);
-                statement.bindLong(workSpec.periodCount, 18);
-                statement.bindLong(workSpec.generation, 19);
-                WorkConstraints constraints = workSpec.constraints;
-                if (constraints != null) {
-                    statement.bindLong(Converters.networkTypeToInt(constraints.requiredNetworkType), 20);
-                    statement.bindLong(constraints.requiresCharging ? 1L : 0L, 21);
-                    statement.bindLong(constraints.requiresDeviceIdle ? 1L : 0L, 22);
-                    statement.bindLong(constraints.requiresBatteryNotLow ? 1L : 0L, 23);
-                    statement.bindLong(constraints.requiresStorageNotLow ? 1L : 0L, 24);
-                    statement.bindLong(constraints.triggerContentUpdateDelay, 25);
-                    statement.bindLong(constraints.triggerMaxContentDelay, 26);
-                    statement.bindBlob(27, Converters.contentUriTriggersToBytes(constraints.contentUriTriggers));
-                } else {
-                    statement.bindNull(20);
-                    statement.bindNull(21);
-                    statement.bindNull(22);
-                    statement.bindNull(23);
-                    statement.bindNull(24);
-                    statement.bindNull(25);
-                    statement.bindNull(26);
-                    statement.bindNull(27);
-                }
-                String whereId = workSpec.id;
-                if (whereId == null) {
-                    statement.bindNull(28);
-                } else {
-                    statement.bindString(28, whereId);
-                }
-                return;
             case 1:
                 BookModel bookModel = (BookModel) obj;
                 if (bookModel.getId() == null) {
@@ -167,7 +70,7 @@ public final class EntityUpdateAdapter extends EntityAdapter {
                 } else {
                     statement.bindString(5, bookModel.getGrade());
                 }
-                statement.bindLong(bookModel.getOrder(), 6);
+                statement.bindLong(6, bookModel.getOrder());
                 if (bookModel.getId() == null) {
                     statement.bindNull(7);
                 } else {
@@ -211,7 +114,7 @@ public final class EntityUpdateAdapter extends EntityAdapter {
                 } else {
                     statement.bindString(7, courseUpdateModel.getVideoUrl());
                 }
-                statement.bindLong(courseUpdateModel.getOrder(), 8);
+                statement.bindLong(8, courseUpdateModel.getOrder());
                 if (courseUpdateModel.getId() == null) {
                     statement.bindNull(9);
                 } else {
@@ -298,8 +201,8 @@ public final class EntityUpdateAdapter extends EntityAdapter {
                 } else {
                     statement.bindString(7, parentCourseUpdateModel.getImageUrl());
                 }
-                statement.bindLong(parentCourseUpdateModel.getSeen() ? 1L : 0L, 8);
-                statement.bindLong(parentCourseUpdateModel.getOrder(), 9);
+                statement.bindLong(8, parentCourseUpdateModel.getSeen() ? 1L : 0L);
+                statement.bindLong(9, parentCourseUpdateModel.getOrder());
                 if (parentCourseUpdateModel.getId() == null) {
                     statement.bindNull(10);
                 } else {
@@ -338,8 +241,8 @@ public final class EntityUpdateAdapter extends EntityAdapter {
                 } else {
                     statement.bindString(6, sessionUpdateModel.getHintAudioUrl());
                 }
-                statement.bindLong(sessionUpdateModel.getPriceToman(), 7);
-                statement.bindLong(sessionUpdateModel.getOrder(), 8);
+                statement.bindLong(7, sessionUpdateModel.getPriceToman());
+                statement.bindLong(8, sessionUpdateModel.getOrder());
                 if (sessionUpdateModel.getMediaType() == null) {
                     statement.bindNull(9);
                 } else {
@@ -350,9 +253,9 @@ public final class EntityUpdateAdapter extends EntityAdapter {
                 } else {
                     statement.bindString(10, sessionUpdateModel.getTitle());
                 }
-                statement.bindLong(sessionUpdateModel.isFreeBook() ? 1L : 0L, 11);
-                statement.bindLong(sessionUpdateModel.getUnblocked() ? 1L : 0L, 12);
-                statement.bindLong(sessionUpdateModel.isFree() ? 1L : 0L, 13);
+                statement.bindLong(11, sessionUpdateModel.isFreeBook() ? 1L : 0L);
+                statement.bindLong(12, sessionUpdateModel.getUnblocked() ? 1L : 0L);
+                statement.bindLong(13, sessionUpdateModel.isFree() ? 1L : 0L);
                 if (sessionUpdateModel.getExpireDate() == null) {
                     statement.bindNull(14);
                 } else {

@@ -1,13 +1,13 @@
 package app.database.dao;
 
-import query.SharedStatement;
-import app.sqlite.DatabaseConnection;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class CleanupStatement extends SharedStatement {
+public final class CleanupStatement extends SharedSQLiteStatement {
     public final int kind;
     public final Object payload;
 
-    public CleanupStatement(Object obj, DatabaseConnection database, int kind) {
+    public CleanupStatement(Object obj, RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
         this.payload = obj;

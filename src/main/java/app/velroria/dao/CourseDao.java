@@ -1,5 +1,11 @@
 package app.velroria.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import app.velroria.Velroria.model.course.CourseModel;
@@ -9,40 +15,44 @@ import app.database.dao.EntityUpdateAdapter;
 import java.util.ArrayList;
 
 public final class CourseDao {
-    public final e1.b0_2 database;
+    public final RoomDatabase database;
     public final EntityInsertAdapter insertAdapter;
     public final EntityUpdateAdapter updateAdapter;
     public final CourseUpdateQuery markSeenStatement;
     public final CourseUpdateQuery markExamRequestedStatement;
+    public final CourseUpdateQuery updateCourseUnblock;
+    public final CourseUpdateQuery updateLessonUnblock;
 
-    public CourseDao(e1.b0_2 database) {
+    public CourseDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertAdapter(this, database, 7);
         this.updateAdapter = new EntityUpdateAdapter(this, database, 2);
         this.markSeenStatement = new CourseUpdateQuery(database, 0);
         this.markExamRequestedStatement = new CourseUpdateQuery(database, 1);
+        this.updateCourseUnblock = new CourseUpdateQuery(database, 2);
+        this.updateLessonUnblock = new CourseUpdateQuery(database, 3);
     }
 
     public final ArrayList getCoursesByParentCourseId(String parentCourseId) {
-        e1.g0_2 _statement = e1.g0_2.a(1, "Select * from course_table where parentCourseId = ? order by `order` asc");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from course_table where parentCourseId = ? order by `order` asc", 1);
         if (parentCourseId == null) {
-            _statement.z(1);
+            _statement.bindNull(1);
         } else {
-            _statement.p(1, parentCourseId);
+            _statement.bindString(1, parentCourseId);
         }
-        this.database.b();
-        Cursor _cursor = if_.x_2.Q(this.database, _statement, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfId = ad.c0_2.s(_cursor, "id");
-            int _cursorIndexOfParentId = ad.c0_2.s(_cursor, "parentId");
-            int _cursorIndexOfParentCourseId = ad.c0_2.s(_cursor, "parentCourseId");
-            int _cursorIndexOfTitle = ad.c0_2.s(_cursor, "title");
-            int _cursorIndexOfTitleEn = ad.c0_2.s(_cursor, "titleEn");
-            int _cursorIndexOfDescription = ad.c0_2.s(_cursor, "description");
-            int _cursorIndexOfVideoUrl = ad.c0_2.s(_cursor, "videoUrl");
-            int _cursorIndexOfExamRequested = ad.c0_2.s(_cursor, "examRequested");
-            int _cursorIndexOfSeen = ad.c0_2.s(_cursor, "seen");
-            int _cursorIndexOfOrder = ad.c0_2.s(_cursor, "order");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            int _cursorIndexOfParentCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentCourseId");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfTitleEn = CursorUtil.getColumnIndexOrThrow(_cursor, "titleEn");
+            int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+            int _cursorIndexOfExamRequested = CursorUtil.getColumnIndexOrThrow(_cursor, "examRequested");
+            int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+            int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
             int count = _cursor.getCount();
             ArrayList arrayList = new ArrayList<>(count);
             while (_cursor.moveToNext()) {
@@ -90,30 +100,30 @@ public final class CourseDao {
             return arrayList;
         } finally {
             _cursor.close();
-            _statement.E();
+            _statement.release();
         }
     }
 
     public final CourseModel getCourseById(String id) {
-        e1.g0_2 _statement = e1.g0_2.a(1, "Select * from course_table where id = ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from course_table where id = ?", 1);
         if (id == null) {
-            _statement.z(1);
+            _statement.bindNull(1);
         } else {
-            _statement.p(1, id);
+            _statement.bindString(1, id);
         }
-        this.database.b();
-        Cursor _cursor = if_.x_2.Q(this.database, _statement, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfId = ad.c0_2.s(_cursor, "id");
-            int _cursorIndexOfParentId = ad.c0_2.s(_cursor, "parentId");
-            int _cursorIndexOfParentCourseId = ad.c0_2.s(_cursor, "parentCourseId");
-            int _cursorIndexOfTitle = ad.c0_2.s(_cursor, "title");
-            int _cursorIndexOfTitleEn = ad.c0_2.s(_cursor, "titleEn");
-            int _cursorIndexOfDescription = ad.c0_2.s(_cursor, "description");
-            int _cursorIndexOfVideoUrl = ad.c0_2.s(_cursor, "videoUrl");
-            int _cursorIndexOfExamRequested = ad.c0_2.s(_cursor, "examRequested");
-            int _cursorIndexOfSeen = ad.c0_2.s(_cursor, "seen");
-            int _cursorIndexOfOrder = ad.c0_2.s(_cursor, "order");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            int _cursorIndexOfParentCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentCourseId");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfTitleEn = CursorUtil.getColumnIndexOrThrow(_cursor, "titleEn");
+            int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+            int _cursorIndexOfExamRequested = CursorUtil.getColumnIndexOrThrow(_cursor, "examRequested");
+            int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+            int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
             CourseModel _result = null;
             if (_cursor.moveToFirst()) {
                 CourseModel _item = new CourseModel();
@@ -160,26 +170,39 @@ public final class CourseDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.E();
+            _statement.release();
         }
     }
 
     public final void markCourseSeen(String id) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         CourseUpdateQuery _stmt = this.markSeenStatement;
-        i1.i_2 _stmtInner = _stmt.c();
+        SupportSQLiteStatement _stmtInner = _stmt.acquire();
         if (id == null) {
-            _stmtInner.z(1);
+            _stmtInner.bindNull(1);
         } else {
-            _stmtInner.p(1, id);
+            _stmtInner.bindString(1, id);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmtInner.v();
-            this.database.q();
+            _stmtInner.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
-            _stmt.q(_stmtInner);
+            this.database.endTransaction();
+            _stmt.release(_stmtInner);
         }
+    }
+
+    // the names its callers use
+    public final ArrayList getCoursesByParentId(String parentCourseId) {
+        return getCoursesByParentCourseId(parentCourseId);
+    }
+
+    public final CourseModel getById(String id) {
+        return getCourseById(id);
+    }
+
+    public final void markSeen(String id) {
+        markCourseSeen(id);
     }
 }

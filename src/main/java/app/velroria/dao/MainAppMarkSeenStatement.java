@@ -1,15 +1,18 @@
 package app.velroria.dao;
 
-public final class MainAppMarkSeenStatement extends j.d_2 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class MainAppMarkSeenStatement extends SharedSQLiteStatement {
   public final int kind;
 
-  public MainAppMarkSeenStatement(final e1.b0_2 __db, final int kind) {
+  public MainAppMarkSeenStatement(final RoomDatabase __db, final int kind) {
     super(__db);
     this.kind = kind;
   }
 
   @Override
-  public final String n() {
+  public final String createQuery() {
     switch (kind) {
       case 0: {
         {

@@ -1,15 +1,18 @@
 package app.velroria.dao;
 
-public final class DownloadInfoStatement extends j.d_2 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DownloadInfoStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public DownloadInfoStatement(final e1.b0_2 databaseConnection, final int kind) {
-        this.kind = kind;
+    public DownloadInfoStatement(final RoomDatabase databaseConnection, final int kind) {
         super(databaseConnection);
+        this.kind = kind;
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (this.kind) {
             case 2: {
                 return "update download_info set state=? where url=?";

@@ -1,10 +1,20 @@
 package app.velroria.dao;
 
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import adapter.EntityInsertAdapter;
-import adapter.EntityUpdateAdapter;
+import app.database.dao.EntityInsertAdapter;
+import app.database.dao.EntityUpdateAdapter;
 import app.velroria.Velroria.model.CardModel;
 import app.velroria.Velroria.model.FlashCard;
 import app.velroria.Velroria.model.mainApp.MainAppModel;
@@ -13,13 +23,13 @@ import relation.FlashCardItem;
 import java.util.ArrayList;
 import java.util.Set;
 
-public final class MainAppDao {
-    public final e1.b0_2 __db;
+public final class MainAppDao implements dao.MainAppDao {
+    public final RoomDatabase __db;
     public final EntityInsertAdapter __insertAdapterOfMainAppModel;
     public final EntityUpdateAdapter __updateAdapterOfMainAppModel;
     public final MainAppMarkSeenStatement __preparedStmtOfMarkMainAppSeen;
 
-    public MainAppDao(final e1.b0_2 __db) {
+    public MainAppDao(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfMainAppModel = new EntityInsertAdapter(this, __db, 9);
         this.__updateAdapterOfMainAppModel = new EntityUpdateAdapter(this, __db, 3);
@@ -29,44 +39,44 @@ public final class MainAppDao {
     }
 
     public final void markMainAppSeen(final String id) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final MainAppMarkSeenStatement _preparedStmt = this.__preparedStmtOfMarkMainAppSeen;
-        final i1.i_2 _stmt = _preparedStmt.c();
+        final SupportSQLiteStatement _stmt = _preparedStmt.acquire();
         if (id == null) {
-            _stmt.z(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.p(1, id);
+            _stmt.bindString(1, id);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.v();
-            __db.q();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.l();
-            _preparedStmt.q(_stmt);
+            __db.endTransaction();
+            _preparedStmt.release(_stmt);
         }
     }
 
     public final MainAppModel findMainApp(final String id) {
         final String _sql = "select * from mainApp_table where id = ?";
-        final e1.g0_2 _statement = e1.g0_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.z(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        this.__db.b();
-        final Cursor _cursor = if_.x_2.Q(this.__db, _statement, false);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = ad.c0_2.s(_cursor, "id");
-            final int _cursorIndexOfTitle = ad.c0_2.s(_cursor, "title");
-            final int _cursorIndexOfTitleEn = ad.c0_2.s(_cursor, "titleEn");
-            final int _cursorIndexOfVideoUrl = ad.c0_2.s(_cursor, "videoUrl");
-            final int _cursorIndexOfMainTitle = ad.c0_2.s(_cursor, "mainTitle");
-            final int _cursorIndexOfMainDescription = ad.c0_2.s(_cursor, "mainDescription");
-            final int _cursorIndexOfSeen = ad.c0_2.s(_cursor, "seen");
-            final int _cursorIndexOfType = ad.c0_2.s(_cursor, "type");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfTitleEn = CursorUtil.getColumnIndexOrThrow(_cursor, "titleEn");
+            final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+            final int _cursorIndexOfMainTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "mainTitle");
+            final int _cursorIndexOfMainDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "mainDescription");
+            final int _cursorIndexOfSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final MainAppModel _result;
             if (_cursor.moveToFirst()) {
                 _result = new MainAppModel();
@@ -128,27 +138,27 @@ public final class MainAppDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.E();
+            _statement.release();
         }
     }
 
-    public final void loadCards(final p.b_2 _map) {
+    public final void loadCards(final ArrayMap _map) {
         final Set _keySet = _map.keySet();
         if (_keySet.isEmpty()) {
             return;
         }
-        if (_map.y > 999) {
-            p.b_2 _tmpInnerMap = new p.b_2(999);
+        if (_map.size() > 999) {
+            ArrayMap _tmpInnerMap = new ArrayMap(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.y;
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put((String) _map.h(_mapIndex), (ArrayList) _map.l(_mapIndex));
+                _tmpInnerMap.put((String) _map.keyAt(_mapIndex), (ArrayList) _map.valueAt(_mapIndex));
                 ++_mapIndex;
                 ++_tmpIndex;
                 if (_tmpIndex == 999) {
                     loadCards(_tmpInnerMap);
-                    _tmpInnerMap = new p.b_2(999);
+                    _tmpInnerMap = new ArrayMap(999);
                     _tmpIndex = 0;
                 }
             }
@@ -157,25 +167,25 @@ public final class MainAppDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = q.h_2.d("SELECT `id`,`flashCardId`,`videoUrl`,`imageUrl`,`pdfUrl`,`isFree`,`pronunciationVoiceUrl`,`exampleVoiceUrl`,`order`,`frontTextFa`,`backTextFa`,`backTextEn`,`backUnderTextFa`,`frontTopTitle`,`backTopTitle`,`backLessonTitle` FROM `card_table` WHERE `flashCardId` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`flashCardId`,`videoUrl`,`imageUrl`,`pdfUrl`,`isFree`,`pronunciationVoiceUrl`,`exampleVoiceUrl`,`order`,`frontTextFa`,`backTextFa`,`backTextEn`,`backUnderTextFa`,`frontTopTitle`,`backTopTitle`,`backLessonTitle` FROM `card_table` WHERE `flashCardId` IN (");
         final int _inputSize = _keySet.size();
-        com.bumptech.glide.e_2.c(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final e1.g0_2 _stmt = e1.g0_2.a(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : (Iterable<String>) _keySet) {
             if (_item == null) {
-                _stmt.z(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.p(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             ++_argIndex;
         }
-        final Cursor _cursor = if_.x_2.Q(this.__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = ad.c0_2.r(_cursor, "flashCardId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "flashCardId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -295,31 +305,31 @@ public final class MainAppDao {
         }
     }
 
-    public final Object getAllMainApps(final nc.e_2 $completion) {
+    public final Object getAllMainApps(final Continuation $completion) {
         final String _sql = "SELECT * FROM mainApp_table";
-        final e1.g0_2 _statement = e1.g0_2.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         final ContentQueryCallable _callable = new ContentQueryCallable(this, _statement, 0);
-        return d7.i_2.x(this.__db, false, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, _callable, $completion);
     }
 
-    public final void loadFlashCards(final p.b_2 items) {
+    public final void loadFlashCards(final ArrayMap items) {
         final Set _keySet = items.keySet();
         if (_keySet.isEmpty()) {
             return;
         }
-        if (items.y > 999) {
-            p.b_2 _tmpInnerMap = new p.b_2(999);
+        if (items.size() > 999) {
+            ArrayMap _tmpInnerMap = new ArrayMap(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = items.y;
+            final int _limit = items.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put((String) items.h(_mapIndex), (ArrayList) items.l(_mapIndex));
+                _tmpInnerMap.put((String) items.keyAt(_mapIndex), (ArrayList) items.valueAt(_mapIndex));
                 ++_mapIndex;
                 ++_tmpIndex;
                 if (_tmpIndex == 999) {
                     loadFlashCards(_tmpInnerMap);
-                    _tmpInnerMap = new p.b_2(999);
+                    _tmpInnerMap = new ArrayMap(999);
                     _tmpIndex = 0;
                 }
             }
@@ -328,25 +338,25 @@ public final class MainAppDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = q.h_2.d("SELECT `id`,`lessonId`,`order`,`isFree`,`marked`,`seen`,`popUpOrder`,`popUpSeen` FROM `flashCard_table` WHERE `lessonId` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`lessonId`,`order`,`isFree`,`marked`,`seen`,`popUpOrder`,`popUpSeen` FROM `flashCard_table` WHERE `lessonId` IN (");
         final int _inputSize = _keySet.size();
-        com.bumptech.glide.e_2.c(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final e1.g0_2 _stmt = e1.g0_2.a(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : (Iterable<String>) _keySet) {
             if (_item == null) {
-                _stmt.z(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.p(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             ++_argIndex;
         }
-        final Cursor _cursor = if_.x_2.Q(this.__db, _stmt, true);
+        final Cursor _cursor = DBUtil.query(this.__db, _stmt, true, null);
         try {
-            final int _itemKeyIndex = ad.c0_2.r(_cursor, "lessonId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "lessonId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -358,7 +368,7 @@ public final class MainAppDao {
             final int _cursorIndexOfSeen = 5;
             final int _cursorIndexOfPopUpOrder = 6;
             final int _cursorIndexOfPopUpSeen = 7;
-            final p.b_2 _collectionItem = new p.b_2();
+            final ArrayMap _collectionItem = new ArrayMap();
             while (_cursor.moveToNext()) {
                 final String _tmpKey = _cursor.getString(_cursorIndexOfId);
                 if (_collectionItem.getOrDefault(_tmpKey, null) == null) {
@@ -419,5 +429,18 @@ public final class MainAppDao {
         } finally {
             _cursor.close();
         }
+    }
+
+    // the name its callers use
+    public final void markSeen(final String id) {
+        markMainAppSeen(id);
+    }
+
+    public final Object getUnblockedLessons(final Continuation $completion) {
+        final String _sql = "SELECT * FROM lesson_table where unblocked = 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        final ContentQueryCallable _callable = new ContentQueryCallable(this, _statement, 2);
+        return CoroutinesRoom.execute(this.__db, true, _cancellationSignal, _callable, $completion);
     }
 }

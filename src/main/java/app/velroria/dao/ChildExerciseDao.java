@@ -1,17 +1,33 @@
 package app.velroria.dao;
 
-import android.database.Cursor;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import adapters.EntityUpdateAdapter;
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import app.database.dao.EntityUpdateAdapter;
 import app.velroria.Velroria.data.AppDatabase;
 import app.velroria.Velroria.model.exercise.ChildExerciseModel;
 import app.velroria.Velroria.model.exercise.ChildExercisePart;
+import app.velroria.Velroria.model.session.SessionModel;
+import exercise.ChildExerciseData;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
 
-public final class ChildExerciseDao {
+public final class ChildExerciseDao implements dao.ChildExerciseDao {
     public final ExerciseInsertAdapter exerciseInsert;
-    public final e1.b0_2 database;
+    public final RoomDatabase database;
     public final ExerciseInsertAdapter partInsert;
     public final ExerciseInsertAdapter sessionInsert;
     public final EntityUpdateAdapter clearAdapter;
@@ -28,23 +44,23 @@ public final class ChildExerciseDao {
         this.unblockSessionById = new SessionUpdateStatement(database, 1);
     }
 
-    public final void loadChildExerciseParts(final p.b_2 map) {
-        final p.g_2 keySet = (p.g_2) map.keySet();
+    public final void loadChildExerciseParts(final ArrayMap map) {
+        final Set keySet = (Set) map.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         // Larger key sets are processed in batches of 999.
-        if (map.y > 999) {
-            p.b_2 batch = new p.b_2(999);
+        if (map.size() > 999) {
+            ArrayMap batch = new ArrayMap(999);
             int n = 0;
-            final int total = map.y;
+            final int total = map.size();
             int i = 0;
             while (i < total) {
-                batch.put((String) map.h(i), (ArrayList) map.l(i));
+                batch.put((String) map.keyAt(i), (ArrayList) map.valueAt(i));
                 ++i;
                 if (++n == 999) {
                     this.loadChildExerciseParts(batch);
-                    batch = new p.b_2(999);
+                    batch = new ArrayMap(999);
                     n = 0;
                 }
             }
@@ -53,23 +69,23 @@ public final class ChildExerciseDao {
             }
             return;
         }
-        final StringBuilder builder = q.h_2.d("SELECT `id`,`parent`,`order`,`type`,`imageUrl`,`partTime`,`en`,`fa`,`videoUrl`,`createdAt`,`updatedAt` FROM `childExercisePart_table` WHERE `parent` IN (");
+        final StringBuilder builder = new StringBuilder("SELECT `id`,`parent`,`order`,`type`,`imageUrl`,`partTime`,`en`,`fa`,`videoUrl`,`createdAt`,`updatedAt` FROM `childExercisePart_table` WHERE `parent` IN (");
         final int size = keySet.size();
-        com.bumptech.glide.e_2.c(size, builder);
-        final e1.g0_2 roomSQLiteQuery = e1.g0_2.a(0 + size, builder.append(")").toString());
+        StringUtil.appendPlaceholders(builder, size);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(builder.append(")").toString(), 0 + size);
         int index = 1;
         for (final String s : (Iterable<String>) keySet) {
             if (s == null) {
-                roomSQLiteQuery.z(index);
+                roomSQLiteQuery.bindNull(index);
             }
             else {
-                roomSQLiteQuery.p(index, s);
+                roomSQLiteQuery.bindString(index, s);
             }
             ++index;
         }
-        final Cursor query = if_.x_2.Q(this.database, roomSQLiteQuery, false);
+        final Cursor query = DBUtil.query(this.database, roomSQLiteQuery, false, null);
         try {
-            final int columnIndex = ad.c0_2.r(query, "parent");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "parent");
             if (columnIndex == -1) {
                 return;
             }
@@ -157,23 +173,23 @@ public final class ChildExerciseDao {
         }
     }
 
-    public final void loadChildExercises(final p.b_2 map) {
-        final p.g_2 keySet = (p.g_2) map.keySet();
+    public final void loadChildExercises(final ArrayMap map) {
+        final Set keySet = (Set) map.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         // Larger key sets are processed in batches of 999.
-        if (map.y > 999) {
-            p.b_2 batch = new p.b_2(999);
+        if (map.size() > 999) {
+            ArrayMap batch = new ArrayMap(999);
             int n = 0;
-            final int total = map.y;
+            final int total = map.size();
             int i = 0;
             while (i < total) {
-                batch.put((String) map.h(i), (ArrayList) map.l(i));
+                batch.put((String) map.keyAt(i), (ArrayList) map.valueAt(i));
                 ++i;
                 if (++n == 999) {
                     this.loadChildExercises(batch);
-                    batch = new p.b_2(999);
+                    batch = new ArrayMap(999);
                     n = 0;
                 }
             }
@@ -182,23 +198,23 @@ public final class ChildExerciseDao {
             }
             return;
         }
-        final StringBuilder builder = q.h_2.d("SELECT `exerciseId`,`parentExerciseId`,`sessionId`,`topPageType`,`textControllerType`,`voiceUrl`,`videoUrl`,`imageUrl`,`title`,`titleEn`,`order`,`seen` FROM `childExercise_table` WHERE `sessionId` IN (");
+        final StringBuilder builder = new StringBuilder("SELECT `exerciseId`,`parentExerciseId`,`sessionId`,`topPageType`,`textControllerType`,`voiceUrl`,`videoUrl`,`imageUrl`,`title`,`titleEn`,`order`,`seen` FROM `childExercise_table` WHERE `sessionId` IN (");
         final int size = keySet.size();
-        com.bumptech.glide.e_2.c(size, builder);
-        final e1.g0_2 roomSQLiteQuery = e1.g0_2.a(0 + size, builder.append(")").toString());
+        StringUtil.appendPlaceholders(builder, size);
+        final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(builder.append(")").toString(), 0 + size);
         int index = 1;
         for (final String s : (Iterable<String>) keySet) {
             if (s == null) {
-                roomSQLiteQuery.z(index);
+                roomSQLiteQuery.bindNull(index);
             }
             else {
-                roomSQLiteQuery.p(index, s);
+                roomSQLiteQuery.bindString(index, s);
             }
             ++index;
         }
-        final Cursor query = if_.x_2.Q(this.database, roomSQLiteQuery, false);
+        final Cursor query = DBUtil.query(this.database, roomSQLiteQuery, false, null);
         try {
-            final int columnIndex = ad.c0_2.r(query, "sessionId");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "sessionId");
             if (columnIndex == -1) {
                 return;
             }
@@ -296,5 +312,86 @@ public final class ChildExerciseDao {
         } finally {
             query.close();
         }
+    }
+
+    public final Object insertSessions(final List sessions, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new DownloadEvent(this, 5, sessions), $completion);
+    }
+
+    public final Object insertSession(final SessionModel session, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new DownloadEvent(this, 6, session), $completion);
+    }
+
+    public final Object updateSessions(final List sessions, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    clearAdapter.handleMultiple(sessions);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    public final Object insertChildExercises(final List exercises, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    exerciseInsert.insert(exercises);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    public final Object insertParts(final List parts, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.beginTransaction();
+                try {
+                    partInsert.insert(parts);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    public final Object getChildExercise(final String sessionId, final String exerciseId, final Continuation $completion) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM childExercise_table where sessionId = ? and exerciseId = ?", 2);
+        _statement.bindString(1, sessionId);
+        _statement.bindString(2, exerciseId);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new Callable<ChildExerciseData>() {
+            @Override
+            public ChildExerciseData call() {
+                final Cursor _cursor = DBUtil.query(database, _statement, true, null);
+                try {
+                    if (!_cursor.moveToFirst()) {
+                        return null;
+                    }
+                    final ChildExerciseModel _exercise = ContentDao.readChildExercise(_cursor);
+                    final ArrayMap _parts = new ArrayMap();
+                    _parts.put(exerciseId, new ArrayList());
+                    loadChildExerciseParts(_parts);
+                    return new ChildExerciseData(_exercise, (ArrayList) _parts.get(exerciseId));
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, $completion);
     }
 }

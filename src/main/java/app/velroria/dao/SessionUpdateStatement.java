@@ -1,17 +1,19 @@
 package app.velroria.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import app.velroria.Velroria.data.AppDatabase;
 
-public final class SessionUpdateStatement extends j.d_2 {
+public final class SessionUpdateStatement extends SharedSQLiteStatement {
     public final int kind;
 
     public SessionUpdateStatement(final AppDatabase appDatabase, final int kind) {
-        this.kind = kind;
         super(appDatabase);
+        this.kind = kind;
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (this.kind) {
             default: {
                 return "update session_table set unblocked=1 , expireDate=? where id=?";

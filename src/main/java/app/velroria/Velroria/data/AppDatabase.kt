@@ -1,0 +1,38 @@
+package app.velroria.Velroria.data
+
+import dao.ChildExerciseDao
+import dao.ContentDao
+import app.velroria.dao.CourseDao
+import dao.DownloadDao
+import dao.DownloadRequestDao
+import dao.MainAppDao
+import app.velroria.dao.ParentCourseDao
+import dao.SeenContentDao
+import androidx.room.RoomDatabase as DatabaseConnection
+
+abstract class AppDatabase : DatabaseConnection() {
+
+    abstract fun downloadRequestDao(): DownloadRequestDao
+
+    abstract fun cachedPageDao(): CourseDao
+
+    abstract fun contentDao(): DownloadDao
+
+    abstract fun chapterDao(): ContentDao
+
+    abstract fun bookmarkDao(): MainAppDao
+
+    abstract fun historyDao(): ParentCourseDao
+
+    abstract fun settingsDao(): SeenContentDao
+
+    abstract fun searchDao(): ChildExerciseDao
+
+    // the names some callers use for the same DAOs
+    fun courseDao(): CourseDao = cachedPageDao()
+
+    fun seenContentDao(): SeenContentDao = settingsDao()
+
+    // the unlock writes of the splash use the implementation's statements
+    fun bookDao(): app.velroria.dao.ChildExerciseDao = searchDao() as app.velroria.dao.ChildExerciseDao
+}
