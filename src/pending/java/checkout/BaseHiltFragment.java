@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
 
-import network.ApiService;
+import app.velroria.Velroria.api.ApiService;
 
 import common.PreferenceStorage;
 

@@ -27,7 +27,7 @@ import app.velroria.Velroria.view.MainActivity;
 import app.velroria.Velroria.viewModel.BooksViewModel;
 import app.velroria.Velroria.R;
 import app.velroria.tasks.BooksCallback;
-import g2.ApiService;
+import app.velroria.Velroria.api.ApiService;
 import l2.CheckoutDialogBinding;
 import app.velroria.repository.BooksRepository;
 import common.PreferenceStorage;

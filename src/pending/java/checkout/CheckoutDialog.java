@@ -43,7 +43,7 @@ import databinding.CheckoutDialogBinding;
 
 import java.text.DecimalFormat;
 
-import network.ApiService;
+import app.velroria.Velroria.api.ApiService;
 
 import app.velroria.fragment.PurchaseCourseFragment;
 

@@ -16,7 +16,7 @@ import nf.RequestBody;
 
 import org.json.JSONObject;
 
-import g2.ApiService;
+import app.velroria.Velroria.api.ApiService;
 
 import l2.CheckoutDialogBinding;
 

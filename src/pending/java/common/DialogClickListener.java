@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.ArrayMap;
 
-import api.ApiService;
+import app.velroria.Velroria.api.ApiService;
 
 import app.database.dao.CourseRepository;
 import app.velroria.Velroria.model.course.CourseModel;

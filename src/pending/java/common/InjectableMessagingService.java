@@ -1,6 +1,6 @@
 package common;
 
-import api.ApiService;
+import app.velroria.Velroria.api.ApiService;
 
 import app.di.ServiceComponent;
 import app.di.SingletonComponent;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import api.ApiService;
+import app.velroria.Velroria.api.ApiService;
 
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.model.ProfileModel;

@@ -9,7 +9,7 @@ import app.velroria.dao.DownloadDao;
 
 import app.sqlite.DatabaseBuilder;
 
-import api.ApiService;
+import app.velroria.Velroria.api.ApiService;
 import api.FileDownloadApi;
 
 import callfactory.ApiResponseCallAdapterFactory;

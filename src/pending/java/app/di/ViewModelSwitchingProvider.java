@@ -28,7 +28,7 @@ import app.velroria.repository.SupportRepository;
 import app.database.dao.CourseRepository;
 import app.database.dao.NewsMainBinding;
 
-import api.ApiService;
+import app.velroria.Velroria.api.ApiService;
 
 import binding.DescriptionBinding;
 

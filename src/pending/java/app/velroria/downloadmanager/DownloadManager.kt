@@ -3,7 +3,7 @@ package app.velroria.downloadmanager
 import android.content.Context
 import android.util.Log
 import app.velroria.Velroria.helpers.downloadutils.DownloadRequest.Info
-import app.di.NetworkClient
+import api.FileDownloadApi as NetworkClient
 import app.velroria.Velroria.helpers.notificationutils.NotificationUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -25,7 +25,7 @@ import app.velroria.adapter.FlashCardAdapter;
 
 import animation.FlipAnimatorListener;
 
-import api.ApiService;
+import app.velroria.Velroria.api.ApiService;
 
 import builders.CoroutineBuilders;
 

@@ -4,8 +4,7 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.widget.Toast;
 
-import api.ApiConstants;
-import api.ApiService;
+import app.velroria.Velroria.api.ApiService;
 
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.view.MainActivity;
@@ -73,8 +72,8 @@ public final class InviterCodeClickListener implements View.OnClickListener {
                 ArrayMap arrayMap = new ArrayMap();
                 arrayMap.put("code", obj);
                 RequestBody.Companion companion = RequestBody.Companion;
-                ApiService.companion.getClass();
-                MediaType mediaType = ApiConstants.MEDIA_TYPE_JSON;
+                ApiService.Companion.getClass();
+                MediaType mediaType = ApiService.JSON_MEDIA_TYPE;
                 String jSONObject2 = new JSONObject(arrayMap).toString();
                 Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
                 companion.getClass();

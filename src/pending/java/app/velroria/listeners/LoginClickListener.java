@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.velroria.adapter.ListItemAdapter;
-import api.ApiService;
+import app.velroria.Velroria.api.ApiService;
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.model.CountryModel;
 import app.velroria.Velroria.model.ProfileModel;

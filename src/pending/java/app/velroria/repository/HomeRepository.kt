@@ -8,7 +8,7 @@ import app.velroria.Velroria.model.mainApp.MainAppModel
 import app.velroria.sync.SyncUtils
 import app.support.LessonDao
 import com.skydoves.sandwich.ApiResponse
-import network.ApiService
+import app.velroria.Velroria.api.ApiService
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 

@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import android.util.Log
 import app.velroria.Velroria.data.AppDatabase
 import com.skydoves.sandwich.ApiResponse
-import network.ApiService
+import app.velroria.Velroria.api.ApiService
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import common.PreferenceStorage

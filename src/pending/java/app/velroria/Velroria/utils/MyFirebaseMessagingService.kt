@@ -46,7 +46,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val t = ArrayMap<String,String>()
         t["notificationToken"] = token
        val response = api.updateNotificationToken(JSONObject(t).toString().toRequestBody(
-            ApiService.mediaType))
+            ApiService.JSON_MEDIA_TYPE))
 
         if (response is ApiResponse.Success) {
             storage.saveBoolean("NotifTokenSendChecker",true)
