@@ -12,25 +12,16 @@ import app.sqlite.DatabaseBuilder;
 import app.velroria.Velroria.api.ApiService;
 import api.FileDownloadApi;
 
-import callfactory.ApiResponseCallAdapterFactory;
-
 import database.DbUtil;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
-
-import httputil.Durations;
-
-import logging.LoggingInterceptor;
+import okhttp3.OkHttpClient;
 
 import common.AuthStore;
 import common.PreferenceStorage;
 
 import runtime.Intrinsics;
 
-import scope.AppScopes;
-
-import userdata.UserDataHandler;
+import app.velroria.Velroria.storage.UserDataHandler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -100,69 +91,27 @@ case 5: {
 
 case 6: {
                 GsonConverterFactory factory = (GsonConverterFactory) singletonComponent.gsonConverterProvider.get();
-                Intrinsics.checkNotNullParameter(factory, "gsonConverterFactory");
-                LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-                loggingInterceptor.level = 3;
-                Retrofit.Builder builder = new Retrofit.Builder();
-                HttpClientBuilder clientBuilder = new HttpClientBuilder();
-                TimeUnit unit = TimeUnit.SECONDS;
-                Intrinsics.checkNotNullParameter(unit, "unit");
-                clientBuilder.readTimeout = Durations.checkDuration(30L, unit);
-                clientBuilder.writeTimeout = Durations.checkDuration(30L, unit);
-                clientBuilder.interceptors.add(loggingInterceptor);
-                Object api = builder.client(new HttpClient(clientBuilder)).addConverterFactory(factory)
-                        .baseUrl("https://backend.example/api/v1/").build().create(FileDownloadApi.class);
-                Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-                return (FileDownloadApi) api;
+                return NetworkModule.provideFileDownloadApi(factory);
             }
 
 case 7: {
-                GsonConverterFactory factory = GsonConverterFactory.create();
-                Intrinsics.checkNotNullExpressionValue(factory, "create(...)");
-                return factory;
+                return NetworkModule.provideGsonConverterFactory();
             }
 
 case 8: {
                 Retrofit retrofit = (Retrofit) singletonComponent.retrofitProvider.get();
-                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-                Object api = retrofit.create(ApiService.class);
-                Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-                return (ApiService) api;
+                return NetworkModule.provideApiService(retrofit);
             }
 
 case 9: {
-                HttpClient client = (HttpClient) singletonComponent.okHttpClientProvider.get();
+                OkHttpClient client = (OkHttpClient) singletonComponent.okHttpClientProvider.get();
                 GsonConverterFactory factory = (GsonConverterFactory) singletonComponent.gsonConverterProvider.get();
-                Intrinsics.checkNotNullParameter(client, "okHttpClient");
-                Intrinsics.checkNotNullParameter(factory, "gsonConverterFactory");
-                Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl("https://backend.example/api/v1/")
-                    .client(client)
-                    .addConverterFactory(factory);
-                kotlinx.coroutines.internal.c_2 scope = AppScopes.applicationScope;
-                Intrinsics.checkNotNullParameter(scope, "coroutineScope");
-                Retrofit retrofit = builder
-                    .addCallAdapterFactory(new ApiResponseCallAdapterFactory(scope))
-                    .build();
-                Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
-                return retrofit;
+                return NetworkModule.provideRetrofit(client, factory);
             }
 
 case 10: {
                 AuthStore authInterceptor = (AuthStore) singletonComponent.authInterceptorProvider.get();
-                Intrinsics.checkNotNullParameter(authInterceptor, "authorizationInterceptor");
-                HttpClientBuilder clientBuilder = new HttpClientBuilder();
-                TimeUnit unit = TimeUnit.SECONDS;
-                Intrinsics.checkNotNullParameter(unit, "unit");
-                clientBuilder.connectTimeout = Durations.checkDuration(0L, unit);
-                clientBuilder.callTimeout = Durations.checkDuration(0L, unit);
-                clientBuilder.readTimeout = Durations.checkDuration(0L, unit);
-                clientBuilder.writeTimeout = Durations.checkDuration(0L, unit);
-                clientBuilder.interceptors.add(authInterceptor);
-                LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-                loggingInterceptor.level = 3;
-                clientBuilder.interceptors.add(loggingInterceptor);
-                return new HttpClient(clientBuilder);
+                return NetworkModule.provideOkHttpClient(authInterceptor);
             }
 
 default: throw new AssertionError(switchId);
