@@ -12,7 +12,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.di.StyleableIds;
+import app.velroria.Velroria.R;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class PieChart extends View {
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.attrGroupC, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PieChart, 0, 0);
 
         int separatorColor = a.getColor(0, -1);
         primaryColor = a.getColor(1, 0xFFFF0000);

@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
-import app.di.StyleableIds
+import app.velroria.Velroria.R
 
 class NavigationCustomIndicator(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val fillPaint: Paint
@@ -39,7 +39,7 @@ class NavigationCustomIndicator(context: Context, attrs: AttributeSet?) : View(c
     private var ctrl7X = 0f
     private var ctrl7Y = 0f
     private fun init(context: Context, attrs: AttributeSet?) {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.attrGroupB, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.NavigationCustomIndicator, 0, 0)
         color = typedArray.getColor(0, Color.RED)
         ctrl1X = typedArray.getFloat(1, 0f)
         ctrl1Y = typedArray.getFloat(2, 0f)
