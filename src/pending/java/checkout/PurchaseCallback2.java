@@ -31,7 +31,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import l2.CheckoutDialogBinding;
+import databinding.CheckoutDialogBinding;
 
 public final class PurchaseCallback2 implements Callback
 {

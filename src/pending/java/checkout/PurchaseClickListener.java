@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import xe.a1_2;
 
-import l2.CheckoutDialogBinding;
+import databinding.CheckoutDialogBinding;
 
 public final class PurchaseClickListener implements View.OnClickListener
 {

@@ -19,7 +19,7 @@ import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ProfileFragmentBinding
-import include.DescriptionBinding
+import app.velroria.layout.DescriptionBinding
 import javax.inject.Inject
 import navigation.ScreenType
 import common.PreferenceStorage

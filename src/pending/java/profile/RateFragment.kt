@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.velroria.Velroria.R
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.ProfileViewModel
-import bindings.FragmentRateBinding
+import databinding.FragmentRateBinding
 import common.ClickListener
-import layouts.DescriptionBinding
+import app.velroria.layout.DescriptionBinding
 import support.MainScreen
 import user.UserDataHandler
 

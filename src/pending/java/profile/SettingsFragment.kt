@@ -22,7 +22,7 @@ import app.velroria.Velroria.viewModel.ProfileViewModel
 import bindings.FragmentThemeBinding
 import checkout.ResultObserver
 import common.PreferenceStorage
-import layouts.DescriptionBinding
+import app.velroria.layout.DescriptionBinding
 import support.FlashCardTextSize
 import support.FontSize
 import support.MainScreen

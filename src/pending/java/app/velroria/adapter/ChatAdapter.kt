@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.ChatReceiveModel
-import binding.FragmentSupportBinding
+import databinding.ChatItemLayBinding as FragmentSupportBinding
 import com.bumptech.glide.Glide
 import enums.MessageMode
 import layout.ChatLoadingBinding

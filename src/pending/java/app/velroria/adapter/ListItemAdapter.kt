@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
-import app.database.dao.ObjectHolder
+import databinding.CountryListItemLayBinding as ObjectHolder
 import app.database.dao.SelectableItemBinding
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.CityModel
@@ -24,7 +24,7 @@ import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.binding.BookListItemBinding
 import app.velroria.callback.FieldCallback
-import app.velroria.dao.DownloadDao
+import databinding.FinancialListItemLayBinding as DownloadDao
 import u2.CourseFragment
 import app.velroria.lesson.LessonItemBinding
 import app.velroria.listeners.LoginActivityHolder

@@ -14,7 +14,7 @@ import app.velroria.Velroria.R
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.OtherViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.database.dao.NewsMainBinding
+import databinding.FragmentNewsBinding as NewsMainBinding
 import dialog.showMessageDialog
 import app.velroria.adapter.NewsListener
 

@@ -3,7 +3,7 @@ package app.velroria.listeners;
 import android.view.View;
 
 import app.velroria.Velroria.view.BookActivity;
-import binding.ActivityBookBinding;
+import databinding.ActivityBookBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BookClickListener implements View.OnClickListener {

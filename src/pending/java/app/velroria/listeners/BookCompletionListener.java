@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.view.BookActivity;
-import binding.ActivityBookBinding;
+import databinding.ActivityBookBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BookCompletionListener implements MediaPlayer.OnCompletionListener {

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.velroria.Velroria.view.ChatActivity;
-import databinding.ChatActivityBinding;
+import app.velroria.databinding.ChatActivityBinding;
 
 import kotlin.text.StringsKt;
 

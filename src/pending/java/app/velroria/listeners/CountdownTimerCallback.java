@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.velroria.Velroria.view.ChatActivity;
 import app.velroria.Velroria.view.LoginActivity;
 import app.velroria.dao.DownloadDao;
-import databinding.ChatActivityBinding;
+import app.velroria.databinding.ChatActivityBinding;
 import databinding.LoginActivityBinding;
-import databinding.PopUpSettingBinding;
+import app.velroria.databinding.PopUpSettingBinding;
 
 import java.util.Arrays;
 

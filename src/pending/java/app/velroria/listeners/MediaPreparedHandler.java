@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.view.BookActivity;
-import binding.ActivityBookBinding;
+import databinding.ActivityBookBinding;
 import binding.FragmentExerciseBinding;
 import kotlin.jvm.internal.Intrinsics;
 

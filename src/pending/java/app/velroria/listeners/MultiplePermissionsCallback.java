@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.ChatActivityBinding;
+import app.velroria.databinding.ChatActivityBinding;
 import util.PermissionSettingsListener;
 
 public final class MultiplePermissionsCallback implements MultiplePermissionsListener {

@@ -43,7 +43,7 @@ import listeners.ChatPlaybackErrorListener
 import listeners.RecordingTimer
 import common.ClickListener
 import app.velroria.listeners.CategoryFetchTask
-import databinding.ChatActivityBinding
+import app.velroria.databinding.ChatActivityBinding
 import websocket.SocketClient
 import websocket.SocketConnector
 import websocket.SocketOptions

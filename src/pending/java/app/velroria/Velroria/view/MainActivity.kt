@@ -3,7 +3,7 @@ package app.velroria.Velroria.view
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.d_2
+import databinding.Header2LayBinding as d_2
 import android.transition.ChangeBounds
 import android.transition.TransitionManager
 import android.util.Log

@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.a_2
-import androidx.fragment.app.g_2
+import databinding.ActivityPopUpMediaBinding as g_2
 
 import app.velroria.Velroria.R
 import app.velroria.Velroria.viewModel.PopUpMediaActivityViewModel

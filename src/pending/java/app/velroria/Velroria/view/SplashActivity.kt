@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import r1.ScreenBinding
+import viewbinding.SplashActivityBinding as ScreenBinding
 
 import common.PreferenceStorage
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.g_2
+import databinding.ViewDownloadBinding as g_2
 import app.velroria.Velroria.R
 import binding.ViewFinder
 import app.di.StyleableIds

@@ -1,7 +1,7 @@
 package app.velroria.Velroria.view.lesson
 
 import android.os.Bundle
-import android.support.v4.media.d_2
+import databinding.Header2LayBinding as d_2
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import app.velroria.Velroria.model.lesson.LessonModel
-import app.database.dao.ObjectHolder
+import databinding.ActivityLessonBinding as ObjectHolder
 import lessons.DownloadTracker
 import app.velroria.flashcard.FlashCardFragment
 import app.velroria.listeners.ActivityInjector
