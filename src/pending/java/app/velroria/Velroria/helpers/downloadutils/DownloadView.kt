@@ -40,7 +40,7 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
         val progressBar = ViewFinder.find(view, R.id.progressBar) as ProgressBar?
             ?: throw missingView(R.id.progressBar)
         views = g_2(layout, layout, downloadText, icon, progressBar, 5)
-        val attributes = context.obtainStyledAttributes(attrs, StyleableIds.downloadView)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.DownloadView)
 
         try {
             defaultText = attributes.getString(0)
