@@ -6,6 +6,8 @@ import app.velroria.Velroria.model.exercise.ChildExerciseModel
 import app.velroria.Velroria.model.exercise.ParentExercisesModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import exercise.ChildExerciseData
+import relation.FlashCardItem
+import relation.LessonWithFlashCards
 import relation.ParentExerciseWithChildren
 
 // Room DAO of lesson_table, flashCard_table, card_table and parentExercise_table,
@@ -41,6 +43,15 @@ interface ContentDao {
     suspend fun getFlashCardsByLesson(lessonId: String): List<FlashCard>
 
     suspend fun findFlashCard(id: String): FlashCard?
+
+    suspend fun getLessonsWithFlashCards(ids: List<String>): List<LessonWithFlashCards>
+
+    suspend fun getLessonWithCards(id: String): LessonWithFlashCards?
+
+    // the pop-up queue: a card at random, or the card at a place of it
+    suspend fun getRandomFlashCard(): FlashCardItem?
+
+    suspend fun getFlashCardsByPopUpOrder(order: Int): FlashCardItem?
 
     suspend fun updateMarked(id: String, value: Boolean)
 

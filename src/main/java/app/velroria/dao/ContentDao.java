@@ -412,6 +412,40 @@ public final class ContentDao implements dao.ContentDao {
         return select(query("select * from flashCard_table where id = ?", id), true, ContentDao::readFlashCard, $completion);
     }
 
+    // the lessons with these ids, each with its flash cards and their cards
+    @Override
+    public final Object getLessonsWithFlashCards(final List ids, final Continuation $completion) {
+        final StringBuilder _sql = StringUtil.newStringBuilder();
+        _sql.append("select * from lesson_table where id in (");
+        StringUtil.appendPlaceholders(_sql, ids.size());
+        _sql.append(")");
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new LessonLoader(this, query(_sql.toString(), ids.toArray()), 0), $completion);
+    }
+
+    @Override
+    public final Object getLessonWithCards(final String id, final Continuation $completion) {
+        final LessonLoader _loader = new LessonLoader(this, query("select * from lesson_table where id = ?", id), 0);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new Callable<Object>() {
+            @Override
+            public Object call() {
+                final List _lessons = (List) _loader.call();
+                return _lessons.isEmpty() ? null : _lessons.get(0);
+            }
+        }, $completion);
+    }
+
+    // a flash card of the pop-up queue (popUpOrder -1 is out of it), chosen at random, with its cards
+    @Override
+    public final Object getRandomFlashCard(final Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new LessonLoader(this, query("select * from flashCard_table where popUpOrder >= 0 order by random() limit 1"), 1), $completion);
+    }
+
+    // the flash card at this place of the pop-up queue, with its cards
+    @Override
+    public final Object getFlashCardsByPopUpOrder(final int order, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new LessonLoader(this, query("select * from flashCard_table where popUpOrder = ?", order), 1), $completion);
+    }
+
     @Override
     public final Object updateMarked(final String id, final boolean value, final Continuation $completion) {
         return execute(updateMarkedStatement, $completion, value, id);

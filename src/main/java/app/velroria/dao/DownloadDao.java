@@ -48,6 +48,16 @@ public final class DownloadDao implements dao.DownloadDao {
     }
 
     @Override
+    public final Object updateInfo(final DownloadStatus state, final String progress, final String tempName, final int notificationId, final String url, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new DownloadInfoUpdateTask(this, state, progress, tempName, notificationId, url), $completion);
+    }
+
+    @Override
+    public final Object updateState(final String url, final DownloadStatus state, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new SessionUnblockTask(this, state, url), $completion);
+    }
+
+    @Override
     public final DownloadRequest.Info findByUrl(final String url) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from download_info where url = ?", 1);
         _statement.bindString(1, url);

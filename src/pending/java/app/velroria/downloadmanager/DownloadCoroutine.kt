@@ -7,12 +7,18 @@ import java.util.concurrent.CancellationException
 import kotlin.random.Random
 import kotlin.random.nextInt
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class DownloadCoroutine(
     private val task: DownloadTask,
     private val callback: (DownloadRequest.Info) -> Unit,
     private val listener: () -> Unit,
 ) {
+    // the names DownloadManager gives the two callbacks
+    constructor(task: DownloadTask, onTaskFinished: () -> Unit, onUpdate: (DownloadRequest.Info) -> Unit) :
+        this(task, onUpdate, onTaskFinished)
+
+    suspend fun run() = coroutineScope { invoke(this) }
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         try {

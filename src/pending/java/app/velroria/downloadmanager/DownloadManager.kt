@@ -5,6 +5,8 @@ import android.util.Log
 import app.velroria.Velroria.helpers.downloadutils.DownloadRequest.Info
 import api.FileDownloadApi as NetworkClient
 import app.velroria.Velroria.helpers.notificationutils.NotificationUtils
+import app.velroria.downloadmanager.DownloadItem as PendingDownload
+import app.support.MediaType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,9 +16,12 @@ class DownloadManager(
     private val client: NetworkClient,
     private val context: Context
 ) {
-    private val pending = ArrayDeque<PendingDownload>()
-    private val trackers = mutableMapOf<String, DownloadTask>()
-    private val listeners = mutableSetOf<DownloadListener>()
+    @JvmField val pending = ArrayDeque<PendingDownload>()
+    @JvmField val trackers = mutableMapOf<String, DownloadTask>()
+    val listeners = mutableSetOf<DownloadListener>()
+
+    // the stored state of the downloads, by url
+    val store: DownloadRepository get() = repository
 
     suspend fun cancelDownload(url: String) {
         Log.e("DownloadManager", "onCancelDownload - $url")
@@ -52,6 +57,16 @@ class DownloadManager(
                     onTaskFinished = { startNext() },
                     onUpdate = { dispatchUpdate(it) }
                 ).run()
+            }
+        }
+    }
+
+    // queues a media file, as common.MediaDownloadCoroutine does, unless it is being downloaded already
+    fun downloadMedia(url: String, title: String, mediaType: MediaType) {
+        if (trackers[url] == null) {
+            synchronized(pending) {
+                pending.addLast(PendingDownload(url, url.substringAfterLast("/"), title, mediaType))
+                if (pending.size == 1) startNext()
             }
         }
     }

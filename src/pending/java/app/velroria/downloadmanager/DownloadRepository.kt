@@ -22,8 +22,10 @@ class DownloadRepository(private val downloadDao: DownloadDao) {
 
     fun findByUrl(url: String): DownloadRequest.Info? = downloadDao.findByUrl(url)
 
-    suspend fun updateState(url: String, state: DownloadStatus) {
-        downloadDao.updateState(url, state)
+    suspend fun updateState(info: String, newState: DownloadStatus) {
+        downloadDao.updateState(info, newState)
     }
+
+    fun getDownloadInfo(url: String): DownloadRequest.Info? = findByUrl(url)
 
 }

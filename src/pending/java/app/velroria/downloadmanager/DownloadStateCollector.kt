@@ -17,6 +17,8 @@ class DownloadStateCollector(
     private val onComplete: (Info) -> Unit,
     private val onFinished: () -> Unit
 ) : FlowCollector<DownloadEvent> {
+    constructor(info: Info, tracker: DownloadTask, onComplete: (Info) -> Unit, onFinished: () -> Unit) :
+        this(Ref.ObjectRef<Info>().apply { element = info }, tracker, onComplete, onFinished)
 
     override suspend fun emit(value: DownloadEvent) {
         val info = infoRef.element

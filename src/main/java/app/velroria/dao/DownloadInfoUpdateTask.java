@@ -1,6 +1,11 @@
 package app.velroria.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.velroria.downloadmanager.DownloadStatus;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -23,45 +28,45 @@ public final class DownloadInfoUpdateTask implements Callable {
 
     @Override
     public final Object call() {
-        final j.d_2 statement = (j.d_2) this.owner.updateInfoStatement;
-        final i1.i_2 acquire = statement.c();
+        final SharedSQLiteStatement statement = this.owner.updateInfoStatement;
+        final SupportSQLiteStatement acquire = statement.acquire();
         final DownloadStatus model = this.model;
         if (model == null) {
-            acquire.z(1);
+            acquire.bindNull(1);
         }
         else {
-            acquire.p(1, DownloadDao.convertStatus(this.owner, model));
+            acquire.bindString(1, DownloadDao.convertStatus(this.owner, model));
         }
         final String key = this.key;
         if (key == null) {
-            acquire.z(2);
+            acquire.bindNull(2);
         }
         else {
-            acquire.p(2, key);
+            acquire.bindString(2, key);
         }
         final String value = this.value;
         if (value == null) {
-            acquire.z(3);
+            acquire.bindNull(3);
         }
         else {
-            acquire.p(3, value);
+            acquire.bindString(3, value);
         }
-        acquire.J((long)this.count, 4);
+        acquire.bindLong(4, (long)this.count);
         final String extra = this.extra;
         if (extra == null) {
-            acquire.z(5);
+            acquire.bindNull(5);
         }
         else {
-            acquire.p(5, extra);
+            acquire.bindString(5, extra);
         }
-        ((e1.b0_2) this.owner.database).c();
+        this.owner.database.beginTransaction();
         try {
-            acquire.v();
-            ((e1.b0_2) this.owner.database).q();
-            return jc.o_2.a;
+            acquire.executeUpdateDelete();
+            this.owner.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            ((e1.b0_2) this.owner.database).l();
-            statement.q(acquire);
+            this.owner.database.endTransaction();
+            statement.release(acquire);
         }
     }
 }
