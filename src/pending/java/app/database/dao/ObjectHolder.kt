@@ -1,10 +1,6 @@
 package app.database.dao
 
-import app.flashcard.ui.AlarmItem
-import alarm.PopupEntryPoint
 import android.animation.Animator
-import android.app.AlarmManager
-import android.app.PendingIntent
 import android.content.ClipDescription
 import android.content.Context
 import android.content.Intent
@@ -34,8 +30,6 @@ import androidx.lifecycle.v0_2
 import androidx.lifecycle.v_2
 import androidx.lifecycle.y0_2
 import animatable.AnimatableIntegerValue
-import app.velroria.Velroria.helpers.popup.PopupBroadcast
-import app.velroria.Velroria.helpers.popup.PopupManager
 import audio.AudioProcessor
 import audio.SilenceSkippingAudioProcessor
 import audio.SonicAudioProcessor
@@ -63,7 +57,6 @@ import extractor.TrackOutput
 import frames.FrameInfo
 import gif.GifDrawable
 import guards.Preconditions
-import hilt.EntryPoints
 import inputmethod.InputContentInfoImpl
 import java.io.EOFException
 import java.io.IOException
@@ -146,14 +139,6 @@ open class ObjectHolder : InputContentInfoImpl, CompatCallback, CancelListener, 
                 }
             }
         }
-    }
-
-    constructor(context: Context) {
-        this.kind = 15
-        this.first = context
-        this.second = this.javaClass.name
-        this.third = (EntryPoints.get(this.first as Context, PopupEntryPoint::class.java) as SingletonComponent)
-            .preferenceStorageProvider.get() as PreferenceStorage
     }
 
     constructor(context: Context, locationManager: LocationManager) {
@@ -319,35 +304,6 @@ open class ObjectHolder : InputContentInfoImpl, CompatCallback, CancelListener, 
         (this.second as Handler).postAtFrontOfQueue(dispatch)
     }
 
-    fun scheduleAlarm(alarmItem: AlarmItem) {
-        Log.d((second as String), "schedule new alarm")
-        if (!(third as PreferenceStorage).preferences.getBoolean("app.velroria.Velroria.popup_service_status",
-                false)) {
-            Log.e((second as String), "service is disable but new event is come")
-            return
-        }
-
-        val context: Context = first as Context
-        val startPopUpServiceIntent = Intent(first as Context, PopupManager::class.java).apply {
-            action = "app.velroria.Velroria.action.startPopUpService"
-        }
-        context.startService(startPopUpServiceIntent)
-
-
-        (first as Context).getSystemService(AlarmManager::class.java)?.let { alarmManager ->
-            val alarmTime: LocalDateTime = alarmItem.artime
-            val alarmIntent: PendingIntent = Intent(first as Context, PopupBroadcast::class.java).let {
-                it.putExtra("app.velroria.Velroria.popup_alarm_extra_time", alarmTime.toString())
-                PendingIntent.getBroadcast(first as Context,
-                    361298934,
-                    it,
-                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-            }
-            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
-                alarmTime.atZone(
-                    ZoneId.systemDefault()).toEpochSecond()*1000,
-                alarmIntent)
-        }}
 
     fun setBackendName(backendName: String?) {
         if (backendName == null) {

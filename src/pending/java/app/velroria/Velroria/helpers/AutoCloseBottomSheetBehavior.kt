@@ -12,23 +12,23 @@ class AutoCloseBottomSheetBehavior<V : View>(
     context: Context?,
     attrs: AttributeSet?
 ) : BottomSheetBehavior<V>(context!!, attrs) {
-    override fun f(
+    override fun onInterceptTouchEvent(
         parent: CoordinatorLayout,
         child: V,
         event: MotionEvent
     ): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                if (L == STATE_EXPANDED) {
+                if (state == STATE_EXPANDED) {
                     val outRect = Rect()
                     child.getGlobalVisibleRect(outRect)
                     if (!outRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                         // Collapse when touched outside the sheet
-                        F(STATE_COLLAPSED)
+                        setState(STATE_COLLAPSED)
                     }
                 }
             }
         }
-        return super.f(parent, child, event)
+        return super.onInterceptTouchEvent(parent, child, event)
     }
 }

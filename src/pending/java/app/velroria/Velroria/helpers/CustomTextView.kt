@@ -3,10 +3,10 @@ package app.velroria.Velroria.helpers
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import di.ApplicationComponent
-import inject.EntryPointLocator
+import app.di.SingletonComponent as ApplicationComponent
+import dagger.hilt.android.EntryPointAccessors as EntryPointLocator
 import common.PreferenceStorage
-import support.TextSize
+import settings.TextSizeLevel as TextSize
 
 /**
  * TextView with support of preference text size
@@ -18,7 +18,7 @@ class CustomTextView (
     interface TextSizeKey
 
     var baseTextSize: Float
-    val preferences: PreferenceStorage = (EntryPointLocator.locate(
+    val preferences: PreferenceStorage = (EntryPointLocator.fromApplication(
         this.context,
         TextSizeKey::class.java
     ) as ApplicationComponent).preferenceStorageProvider.get() as PreferenceStorage

@@ -2,11 +2,8 @@ package app.velroria.Velroria.helpers
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import recycler.BaseLayoutManager
-import recycler.CenteringSnapAttacher
-import recycler.RecyclerState
-import recycler.SnapAttacher
-import recycler.ViewRecycler
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 import kotlin.math.abs
 import kotlin.math.sqrt
 
@@ -14,42 +11,42 @@ class SliderLayoutManager : LinearLayoutManager {
 
     lateinit var recyclerView: RecyclerView
 
-    constructor() : super(1) {
-        Z0(0)
+    constructor() : super(null) {
+        orientation = HORIZONTAL
     }
 
-    override fun P(view: RecyclerView?) {
+    override fun onAttachedToWindow(view: RecyclerView?) {
         recyclerView = view!!
-        val snapHelper: SnapAttacher = CenteringSnapAttacher(0)
-        snapHelper.attachTo(recyclerView)
+        val snapHelper: SnapHelper = LinearSnapHelper()
+        snapHelper.attachToRecyclerView(recyclerView)
     }
 
-    override fun a0(recycler: ViewRecycler?, state: RecyclerState) {
-        super.a0(recycler, state)
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
+        super.onLayoutChildren(recycler, state)
         scaleChildren()
     }
 
-    override fun d(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 
     fun scaleChildren() {
-        val midpoint = n / 2.0f
-        val count = v()
+        val midpoint = width / 2.0f
+        val count = childCount
         for (i in 0 until count) {
-            val child = u(i) ?: continue
+            val child = getChildAt(i) ?: continue
             val childMidpoint =
-                (BaseLayoutManager.childStart(child) + BaseLayoutManager.childEnd(child)) / 2.0f
+                (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f
             val d = abs(midpoint - childMidpoint)
-            val scale = 1 - sqrt((d / n).toDouble()).toFloat() * 0.8f
+            val scale = 1 - sqrt((d / width).toDouble()).toFloat() * 0.8f
             child.scaleX = scale
             child.scaleY = scale
         }
     }
 
-    override fun l0(dx: Int, recycler: ViewRecycler?, state: RecyclerState?): Int {
-        return if (p == HORIZONTAL) {
-            val scrolled = super.l0(dx, recycler, state)
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
+        return if (orientation == HORIZONTAL) {
+            val scrolled = super.scrollHorizontallyBy(dx, recycler, state)
             scaleChildren()
             scrolled
         } else {
@@ -57,20 +54,20 @@ class SliderLayoutManager : LinearLayoutManager {
         }
     }
 
-    override fun e0(scrollState: Int) {
+    override fun onScrollStateChanged(scrollState: Int) {
         if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             val recyclerCenterX = (recyclerView.right - recyclerView.left) / 2 + recyclerView.left
             var min = recyclerView.width
 
             for (i in 0 until recyclerView.childCount) {
                 val child = recyclerView.getChildAt(i)
-                val childCenterX = BaseLayoutManager.childStart(child) +
-                    (BaseLayoutManager.childEnd(child) - BaseLayoutManager.childStart(child)) / 2
+                val childCenterX = getDecoratedLeft(child) +
+                    (getDecoratedRight(child) - getDecoratedLeft(child)) / 2
                 val newDistance = abs(childCenterX - recyclerCenterX).toFloat()
 
                 if (newDistance < min) {
                     min = newDistance.toInt().also {
-                        RecyclerView.I(child)
+                        recyclerView.getChildLayoutPosition(child)
                     }
                 }
             }

@@ -10,9 +10,11 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import app.velroria.Velroria.R
 import app.velroria.Velroria.api.ApiService
-import app.velroria.Velroria.storage.PreferenceStorage
+import common.InjectableMessagingService
+import common.PreferenceStorage
 import app.velroria.Velroria.storage.UserDataHandler
 import app.velroria.Velroria.view.MainActivity
+import app.velroria.Velroria.helpers.notificationutils.NotificationUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.skydoves.sandwich.ApiResponse
@@ -26,7 +28,7 @@ import java.util.Random
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyFirebaseMessagingService : FirebaseMessagingService() {
+class MyFirebaseMessagingService : InjectableMessagingService() {
 
     @Inject
     lateinit var storage: PreferenceStorage

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.velroria.Velroria.R
 import app.velroria.Velroria.viewModel.BooksViewModel
 
-import comparators.SessionComparator
 import databinding.ActivityBookBinding
 import app.velroria.listeners.BaseActivity
+import app.velroria.listeners.ActivityInjector
 import app.velroria.listeners.BookClickListener
 import app.velroria.listeners.BookCompletionListener
 import app.velroria.listeners.BookErrorListener
@@ -25,12 +25,14 @@ import listeners.FailedEvent
 import app.velroria.listeners.MediaMode
 import app.velroria.listeners.MediaPreparedHandler
 import listeners.ProgressEvent
-import relations.BookWithSessions
-import relations.SessionWithChildExercise
+import relation.BookWithSessions
+import relation.SessionWithChildExercise
+
+import common.ServerOverride
 
 import java.io.IOException
 
-class BookActivity : BaseActivity(), View.OnClickListener {
+class BookActivity : ActivityInjector(5), View.OnClickListener {
 
        lateinit var binding: ActivityBookBinding
        lateinit var bookWithSessions: BookWithSessions
@@ -39,20 +41,32 @@ class BookActivity : BaseActivity(), View.OnClickListener {
        var mediaPlayer: MediaPlayer? = null
        var hasVideo = false
        var hasAudio = false
+       @JvmField
        var audioPrepared = false
+       @JvmField
        var busy = false
+       @JvmField
        var audioPosition = 0
+       @JvmField
        var videoPosition = 0
        var fullScreen = false
+       @JvmField
        var fontScale: Float = 0f
+       // the subtitles are shown enlarged (BookClickListener toggles it)
+       @JvmField
+       var pendingFlag = false
        val booksViewModel: BooksViewModel by viewModels()
        var sessionId: String = ""
 
+    @JvmField
     var showTranslation = true
 
+    @JvmField
     val handler = Handler()
     // Refreshes the seek bar; updateProgress posts it again every 500 ms
+    @JvmField
     val progressRunnable = Runnable { updateProgress() }
+    @JvmField
     var mediaMode = MediaMode.Voice
 
 
@@ -77,12 +91,16 @@ class BookActivity : BaseActivity(), View.OnClickListener {
             val iconColor = resolveThemeData(R.attr.iconColor1)
             binding.header.card.radius = 0f
             binding.header.title.visibility = View.GONE
-            binding.header.icon.visibility = View.VISIBLE
-            binding.header.icon.setImageResource(R.drawable.ic_library_unselected)
-            (binding.header.icon as AppCompatImageView).setColorFilter(iconColor)
+            binding.header.header2Icon.visibility = View.VISIBLE
+            binding.header.header2Icon.setImageResource(R.drawable.ic_library_unselected)
+            (binding.header.header2Icon as AppCompatImageView).setColorFilter(iconColor)
             binding.header.backButton.setOnClickListener(BookClickListener(this, 0))
 
             booksViewModel.loadSessions(sessionId)
+        }
+
+        for (button in listOf(binding.nextSession, binding.prevSession, binding.nextSec, binding.prevSec, binding.playPause)) {
+            button.setOnClickListener(this)
         }
 
         val stp = binding.sessionEnTxt.textSize / resources.displayMetrics.scaledDensity
@@ -109,7 +127,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
 
 
     fun skipSession(next: Boolean) {
-        val sessions = bookWithSessions.sessions.sortedWith(SessionComparator(2))
+        val sessions = bookWithSessions.sessions.sortedBy { it.order }
         for (i in 0 until sessions.size) {
             if (sessions[i].id == sessionId) {
                 val target = if (next && i < sessions.size - 1) {
@@ -257,7 +275,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
             setOnCompletionListener(audioCompletionListener)
             setOnErrorListener(audioErrorListener)
             try {
-                setDataSource("https://app-host.example${voiceUrl}")
+                setDataSource(ServerOverride.rewrite("https://app-host.example${voiceUrl}"))
                 setOnPreparedListener(audioPreparedListener)
                 prepareAsync()
             } catch (e: IllegalArgumentException) {
@@ -296,7 +314,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
                     binding.videoView.setMediaController(mediaController)
                     mediaController.visibility = View.GONE
                     binding.videoView.setVideoURI(
-                        Uri.parse("https://app-host.example${videoUrl}")
+                        Uri.parse(ServerOverride.rewrite("https://app-host.example${videoUrl}"))
                     )
                     binding.videoView.setOnPreparedListener(videoPreparedListener)
 

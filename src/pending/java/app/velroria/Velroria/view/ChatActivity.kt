@@ -23,14 +23,14 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.velroria.Velroria.model.PaginationModel
+import app.velroria.Velroria.model.ChatReceiveModel
 import app.velroria.Velroria.viewModel.SupportViewModel
 import app.velroria.Velroria.R
 import app.support.ChatCategory
-import models.FileFormat
 import app.velroria.adapter.ChatAdapter
-import messaging.DownloadListener
 import app.velroria.adapter.ObserverWrapper
 import app.velroria.listeners.BaseActivity
+import app.velroria.listeners.ActivityInjector
 import app.velroria.listeners.ChatActivityRunnable
 import app.velroria.listeners.ChatObserver
 import app.velroria.listeners.ChatSocketListener
@@ -38,19 +38,23 @@ import app.velroria.listeners.ChatDisconnectListener
 import app.velroria.listeners.ChatInputWatcher
 import app.velroria.listeners.CountdownTimerCallback
 import app.velroria.listeners.MultiplePermissionsCallback
-import listeners.ChatPlaybackCompletionListener
-import listeners.ChatPlaybackErrorListener
-import listeners.RecordingTimer
+import app.velroria.listeners.MediaCompletionListener as ChatPlaybackCompletionListener
+import app.velroria.listeners.MediaErrorListener as ChatPlaybackErrorListener
+import app.velroria.listeners.CountdownTimerCallback as RecordingTimer
 import common.ClickListener
 import app.velroria.listeners.CategoryFetchTask
 import app.velroria.databinding.ChatActivityBinding
-import websocket.SocketClient
-import websocket.SocketConnector
-import websocket.SocketOptions
+import io.socket.client.Socket as SocketClient
+import io.socket.client.IO
+import io.socket.client.IO.Options as SocketOptions
 import websocket.SocketTask
 import threading.BackgroundTasks
 
 import com.karumi.dexter.Dexter
+
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import common.ServerOverride
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -62,17 +66,21 @@ import java.util.Timer
 
 import org.json.JSONObject
 
-class ChatActivity : BaseActivity(), View.OnClickListener, DownloadListener, MediaPlayer.OnPreparedListener {
+class ChatActivity : ActivityInjector(5), View.OnClickListener, MediaPlayer.OnPreparedListener {
 
     lateinit var binding: ChatActivityBinding
 
+    @JvmField
     var supportType: ChatCategory? = null
 
+    @JvmField
     var socket: SocketClient? = null
 
     var mediaPlayer: MediaPlayer? = null
 
+    @JvmField
     var mediaRecorder: MediaRecorder? = null
+    @JvmField
     var voiceTimer: RecordingTimer? = null
 
     var seekBar: SeekBar? = null
@@ -80,12 +88,15 @@ class ChatActivity : BaseActivity(), View.OnClickListener, DownloadListener, Med
 
     var isPlaying = false
 
+    @JvmField
     var voiceMinutes = NO_VALUE
 
     lateinit var adapter: ChatAdapter
 
+    @JvmField
     var voiceSeconds = NO_VALUE
 
+    @JvmField
     var paginationModel: PaginationModel? = null
 
     var hasPendingItem = false
@@ -94,7 +105,8 @@ class ChatActivity : BaseActivity(), View.OnClickListener, DownloadListener, Med
 
     val viewModel: SupportViewModel by viewModels()
 
-    val messages: ArrayList<Any> = ArrayList()
+    @JvmField
+    val messages: ArrayList<ChatReceiveModel?> = ArrayList()
 
     var chatToken: String = ""
 
@@ -102,9 +114,15 @@ class ChatActivity : BaseActivity(), View.OnClickListener, DownloadListener, Med
     val progressRunnable = ChatActivityRunnable(this, 0)
 
     var playingId = -100
+    @JvmField
     var recordingIndex = -1
 
+    @JvmField
     var voicePath: String = ""
+
+    // a failed messages page is reported with a toast
+    @JvmField
+    var showErrorToast = true
 
     val itemCacheSize: Int = 200
 
@@ -121,6 +139,9 @@ class ChatActivity : BaseActivity(), View.OnClickListener, DownloadListener, Med
     companion object {
         const val NO_VALUE = 0
     }
+
+    // the messages page has arrived: the loading item at the top goes
+    fun stopLoading() = removePendingItem()
 
     fun removePendingItem() {
         if (hasPendingItem) {
@@ -360,13 +381,13 @@ class ChatActivity : BaseActivity(), View.OnClickListener, DownloadListener, Med
                 } else {
                     android.Manifest.permission.READ_EXTERNAL_STORAGE
                 }
-                if (z.e_2.a(this, permission) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                    openImagePicker()
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requestPermissionLauncher.launch(permission)
                 } else {
                     // Code for older API levels
-                    z.e_2.c(
+                    ActivityCompat.requestPermissions(
                         this, arrayOf(permission), 1
                     )
                 }
@@ -378,7 +399,6 @@ class ChatActivity : BaseActivity(), View.OnClickListener, DownloadListener, Med
             }
             binding.CHASend.id -> {
                 Log.e("ChatActivity",binding.CHAInsertTextArea.text.toString())
-                val option = FileFormat.pdf
                 val messageData = mapOf(
                     "clientId" to "lkjashdjklasd",
                     "mode" to "text",
@@ -404,9 +424,9 @@ class ChatActivity : BaseActivity(), View.OnClickListener, DownloadListener, Med
         setContentView(binding.root)
         viewModel.loading.observe(this, messagesObserver)
         viewModel.tickets.observe(this, loadingObserver)
-        viewModel.ticketsError.observe(this, sendObserver)
+        viewModel.chatMessages.observe(this, sendObserver)
         viewModel.ticketStatus.observe(this, errorObserver)
-        viewModel.ticketExtra.observe(this, ObserverWrapper(CategoryFetchTask(this, 2), 1))
+        viewModel.pagination.observe(this, ObserverWrapper({ paginationModel = it as PaginationModel? }, 1))
         val chatCategory = intent.getStringExtra("chatType")
         val chatToken = intent.getStringExtra("chatToken")
         val chatFromAuth = intent.getBooleanExtra("chatFromAuth", false)
@@ -442,17 +462,16 @@ class ChatActivity : BaseActivity(), View.OnClickListener, DownloadListener, Med
             val options = SocketOptions ().apply {
                 query = "token=${this@ChatActivity.chatToken}"
                 transports = arrayOf("websocket")
-                modificationDate = 10000L
+                timeout = 10000L
             }
-            com.bumptech.glide.c_2.L(options)
-            SocketConnector.create(options).let {socket ->
+            IO.socket(ServerOverride.rewrite("https://chat.example"), options).let {socket ->
                 this.socket = socket
                 BackgroundTasks.run(SocketTask(socket, 0))
                 socket.on("connect",onConnect)
                 socket.on("connect_error",onConnectError)
                 socket.on("disconnect",onDisconnect)
                 socket.on("messages",onMessages)
-                Timer().schedule(CountdownTimerCallback(this, 1),2_000)
+                Timer().schedule(CategoryFetchTask(this, 1),2_000)
             }
         } catch (e: URISyntaxException) {
             throw RuntimeException(e)

@@ -4,14 +4,15 @@ import android.os.Bundle
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import f.ParentHost
+import androidx.appcompat.app.AppCompatActivity as ParentHost
 
 import javax.inject.Inject
 
 import common.PreferenceStorage
+import app.velroria.listeners.ActivityInjector
 
 @AndroidEntryPoint
-class DeepLinkPresenterActivity : ParentHost() {
+class DeepLinkPresenterActivity : ActivityInjector(6) {
     @Inject lateinit var storage: PreferenceStorage
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,13 +13,12 @@ import app.velroria.Velroria.R
 
 import com.yalantis.ucrop.UCropActivity
 
-import f.ParentHost
+import androidx.appcompat.app.AppCompatActivity as ParentHost
 
 import java.io.File
 
-import y3.CropOptions
+import com.yalantis.ucrop.UCrop
 
-import app.database.dao.CropRequest
 
 /**
  * Picks an image from the gallery and lets the user crop it with uCrop.
@@ -78,11 +77,11 @@ class ImagePickerActivity : ParentHost() {
 
         var destinationUri: Uri = Uri.fromFile(destinationFile);
 
-        var options: CropOptions = CropOptions(25)
-        (options.bundle as Bundle).putInt("com.yalantis.ucrop.CompressionQuality", compressionQuality)
-        (options.bundle as Bundle).putInt("com.yalantis.ucrop.ToolbarColor", resources.getColor(R.color.mainYellow))
-        (options.bundle as Bundle).putInt("com.yalantis.ucrop.StatusBarColor", resources.getColor(R.color.mainYellow))
-        (options.bundle as Bundle).putInt(
+        var options: UCrop.Options = UCrop.Options()
+        options.optionBundle.putInt("com.yalantis.ucrop.CompressionQuality", compressionQuality)
+        options.optionBundle.putInt("com.yalantis.ucrop.ToolbarColor", resources.getColor(R.color.mainYellow))
+        options.optionBundle.putInt("com.yalantis.ucrop.StatusBarColor", resources.getColor(R.color.mainYellow))
+        options.optionBundle.putInt(
             "com.yalantis.ucrop.UcropColorControlsWidgetActive",
             resources.getColor(R.color.mainYellow)
         )
@@ -90,23 +89,20 @@ class ImagePickerActivity : ParentHost() {
         if (lockAspectRatio) {
             var x: Float = aspectRatioX.toFloat()
             var y: Float = aspectRatioY.toFloat()
-            (options.bundle as Bundle).putFloat("com.yalantis.ucrop.AspectRatioX", x)
-            (options.bundle as Bundle).putFloat("com.yalantis.ucrop.AspectRatioY", y)
+            options.optionBundle.putFloat("com.yalantis.ucrop.AspectRatioX", x)
+            options.optionBundle.putFloat("com.yalantis.ucrop.AspectRatioY", y)
         }
         if (setBitmapMaxSize) {
             var x: Int = maxWidth
             var y: Int = maxHeight
-            (options.bundle as Bundle).putInt("com.yalantis.ucrop.MaxSizeX", x)
-            (options.bundle as Bundle).putInt("com.yalantis.ucrop.MaxSizeY", y)
+            options.optionBundle.putInt("com.yalantis.ucrop.MaxSizeX", x)
+            options.optionBundle.putInt("com.yalantis.ucrop.MaxSizeY", y)
         }
 
-        var updateOptions: CropRequest = CropRequest(uri, destinationUri)
-        (updateOptions.cropOptions as Bundle).putAll(options.bundle as Bundle)
-        (updateOptions.cropIntent as Intent).setClass(this, UCropActivity::class.java)
-        (updateOptions.cropIntent as Intent).putExtras(updateOptions.cropOptions as Bundle)
+        var updateOptions: UCrop = UCrop.of(uri, destinationUri).withOptions(options)
 
         startActivityForResult(
-            updateOptions.cropIntent as Intent,
+            updateOptions.getIntent(this),
             69
         )
     }

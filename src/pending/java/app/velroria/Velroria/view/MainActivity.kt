@@ -19,14 +19,13 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
-import androidx.fragment.app.q_2
+import androidx.fragment.app.DialogFragment as q_2
 import app.velroria.Velroria.R
 import app.velroria.Velroria.helpers.TopSheetBehavior
 import app.velroria.Velroria.viewModel.MainAppViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import databinding.ActivityMainBinding
-import factory.CursorUtil
+import app.velroria.listeners.HomeFragment as CursorUtil
 import javax.inject.Inject
 import navigation.FragmentType
 import common.PreferenceStorage
@@ -36,7 +35,7 @@ import app.velroria.listeners.ActivityInjector
 import app.velroria.listeners.MainActivityClickListener
 import app.velroria.listeners.MainActivityObserver
 import app.velroria.listeners.MarkedFragment
-import ui.PopUpSettingFragment
+import app.velroria.listeners.PopUpSettingFragment
 import app.velroria.listeners.SupportFragment
 
 class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemSelectedListener {
@@ -72,7 +71,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         // If the navigation view is expanded ...
         if (navigationTopSheet.state == 3) {
             navigationTopSheet.setState(4)
-            binding.header1Lay.A.setImageResource(resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg))
+            binding.header1Lay.headerNavBtn.setImageResource(resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg))
             return true
         }
         return false
@@ -85,9 +84,9 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         @ColorRes color: Int = android.R.color.transparent,
     ) {
         run {
-            binding.header2Lay.f.radius = if (roundedCorners) 10f else DEFAULT_VALUE.toFloat()
-            binding.header2Lay.g.visibility = GONE
-            binding.header2Lay.e.apply {
+            binding.header2Lay.card.radius = if (roundedCorners) 10f else DEFAULT_VALUE.toFloat()
+            binding.header2Lay.header2Text.visibility = GONE
+            binding.header2Lay.header2Icon.apply {
                 visibility = VISIBLE
                 setImageResource(imageResId)
                 setColorFilter(color)
@@ -97,7 +96,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
     }
 
     fun setTitleText(txt: String) {
-        binding.header2Lay.h.text = txt
+        binding.header2Lay.title.text = txt
     }
 
     val messageObserver= MainActivityObserver(this,1)
@@ -112,7 +111,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
     }
 
     fun setLoading (condition: Boolean){
-        getViewModel().loading.g(condition)
+        getViewModel().loading.postValue(condition)
     }
 
     fun getHeader2Layout(): d_2 = binding.header2Lay
@@ -139,14 +138,14 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
     fun showDialog(dialog: q_2) {
         // Build and run the fragment transaction
         val transactionManager = supportFragmentManager
-        val transaction = a_2(transactionManager)
+        val transaction = transactionManager.beginTransaction()
         transactionManager.findFragmentByTag("dialog")?.let {
-            transaction.h(
+            transaction.remove(
                 it
             )
         }
-        transaction.c()
-        dialog.F0(transaction)
+        transaction.addToBackStack(null)
+        dialog.show(transaction, "dialog")
     }
 
     fun replaceFragment(fragment: Fragment?, type: FragmentType) {
@@ -158,14 +157,11 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
             return
         }
         setBottomNavVisible(type!=FragmentType.ChildExercise)
-        val transaction = a_2(fragmentManager)
-        transaction.b = R.anim.fadein_frag
-        transaction.c = R.anim.fadeout_frag
-        transaction.d = 0
-        transaction.e = 0
-        transaction.i(R.id.mainActivityFrameLayout, fragment, type.name)
+        val transaction = fragmentManager.beginTransaction()
+        transaction.setCustomAnimations(R.anim.fadein_frag, R.anim.fadeout_frag, 0, 0)
+        transaction.replace(R.id.mainActivityFrameLayout, fragment!!, type.name)
         Log.d("MainActivity", "New Fragment Replaced.")
-        transaction.e(false)
+        transaction.commit()
     }
 
     fun navigateToTab(@IdRes id:Int){
@@ -196,25 +192,25 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         when (state) {
             1 -> {
                 binding.MAProgress.visibility = VISIBLE
-                getHeader2Layout().b().visibility = GONE
+                getHeader2Layout().root.visibility = GONE
                 binding.headerAboutLay.root.visibility = GONE
             }
 
             2 -> {
                 binding.MAProgress.visibility = GONE
-                getHeader2Layout().b().visibility = VISIBLE
+                getHeader2Layout().root.visibility = VISIBLE
                 binding.headerAboutLay.root.visibility = GONE
             }
 
             3 -> {
                 binding.MAProgress.visibility = GONE
-                getHeader2Layout().b().visibility = GONE
+                getHeader2Layout().root.visibility = GONE
                 binding.headerAboutLay.root.visibility = VISIBLE
             }
 
             0 -> {
                 binding.MAProgress.visibility = GONE
-                getHeader2Layout().b().visibility = GONE
+                getHeader2Layout().root.visibility = GONE
                 binding.headerAboutLay.root.visibility = GONE
             }
         }
@@ -271,13 +267,13 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         binding.bottomNavCurve.setColor(resources.getColor(R.color.bottomNavBgColor))
 
         binding.header1Lay.apply {
-            z.setImageResource(resolveThemeResourceId(R.attr.popUpSettingBtnImg))
-            z.setOnClickListener(MainActivityClickListener(this@MainActivity,0)) // Click on setting Button
+            headerPopUpSettingBtn.setImageResource(resolveThemeResourceId(R.attr.popUpSettingBtnImg))
+            headerPopUpSettingBtn.setOnClickListener(MainActivityClickListener(this@MainActivity,0)) // Click on setting Button
 
-            A.setImageResource(resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg))
-            A.setOnClickListener(MainActivityClickListener(this@MainActivity,1)) // the navigation button
+            headerNavBtn.setImageResource(resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg))
+            headerNavBtn.setOnClickListener(MainActivityClickListener(this@MainActivity,1)) // the navigation button
 
-            B.setOnClickListener(MainActivityClickListener(this@MainActivity,2))
+            headerLogo.setOnClickListener(MainActivityClickListener(this@MainActivity,2))
         }
         binding.MASheet.setOnClickListener(MainActivityClickListener(this@MainActivity,3))
     }
@@ -306,4 +302,12 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
             navigateToTab(v.id)
         }, 700)
     }
+
+    // the home tab's load states (HomeFragment)
+    fun showProgressBar() = setContentState(1)
+
+    fun showNoInternetLayout() = setContentState(0)
+
+    fun showErrorDialog(message: String) =
+        app.velroria.chat.showMessageDialog(this, message, null, true, false, false)
 }

@@ -11,41 +11,41 @@ import android.widget.ProgressBar
 
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.a_2
 import databinding.ActivityPopUpMediaBinding as g_2
 
 import app.velroria.Velroria.R
 import app.velroria.Velroria.viewModel.PopUpMediaActivityViewModel
 
-import ad.CursorUtil
+import checkout.VideoPlayerFragment as CursorUtil
 
-import b9.BindingViews
+import androidx.viewbinding.ViewBindings as BindingViews
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.github.barteksc.pdfviewer.PDFView
 
-import k0.DecorFitsApi30
-import k0.DecorFitsLegacy
+import androidx.core.view.WindowCompat
 
 import app.support.DocumentType
 
-import q8.InsetsControllerImpl
+import androidx.core.view.WindowInsetsCompat
 
 import common.ClickListener
 
 import app.velroria.listeners.BaseActivity
+import app.velroria.listeners.ActivityInjector
 import app.velroria.listeners.ImageLoadListener
 import app.velroria.listeners.PopUpMediaObserver
 
-import t9.DescriptionBinding
+import androidx.core.view.WindowInsetsControllerCompat
+import common.ServerOverride
 
-class PopUpMediaActivity : BaseActivity() {
+class PopUpMediaActivity : ActivityInjector(5) {
 
     companion object {
         const val defaultValue = 0
     }
 
-    private lateinit var binding: g_2
+    lateinit var binding: g_2
     private lateinit var pdfUrl: String
 
     private val viewModel: PopUpMediaActivityViewModel by viewModels()
@@ -72,8 +72,8 @@ class PopUpMediaActivity : BaseActivity() {
                     missingId = R.id.progress
                     val progress = BindingViews.findChildViewById(view, R.id.progress) as ProgressBar?
                     if (progress != null) {
-                        binding = g_2(view as ConstraintLayout, close, imageView, pdfView, progress, 1)
-                        setContentView(binding.f())
+                        binding = g_2.bind(view)
+                        setContentView(binding.root)
 
                         viewModel.loading.observe(this, loadingObserver)
                         viewModel.mediaError.observe(this, errorObserver)
@@ -83,17 +83,17 @@ class PopUpMediaActivity : BaseActivity() {
                         val window: Window = this.window
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                            DecorFitsApi30.setDecorFitsSystemWindows(window, false)
+                            WindowCompat.setDecorFitsSystemWindows(window, false)
                         } else {
-                            DecorFitsLegacy.setDecorFitsSystemWindows(window, false)
+                            WindowCompat.setDecorFitsSystemWindows(window, false)
                         }
 
                         // full screen: hide the system bars
-                        val controller = DescriptionBinding(this.window).impl as InsetsControllerImpl
-                        controller.hide()
-                        controller.applyBehavior()
+                        val controller = WindowInsetsControllerCompat(this.window, this.window.decorView)
+                        controller.hide(WindowInsetsCompat.Type.systemBars())
+                        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
-                        (binding.y as ImageView).setOnClickListener(ClickListener(this, 6))
+                        (binding.close as ImageView).setOnClickListener(ClickListener(this, 6))
 
                         val extras = intent.extras
                         if (extras != null) {
@@ -103,22 +103,22 @@ class PopUpMediaActivity : BaseActivity() {
                             if (action != null) {
                                 when (action) {
                                     "popUpMediaImage" -> {
-                                        (binding.z as ImageView).visibility = View.VISIBLE
+                                        (binding.imageView as ImageView).visibility = View.VISIBLE
                                         loadImage(url!!)
                                     }
 
                                     "popUpMediaVideo" -> {
                                         val request = CursorUtil.createVideoDialog(
-                                            "https://app-backend.example" + url!!, true
+                                            ServerOverride.rewrite("https://app-backend.example" + url!!), true
                                         )
                                         val fragmentManager = supportFragmentManager
-                                        val transaction = a_2(fragmentManager)
+                                        val transaction = fragmentManager.beginTransaction()
                                         val previous = fragmentManager.findFragmentByTag("dialog")
                                         if (previous != null) {
-                                            transaction.h(previous)
+                                            transaction.remove(previous)
                                         }
-                                        transaction.c()
-                                        request.F0(transaction)
+                                        transaction.addToBackStack(null)
+                                        request.show(transaction, "dialog")
                                     }
 
                                     "popUpMediaPdf" -> {
@@ -139,16 +139,16 @@ class PopUpMediaActivity : BaseActivity() {
     }
 
     fun loadImage(resourceToLoad: String) {
-        (binding.B as ProgressBar).visibility = View.VISIBLE
-        b_2.c(this).c(this)
-            .m("https://app-backend.example$resourceToLoad")
-            .r(
+        (binding.progress as ProgressBar).visibility = View.VISIBLE
+        Glide.with(this)
+            .load(ServerOverride.rewrite("https://app-backend.example$resourceToLoad"))
+            .listener(
                 ImageLoadListener(
                     this,
                     resourceToLoad
                 )
             )
-            .v(binding.z as ImageView)
+            .into(binding.imageView as ImageView)
     }
 
     override fun onBackPressed() {

@@ -18,9 +18,9 @@ import app.velroria.Velroria.model.DatabaseResponseModel
 import app.velroria.Velroria.model.SplashModel
 import app.velroria.Velroria.viewModel.SplashViewModel
 
-import b9.BindingViews
+import androidx.viewbinding.ViewBindings as BindingViews
 
-import d1.DialogActionListener
+import handlers.ErrorRetryListener as DialogActionListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ import app.velroria.listeners.DatabaseInitJob
 import app.velroria.listeners.ProgressCallback
 import app.velroria.listeners.SplashObserver
 
-import te.showMessageDialog
+import app.velroria.chat.showMessageDialog
 
 class SplashActivity : ActivityInjector(2) {
 
@@ -56,22 +56,22 @@ class SplashActivity : ActivityInjector(2) {
         }
     }
 
-    private val viewModel: SplashViewModel by viewModels()
+    internal val viewModel: SplashViewModel by viewModels()
 
-    private lateinit var storage: PreferenceStorage
+    lateinit var preferenceStorage: PreferenceStorage
 
-    private lateinit var binding: ScreenBinding
+    lateinit var binding: ScreenBinding
 
-    private var lastDbVersion = 0
-    var database: AppDatabase? = null
-
-
-    private var databaseResponse: DatabaseResponseModel? = null
-    private var dataList: List<*>? = null
-    private lateinit var splashData: SplashModel
+    @JvmField var lastDbVersion = 0
+    lateinit var appDatabase: AppDatabase
 
 
-    fun getStorage() = storage
+    @JvmField var databaseResponse: DatabaseResponseModel? = null
+    @JvmField var dataList: List<*>? = null
+    lateinit var splashData: SplashModel
+
+
+    fun getStorage() = preferenceStorage
     fun getViewModel() = viewModel
 
 
@@ -111,24 +111,19 @@ class SplashActivity : ActivityInjector(2) {
                                         val splashSlogan =
                                             BindingViews.findChildViewById(view, R.id.SplashSlogan) as TextView?
                                         if (splashSlogan != null) {
-                                            binding = ScreenBinding(
-                                                view as ConstraintLayout, splashIso, splashLogo, splashLogoType,
-                                                progressBar, progressDesc, progressLay, progressMainLay,
-                                                progressPercentage, splashSlogan, 2
-                                            )
-                                            setContentView(binding.root())
+                                            binding = ScreenBinding.bind(view)
+                                            setContentView(binding.root)
 
                                             CoroutineScope(
                                                 Dispatchers.Main
-                                            ).launch(
-                                                block = DatabaseInitJob(
-                                                    this,
-                                                    null
-                                                ),
-                                            )
+                                            ).launch {
+                                                DatabaseInitJob(
+                                                    this@SplashActivity
+                                                ).run()
+                                            }
 
-                                            getViewModel().splashError.observe(this, splashObserver)
-                                            getViewModel().splashExtra.observe(this, dbStatusObserver)
+                                            getViewModel().splashExtra.observe(this, splashObserver)
+                                            getViewModel().databaseResponse.observe(this, dbStatusObserver)
                                             getViewModel().splashResult.observe(this, descCallback)
                                             getViewModel().splashStatus.observe(this, navigateObserver)
                                             getViewModel().databaseResult.observe(this, loadingObserver)
@@ -159,6 +154,11 @@ class SplashActivity : ActivityInjector(2) {
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }
+
+    // the content database the splash jobs read
+    val db get() = appDatabase
+
+    fun isDatabaseImported() = isDatabaseUpToDate()
 
     fun isDatabaseUpToDate(): Boolean {
         return when {
@@ -193,9 +193,12 @@ class SplashActivity : ActivityInjector(2) {
 
     private val descCallback = ProgressCallback(4)
 
-    private val progressData = MutableLiveData<Any>()
+    internal val progressData = MutableLiveData<Any>()
 
-    private val statusData = MutableLiveData<Any>()
+    // the import state that SplashObserver sets from Java
+    @JvmField val importState = progressData
+
+    @JvmField val statusData = MutableLiveData<Any>()
 
     private val progressStateObserver = SplashObserver(this, 6)
 

@@ -11,17 +11,19 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ViewDownloadBinding as g_2
 import app.velroria.Velroria.R
-import binding.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.di.StyleableIds
-import downloadmanager.ByteFormatter
-import downloadmanager.ByteRange
+import app.velroria.downloadmanager.ByteFormatter
+import app.velroria.downloadmanager.ByteRange
 
 class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
     val views: g_2
 
+    @JvmField
     var indeterminate = false
+    @JvmField
     var hasProgress = false
 
     val defaultText: String
@@ -33,20 +35,20 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
         fun missingView(id: Int) = NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
-        val downloadText = ViewFinder.find(view, R.id.downloadText) as TextView?
+        val downloadText = ViewBindings.findChildViewById<View>(view, R.id.downloadText) as TextView?
             ?: throw missingView(R.id.downloadText)
-        val icon = ViewFinder.find(view, R.id.icon) as ImageView?
+        val icon = ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
             ?: throw missingView(R.id.icon)
-        val progressBar = ViewFinder.find(view, R.id.progressBar) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
             ?: throw missingView(R.id.progressBar)
-        views = g_2(layout, layout, downloadText, icon, progressBar, 5)
+        views = g_2.bind(layout)
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.DownloadView)
 
         try {
             defaultText = attributes.getString(0)
                 ?: "Download Txt"
-            (views.z as TextView).text = defaultText
-            (views.z as TextView).setTextColor(
+            (views.downloadText as TextView).text = defaultText
+            (views.downloadText as TextView).setTextColor(
                 attributes.getColor(
                     1,
                     Color.WHITE
@@ -58,20 +60,20 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setText(str: String) {
-        (views.z as TextView).text = str
+        (views.downloadText as TextView).text = str
     }
 
     private fun setProgress(value: Int) {
-        (views.B as ProgressBar).let {
+        (views.progressBar as ProgressBar).let {
             it.isIndeterminate = false
             it.progress = value
         }
     }
 
     fun updateProgress(byteRange: ByteRange) {
-        if ((views.B as ProgressBar).visibility == View.GONE) {
+        if ((views.progressBar as ProgressBar).visibility == View.GONE) {
             setProgressVisible(true)
-            (views.A as ImageView).visibility = View.INVISIBLE
+            (views.icon as ImageView).visibility = View.INVISIBLE
         }
         hasProgress = true
         setProgress(byteRange.progressPercent())
@@ -85,25 +87,25 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     fun showIndeterminate() {
-        (views.B as ProgressBar).let {
+        (views.progressBar as ProgressBar).let {
             it.progress = 0
             it.isIndeterminate = true
         }
 
         setProgressVisible(false)
-        (views.A as ImageView).visibility = View.VISIBLE
+        (views.icon as ImageView).visibility = View.VISIBLE
 
         setText(defaultText)
     }
 
     fun showProcessing() {
         setProgressVisible(true)
-        (views.A as ImageView).visibility = View.INVISIBLE
+        (views.icon as ImageView).visibility = View.INVISIBLE
         setText("Processing ..")
     }
 
     fun setProgressVisible(visible: Boolean) {
-        (views.B as ProgressBar).visibility = if (visible) VISIBLE else GONE
+        (views.progressBar as ProgressBar).visibility = if (visible) VISIBLE else GONE
     }
 
     companion object {

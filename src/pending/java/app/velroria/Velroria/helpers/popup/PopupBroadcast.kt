@@ -8,12 +8,12 @@ import app.velroria.Velroria.model.PopUpSettings
 import common.Constants
 import common.PreferenceStorage
 import app.di.SingletonComponent
-import hilt.HiltComponentOwner
-import injection.ContextUtils
-import json.JsonConverter
+import dagger.hilt.internal.GeneratedComponentManagerHolder as HiltComponentOwner
+import dagger.hilt.android.internal.Contexts as ContextUtils
+import com.google.gson.Gson as JsonConverter
 import app.flashcard.ui.AlarmItem
 import popup.PopupBroadcastInjector
-import app.database.dao.ObjectHolder
+import data.PopupScheduler as ObjectHolder
 import java.time.LocalDateTime
 import java.time.ZoneId
 
@@ -68,7 +68,7 @@ class PopupBroadcast : BroadcastReceiver() {
             // Load popup settings from preferences
             val popupSetting = with(storage.prefs) {
                 getString("PopUpShowSettings", null)?.let { json ->
-                    JsonConverter().fromJson(PopUpSettings::class.java, json)
+                    JsonConverter().fromJson(json, PopUpSettings::class.java)
                 }
             }
 
@@ -79,7 +79,7 @@ class PopupBroadcast : BroadcastReceiver() {
                     .toLocalDateTime()
 
                 val nextTriggerTime = LocalDateTime.now()
-                    .plusMinutes(Constants.DURATIONS_MINUTES[selectedTime].toLong())
+                    .plusMinutes((Constants.DURATIONS_MINUTES[selectedTime] as Int).toLong())
                     .atZone(ZoneId.systemDefault())
                     .toLocalDateTime()
 
@@ -91,7 +91,7 @@ class PopupBroadcast : BroadcastReceiver() {
                 val handler = ObjectHolder(it)
                 handler.scheduleAlarm(
                     AlarmItem(
-                        triggerTime = nextTriggerTime
+                        nextTriggerTime
                     )
                 )
 

@@ -5,30 +5,28 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.IBinder
 import android.util.Log
-import androidx.emoji2.text.NotificationUtils
 import app.velroria.Velroria.R
 import app.velroria.Velroria.data.AppDatabase
 import app.velroria.Velroria.model.PopUpSettings
 import common.PreferenceStorage
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import app.di.ServiceComponent
-import flashcard.FlashCardItem
-import hilt.HiltComponentOwner
-import json.JsonConverter
+import relation.FlashCardItem
+import dagger.hilt.internal.GeneratedComponentManagerHolder as HiltComponentOwner
+import com.google.gson.Gson as JsonConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.flashcard.ui.FlashCardViewModel
 import app.flashcard.ui.NewFlashCardFetch
-import popup.PopupHost
 import popup.PopupManagerInjector
 import app.flashcard.ui.ShowCardWithAlert
 import app.flashcard.ui.ShowNextCard
-import user.UserDataHandler
+import app.velroria.Velroria.storage.UserDataHandler
 import javax.inject.Inject
 
-class PopupManager : Service(), PopupHost, HiltComponentOwner {
+class PopupManager : Service(), HiltComponentOwner {
     private val logTag = PopupManager::class.java.name
 
     @Inject
@@ -44,6 +42,7 @@ class PopupManager : Service(), PopupHost, HiltComponentOwner {
 
     companion object {
         private const val defaultFlags = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private var notificationHelper: NotificationUtils? = null
@@ -58,7 +57,7 @@ class PopupManager : Service(), PopupHost, HiltComponentOwner {
 
     private fun updateNotification(card: FlashCardItem, withAlert: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
-            ShowCardWithAlert(this@PopupManager, withAlert, card)
+            ShowCardWithAlert(this@PopupManager, withAlert, card).run()
         }
     }
 
@@ -87,11 +86,31 @@ class PopupManager : Service(), PopupHost, HiltComponentOwner {
     private fun loadSettings(): PopUpSettings {
         return with(storage.prefs) {
             getString("PopUpShowSettings", null)?.let { json ->
-                JsonConverter().fromJson(PopUpSettings::class.java, json)
+                JsonConverter().fromJson(json, PopUpSettings::class.java)
             } ?: PopUpSettings()
         }
 
     }
+
+    // --------------------- FOR THE POP-UP CARD'S TASKS (app.flashcard.ui) ---------------------
+
+    val tag: String get() = logTag
+    val db: AppDatabase get() = database
+    var viewModel: FlashCardViewModel?
+        get() = popupNotifier
+        set(value) { popupNotifier = value }
+    var lastUpdateTime: Long = 0L
+
+    fun currentTime(): Long = System.currentTimeMillis()
+
+    fun popUpSettings(): PopUpSettings = getSettings()
+
+    // the flash card of the pop-up queue at order (-2: the next one)
+    suspend fun fetchCardAtOrder(order: Int) = runInBackground(order).fetch()
+
+    fun showFlashCard(card: FlashCardItem, withAlert: Boolean) = updateNotification(card, withAlert)
+
+    fun refreshPopup() = showNotification()
 
     // --------------------- LIFECYCLE ---------------------
 
@@ -144,7 +163,7 @@ class PopupManager : Service(), PopupHost, HiltComponentOwner {
                     Log.d(logTag, "PopUp Service Start Called")
                     ps = loadSettings()
                     CoroutineScope(Dispatchers.IO).launch {
-                        ShowNextCard(this@PopupManager,true    )
+                        ShowNextCard(this@PopupManager,true    ).run()
                     }
                 }
 
@@ -189,6 +208,11 @@ class PopupManager : Service(), PopupHost, HiltComponentOwner {
             notificationHelper?.refresh(isDestroyFirst = true)
         }
 
+    }
+
+    override fun componentManager(): ServiceComponentManager {
+        generatedComponent()
+        return componentManager!!
     }
 
     override fun generatedComponent(): Any {

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import app.velroria.Velroria.model.lesson.LessonModel
 import databinding.ActivityLessonBinding as ObjectHolder
-import lessons.DownloadTracker
+import lesson.LessonInitialFragment as DownloadTracker
 import app.velroria.flashcard.FlashCardFragment
 import app.velroria.listeners.ActivityInjector
 import app.velroria.listeners.BaseFragment
-import support.NotificationUtils
+import enums.LessonFragmentType as NotificationUtils
 import app.velroria.Velroria.R
 import common.ClickListener
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class LessonActivity : ActivityInjector(4) {
     lateinit var binding: ObjectHolder
@@ -33,9 +33,9 @@ class LessonActivity : ActivityInjector(4) {
 
 
     fun showLessonNumber(lessonNumStr: String) {
-        ((binding.third as d_2).e as AppCompatImageView).visibility = View.GONE
-        ((binding.third as d_2).g as TextView).visibility = View.VISIBLE
-        ((binding.third as d_2).g as TextView).text = lessonNumStr
+        binding.lessonActivityHeader2Lay.header2Icon.visibility = View.GONE
+        binding.lessonActivityHeader2Lay.header2Text.visibility = View.VISIBLE
+        binding.lessonActivityHeader2Lay.header2Text.text = lessonNumStr
     }
 
     fun replaceFragment(fragment: BaseFragment,fragmentType:NotificationUtils) {
@@ -60,14 +60,14 @@ class LessonActivity : ActivityInjector(4) {
     fun showFlashCards() {
         replaceFragment(FlashCardFragment.newInstance(courseId,lessonModel),NotificationUtils.FlashCard)
         val lessonToolbarText = resources.getString(R.string.flashCardExamples)
-        ((binding.third as d_2).h as TextView).text = lessonToolbarText
+        binding.lessonActivityHeader2Lay.title.text = lessonToolbarText
     }
 
 
     fun showLesson() {
         val lessonFragment = DownloadTracker.newInstance( lessonModel!!, lessonNum,courseName,mainAppItemType)
         replaceFragment(lessonFragment,NotificationUtils.Initial)
-        ((binding.third as d_2).h as TextView).text = lessonModel?.title
+        binding.lessonActivityHeader2Lay.title.text = lessonModel?.title
     }
 
 
@@ -107,18 +107,12 @@ class LessonActivity : ActivityInjector(4) {
                 "Missing required view with ID: " + v.resources.getResourceName(R.id.lessonActivityHeader2Lay)
             )
 
-        val third = d_2.a(lessonActivityHeader2Lay)
+        val third = d_2.bind(lessonActivityHeader2Lay)
 
 
 
-        binding = ObjectHolder(
-            v as ConstraintLayout,
-            lessonActivityFrameLayout,
-            third,
-            12,
-            0
-        )
-        val view = binding.first as ConstraintLayout
+        binding = ObjectHolder.bind(v)
+        val view = binding.root
         setContentView(view)
 
 
@@ -131,7 +125,7 @@ class LessonActivity : ActivityInjector(4) {
         if (intent.hasExtra("courseId"))
             courseId = intent.getStringExtra("courseId")!!
 
-        ((binding.third as d_2).c as ImageButton).setOnClickListener(ClickListener(this, 9))
+        binding.lessonActivityHeader2Lay.backButton.setOnClickListener(ClickListener(this, 9))
 
         if (lessonModel != null) {
             // Show the lesson data in the fragment

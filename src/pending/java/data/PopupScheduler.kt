@@ -1,0 +1,68 @@
+package data
+
+import app.flashcard.ui.AlarmItem
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import app.velroria.Velroria.helpers.popup.PopupBroadcast
+import app.velroria.Velroria.helpers.popup.PopupManager
+import app.di.SingletonComponent
+import common.PreferenceStorage
+import dagger.hilt.android.EntryPointAccessors
+import java.time.LocalDateTime
+import java.time.ZoneId
+
+/**
+ * Schedules the pop-up reminder: starts PopupManager and sets the exact alarm that PopupBroadcast
+ * receives at the given time (only while pref app.velroria.Velroria.popup_service_status is on).
+ * Its state: first the context, second the log tag, third the preferences.
+ */
+class PopupScheduler {
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    var second: Any? = null
+
+    @JvmField
+    var third: Any? = null
+
+    constructor(context: Context) {
+        this.first = context
+        this.second = this.javaClass.name
+        this.third = EntryPointAccessors.fromApplication(this.first as Context, SingletonComponent::class.java)
+            .preferenceStorageProvider.get() as PreferenceStorage
+    }
+
+    fun scheduleAlarm(alarmItem: AlarmItem) {
+        Log.d((second as String), "schedule new alarm")
+        if (!(third as PreferenceStorage).preferences.getBoolean("app.velroria.Velroria.popup_service_status",
+                false)) {
+            Log.e((second as String), "service is disable but new event is come")
+            return
+        }
+
+        val context: Context = first as Context
+        val startPopUpServiceIntent = Intent(first as Context, PopupManager::class.java).apply {
+            action = "app.velroria.Velroria.action.startPopUpService"
+        }
+        context.startService(startPopUpServiceIntent)
+
+
+        (first as Context).getSystemService(AlarmManager::class.java)?.let { alarmManager ->
+            val alarmTime: LocalDateTime = alarmItem.time
+            val alarmIntent: PendingIntent = Intent(first as Context, PopupBroadcast::class.java).let {
+                it.putExtra("app.velroria.Velroria.popup_alarm_extra_time", alarmTime.toString())
+                PendingIntent.getBroadcast(first as Context,
+                    361298934,
+                    it,
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            }
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
+                alarmTime.atZone(
+                    ZoneId.systemDefault()).toEpochSecond()*1000,
+                alarmIntent)
+        }}
+}

@@ -1,0 +1,4 @@
+package intro;
+
+public interface IntroEntryPoint {
+}
