@@ -5,9 +5,12 @@ import android.content.SharedPreferences;
 
 public final class PreferenceStorage {
     public final SharedPreferences prefs;
+    // prefs under the name most callers read
+    public final SharedPreferences preferences;
 
     public PreferenceStorage(Context context) {
         prefs = context.getSharedPreferences("velroria_pref", 0);
+        preferences = prefs;
     }
 
     public final boolean isFlagMode() {
@@ -32,5 +35,26 @@ public final class PreferenceStorage {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
         editor.apply();
+    }
+
+    // the names other callers use: the preferences themselves, the "coming soon" flag mode, MMKV-style accessors
+    public final SharedPreferences getSharedPreferences() {
+        return prefs;
+    }
+
+    public final boolean isPurchaseDisabled() {
+        return isFlagMode();
+    }
+
+    public final boolean isRestricted() {
+        return isFlagMode();
+    }
+
+    public final void encodeString(String key, String value) {
+        putString(key, value);
+    }
+
+    public final int decodeInt(String key, int defValue) {
+        return prefs.getInt(key, defValue);
     }
 }

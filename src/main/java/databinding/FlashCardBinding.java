@@ -121,6 +121,28 @@ public final class FlashCardBinding implements ViewBinding {
     @NonNull
     public final RecyclerView SheetRV;
 
+    // the names the flash card screen's older Java helpers read for the same views
+    @NonNull
+    public final RecyclerView cardNumbersList;
+
+    @NonNull
+    public final RelativeLayout cardContainer;
+
+    @NonNull
+    public final ImageButton nextButton;
+
+    @NonNull
+    public final ImageButton previousButton;
+
+    @NonNull
+    public final SeekBar voiceSeekBar;
+
+    @NonNull
+    public final ProgressBar VoiceLeftProgress;
+
+    @NonNull
+    public final ProgressBar VoiceRightProgress;
+
     private FlashCardBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout FlashCardNumsArea, @NonNull TextView FlashCardNum, @NonNull TextView CardNum, @NonNull TextView AllCardNum, @NonNull ProgressBar Progress, @NonNull RelativeLayout Card3, @NonNull RelativeLayout Card2, @NonNull RelativeLayout Card1, @NonNull ScrollView Card1ScrollView, @NonNull TextView Card1BackTitle, @NonNull WebView Card1TopTxt, @NonNull View seperatorLine, @NonNull WebView Card1BottomTxt, @NonNull LinearLayout cardBlockLay, @NonNull TextView cardBlockTxtView, @NonNull ImageButton ImageHint, @NonNull ImageButton VideoHint, @NonNull ImageButton PdfHint, @NonNull ImageButton MarkBtn, @NonNull ImageButton VoiceRightBtn, @NonNull ProgressBar VoiceRightBtnProgress, @NonNull SeekBar VoiceSeekBar, @NonNull ImageButton VoiceLeftBtn, @NonNull ProgressBar VoiceLeftBtnProgress, @NonNull LinearLayout BottomNav, @NonNull ImageButton PrevFlashCardBtn, @NonNull ImageButton BottomNavPrevCardBtn, @NonNull ImageButton BottomNavFlipCard, @NonNull ImageButton BottomNavNextCardBtn, @NonNull ImageButton NextFlashCardBtn, @NonNull RelativeLayout SheetRL, @NonNull RecyclerView SheetRV) {
         this.rootView = rootView;
         this.FlashCardNumsArea = FlashCardNumsArea;
@@ -155,6 +177,13 @@ public final class FlashCardBinding implements ViewBinding {
         this.NextFlashCardBtn = NextFlashCardBtn;
         this.SheetRL = SheetRL;
         this.SheetRV = SheetRV;
+        this.cardNumbersList = SheetRV;
+        this.cardContainer = Card1;
+        this.nextButton = BottomNavNextCardBtn;
+        this.previousButton = BottomNavPrevCardBtn;
+        this.voiceSeekBar = VoiceSeekBar;
+        this.VoiceLeftProgress = VoiceLeftBtnProgress;
+        this.VoiceRightProgress = VoiceRightBtnProgress;
     }
 
     @Override

@@ -2,15 +2,15 @@ package app.flashcard.ui;
 
 import android.view.animation.Animation;
 
-import binding.FlashCardBinding;
+import databinding.FlashCardBinding;
 
 import app.velroria.flashcard.FlashCardFragment;
 
-import items.FlashCardItem;
+import relation.FlashCardItem;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationEndListener implements Animation.AnimationListener {
     public final int action;

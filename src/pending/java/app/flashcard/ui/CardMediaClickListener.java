@@ -4,11 +4,15 @@ import android.view.View;
 
 import app.velroria.Velroria.model.CardModel;
 
-import async.ContextUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import runtime.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardMediaClickListener implements View.OnClickListener {
     public final int action;
@@ -55,7 +59,7 @@ public final class CardMediaClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(flashCardViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(cardModel, "$card");
                 if (flashCardViewModel.ready) {
-                    ContextUtils.launch(Intrinsics.createCoroutineScope(Dispatchers.Main), null, 0, new ToggleMarkedCoroutine(flashCardViewModel, cardModel, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleMarkedCoroutine(flashCardViewModel, cardModel, null));
                     return;
                 }
                 return;

@@ -10,9 +10,8 @@ import app.velroria.Velroria.R;
 import app.velroria.listeners.ActivityInjector;
 import app.velroria.listeners.ChildExerciseFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringHelper;
 
 public final class ErrorListener implements MediaPlayer.OnErrorListener {
     public final int action;
@@ -33,7 +32,7 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.voiceLoaded = true;
                 if (mediaPlayer != null) {
-                    String message = StringHelper.concat("videoOnErrorListener: ", what);
+                    String message = "videoOnErrorListener: " + what;
                     String tag = viewModel.tag;
                     Log.d(tag, message);
                     Log.d(tag, "videoOnErrorListener: " + extra);

@@ -2,19 +2,18 @@ package app.flashcard.ui;
 
 import app.velroria.Velroria.model.lesson.LessonModel;
 
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.Intrinsics;
-
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LessonNumberUpdate extends SuspendLambda implements Function2 {
     public final LessonModel lesson;
@@ -42,7 +41,7 @@ public final class LessonNumberUpdate extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         viewModel.controls.numberText.setText(String.valueOf(lesson.getOrder() + 1));
         return Unit.INSTANCE;
     }

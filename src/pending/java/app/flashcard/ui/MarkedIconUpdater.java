@@ -2,19 +2,18 @@ package app.flashcard.ui;
 
 import app.velroria.Velroria.R;
 
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.Intrinsics;
-
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class MarkedIconUpdater extends SuspendLambda implements Function2 {
     public final FlashCardViewModel viewModel;
@@ -42,7 +41,7 @@ public final class MarkedIconUpdater extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         viewModel.controls.markedIcon.setImageResource(marked ? R.drawable.ic_marked_selected : R.drawable.ic_marked_unselected);
         return Unit.INSTANCE;
     }

@@ -8,11 +8,15 @@ import app.velroria.Velroria.helpers.popup.PopupManager;
 import app.velroria.Velroria.model.CardModel;
 import app.velroria.Velroria.model.FlashCard;
 
-import async.ContextUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import runtime.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final int action;
@@ -68,7 +72,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         popupManager.getClass();
                         int popUpOrder = flashCard.getPopUpOrder() - 1;
                         if (popUpOrder >= 0) {
-                            ContextUtils.launch(Intrinsics.createCoroutineScope(Dispatchers.Main), null, 0, new ShowCardAtOrder(popupManager, popUpOrder, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCardAtOrder(popupManager, popUpOrder, null));
                             return;
                         }
                         return;
@@ -84,7 +88,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     if (flashCard != null) {
                         PopupManager popupManager = (PopupManager) flashCardViewModel.popupManager;
                         popupManager.getClass();
-                        ContextUtils.launch(Intrinsics.createCoroutineScope(Dispatchers.Main), null, 0, new ShowCardAfterCurrent(popupManager, flashCard, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowCardAfterCurrent(popupManager, flashCard, null));
                         return;
                     }
                     return;

@@ -2,8 +2,8 @@ package app.flashcard.ui
 
 import android.util.Log
 import app.velroria.Velroria.helpers.popup.PopupManager
-import json.JsonSerializer
-import relations.FlashCardItem
+import com.google.gson.Gson as JsonSerializer
+import relation.FlashCardItem
 
 class NewFlashCardFetch(
     private val popupManager: PopupManager,

@@ -4,11 +4,11 @@ import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import binding.FlashCardBinding;
+import databinding.FlashCardBinding;
 
 import app.velroria.flashcard.FlashCardFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
     public final int action;

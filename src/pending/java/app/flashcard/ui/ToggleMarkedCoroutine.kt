@@ -2,6 +2,8 @@ package app.flashcard.ui
 
 import app.velroria.Velroria.data.entity.SeenContent
 import app.velroria.Velroria.model.CardModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Toggles the marked flag of the card and records it as seen content,
@@ -15,4 +17,13 @@ suspend fun FlashCardViewModel.toggleMarked(model: CardModel) {
         database.settingsDao.insertSeenContent(SeenContent(cardId, "markedFlashCards"))
     }
     refreshCard(cardId)
+}
+
+// toggleMarked in the form the pop-up's click listener starts it in: a coroutine block
+class ToggleMarkedCoroutine(
+    private val viewModel: FlashCardViewModel,
+    private val model: CardModel,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.toggleMarked(model)
 }

@@ -13,7 +13,8 @@ import databinding.ChatItemLayBinding as FragmentSupportBinding
 import com.bumptech.glide.Glide
 import enums.MessageMode
 import layout.ChatLoadingBinding
-import utils.formatGregorianDate
+import app.velroria.sync.SyncUtils.Companion.formatGregorianDate
+import app.velroria.downloadmanager.DownloadListener
 
 class ChatAdapter(
     val items : List<ChatReceiveModel?>,

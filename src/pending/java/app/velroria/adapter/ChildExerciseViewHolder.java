@@ -2,17 +2,17 @@ package app.velroria.adapter;
 
 import android.widget.RelativeLayout;
 
-import d1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import items.ChildExerciseItemBinding;
 
 public final class ChildExerciseViewHolder
-        extends f1_2
+        extends RecyclerView.ViewHolder
 {
     public final ChildExerciseItemBinding binding;
 
     public ChildExerciseViewHolder(final ChildExerciseItemBinding binding) {
-        super((RelativeLayout) binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

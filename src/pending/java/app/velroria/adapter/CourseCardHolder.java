@@ -2,12 +2,12 @@ package app.velroria.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.CourseCardBinding;
+import databinding.ChildExercisePartsListLayoutBinding;
 
 public final class CourseCardHolder extends RecyclerView.ViewHolder {
-    public final CourseCardBinding binding;
+    public final ChildExercisePartsListLayoutBinding binding;
 
-    public CourseCardHolder(CourseCardBinding binding) {
+    public CourseCardHolder(ChildExercisePartsListLayoutBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

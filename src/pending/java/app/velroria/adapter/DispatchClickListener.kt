@@ -11,18 +11,19 @@ import app.velroria.Velroria.model.CardModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.view.MainActivity
 
-import binding.PlayerBinding
+import databinding.ChildExercisePartsListLayoutBinding as PlayerBinding
 import cache.getFile
 import cache.isCached
 import u2.CourseFragment
-import dialog.FullscreenDialog
-import enums.ContentType
+import common.FullscreenVideoDialog as FullscreenDialog
+import app.support.ContentType
 import app.support.MediaType
 import app.velroria.listeners.ChildExerciseFragment
 import app.flashcard.ui.FlashCardViewModel
 import network.isNetworkAvailable
 import checkout.VideoPlayerFragment
 import kotlin.jvm.internal.Ref
+import com.google.android.exoplayer2.ExoPlayer
 
 class DispatchClickListener(val first : Any?, val second : Any?, val third : Any?, val id : Int) : View.OnClickListener {
 
@@ -30,7 +31,7 @@ class DispatchClickListener(val first : Any?, val second : Any?, val third : Any
         when(id) {
             0 -> {
                 (first as ChildExercisePartAdapter).run {
-                    val exoPlayer = second as c5.m2_2
+                    val exoPlayer = second as ExoPlayer
                     val exoBinding = third as PlayerBinding
                     val exoView = exoBinding.playerView
                     (listener as ChildExerciseFragment).run {

@@ -2,15 +2,15 @@ package app.velroria.adapter;
 
 import android.widget.RelativeLayout;
 
-import d1.f1_2;
-import layoutitems.LayoutItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.velroria.binding.BookListItemBinding;
 
-public final class LayoutViewHolder extends f1_2 {
+public final class LayoutViewHolder extends RecyclerView.ViewHolder {
 
-    public final LayoutItemBinding binding;
+    public final BookListItemBinding binding;
 
-    public LayoutViewHolder(LayoutItemBinding binding) {
-        super((RelativeLayout) binding.root);
+    public LayoutViewHolder(BookListItemBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -4,11 +4,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dao.LinearBinding;
+import layout.ChatLoadingBinding;
 
 public final class LinearHolder extends RecyclerView.ViewHolder {
 
-    public LinearHolder(LinearBinding binding) {
-        super((LinearLayout) binding.root);
+    public LinearHolder(ChatLoadingBinding binding) {
+        super(binding.getRoot());
     }
 }

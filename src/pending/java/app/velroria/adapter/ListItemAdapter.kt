@@ -31,6 +31,7 @@ import app.velroria.listeners.LoginActivityHolder
 import app.velroria.sync.SyncUtils
 import app.support.FieldType
 import app.support.MediaType
+import app.velroria.listeners.BooksFragment as ProgressView
 
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -41,8 +42,8 @@ import java.util.Locale
 
 class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val items: List<Any>
-    val source: Any
-    var callback: Any? = null
+    @JvmField val source: Any
+    @JvmField var callback: Any? = null
     private lateinit var context: Context
     val type: Int
 

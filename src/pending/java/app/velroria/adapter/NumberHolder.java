@@ -4,13 +4,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.dao.CourseRepository;
+import databinding.NumberPickerItemLayBinding;
 
 public final class NumberHolder extends RecyclerView.ViewHolder {
-    public final CourseRepository binding;
+    public final NumberPickerItemLayBinding binding;
 
-    public NumberHolder(CourseRepository binding) {
-        super((LinearLayout) binding.root);
+    public NumberHolder(NumberPickerItemLayBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -2,13 +2,13 @@ package app.velroria.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.FragmentSupportBinding;
+import databinding.ChatItemLayBinding;
 
 public final class VoiceHolder extends RecyclerView.ViewHolder {
-    public final FragmentSupportBinding binding;
+    public final ChatItemLayBinding binding;
 
-    public VoiceHolder(FragmentSupportBinding binding) {
-        super(binding.rootView);
+    public VoiceHolder(ChatItemLayBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

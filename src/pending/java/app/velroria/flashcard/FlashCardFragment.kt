@@ -26,20 +26,29 @@ import app.velroria.Velroria.model.course.CourseModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.view.lesson.LessonActivity
 import app.velroria.Velroria.viewModel.LessonViewModel
-import cards.FlashCardItem
+import relation.FlashCardItem
 import checkout.CheckoutDialog
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FlashCardBinding
-import download.DownloadListener
+import app.velroria.downloadmanager.DownloadListener
 import app.velroria.downloadmanager.DownloadManager
-import download.DownloadStatus
-import navigation.BackPressHandler
+import app.velroria.downloadmanager.DownloadStatus
+import h2.BackPressListener as BackPressHandler
 import common.PreferenceStorage
 import settings.TextSizeLevel
 import sorting.CardOrderComparator
 import threading.TaskRunner
-import user.UserDataHandler
+import app.velroria.Velroria.storage.UserDataHandler
 import app.velroria.sync.SyncUtils
+import android.content.Context
+import androidx.core.os.bundleOf
+import app.di.BaseApplication
+import app.di.SingletonComponent
+import app.support.MediaType
+import app.velroria.listeners.BaseFragment
+import cache.MediaCache
+import common.ServerOverride
+import u2.CheckoutListener
 import java.io.IOException
 import javax.inject.Inject
 
@@ -47,21 +56,21 @@ import javax.inject.Inject
 class FlashCardFragment : BaseFragment(), BackPressHandler,
     MediaPlayer.OnErrorListener, DownloadListener {
 
-    private lateinit var binding: FlashCardBinding
+    lateinit var binding: FlashCardBinding
     private lateinit var mActivity: LessonActivity
 
     private var lessonModel: LessonModel? = null
     private var courseModel: CourseModel? = null
     private var courseId: String? = null
 
-    private var flashCardIndex: Int = DEFAULT_INDEX
-    private var childCardIndex: Int = DEFAULT_INDEX
+    @JvmField var flashCardIndex: Int = DEFAULT_INDEX
+    @JvmField var childCardIndex: Int = DEFAULT_INDEX
 
-    private lateinit var chosenParentFlashCard: FlashCard
-    private lateinit var chosenChildCard: CardModel
-    private var flashCardList: List<FlashCardItem> = emptyList()
+    lateinit var chosenParentFlashCard: FlashCard
+    lateinit var chosenChildCard: CardModel
+    @JvmField var flashCardList: List<FlashCardItem> = emptyList()
 
-    private var isCardFlipped = false
+    @JvmField var isCardFlipped = false
     private var isVoicePlaying = false
     private var isVoiceLoaded = false
     private var hasCourseId: Boolean = false
@@ -79,13 +88,40 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
     private lateinit var mTopSheetBehavior: TopSheetBehavior
     private val lessonViewModel by activityViewModels<LessonViewModel>()
 
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     private var playbackPosition: Int = 0 // last position of the player, used to resume the voice
     private var currentVoiceFile: String? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        // the screen for a lesson's flash cards, or for a whole course's when courseId is set
+        @JvmStatic
+        fun newInstance(courseId: String?, lessonModel: LessonModel?) = FlashCardFragment().apply {
+            arguments = bundleOf("courseId" to courseId, "lessonDataModel" to lessonModel)
+        }
     }
+
+    // what the generated Hilt base of the screen would inject
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = (context.applicationContext as BaseApplication).generatedComponent() as SingletonComponent
+        downloadManager = component.downloadManagerProvider.get() as DownloadManager
+        userDataHandler = component.userDataHandlerProvider.get() as UserDataHandler
+        storage = component.preferenceStorageProvider.get() as PreferenceStorage
+    }
+
+    // the lesson's view model (the checkout's result refreshes it)
+    fun getViewModel(): LessonViewModel = lessonViewModel
+
+    // whether every card can be shown: the whole course's cards, or a bought lesson's
+    val lessonUnblocked: Boolean
+        get() = hasCourseId || lessonModel?.unblocked == true
+
+    // the voice from the media cache when it is there, else from the media server
+    private fun voiceSource(voiceUrl: String): String =
+        if (MediaCache.isCached(mActivity, voiceUrl, MediaType.Music)) MediaCache.getCachedFile(mActivity, voiceUrl, MediaType.Music).path
+        else ServerOverride.rewrite("https://media.example$voiceUrl")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -153,7 +189,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
 
         // First display only the card without adding new flash card
         if (flashCardList.isEmpty() && newList.isNotEmpty()) {
-            binding.SheetRV.adapter = FlashCardAdapter(newList, mActivity)
+            binding.SheetRV.adapter = FlashCardAdapter(newList, this)
             binding.SheetRV.layoutManager = LinearLayoutManager(mActivity)
             flashCardList = newList
             setupListeners()
@@ -228,8 +264,8 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
             // Block This Card And Reset index
             flashCardIndex = if (inc) flashCardIndex - 1 else flashCardIndex + 1
             chosenParentFlashCard = flashCardList[flashCardIndex].flashCard
-            mActivity.showDialogFragment(CheckoutDialog(mActivity, courseModel, lessonModel!!, lessonViewModel) {
-            })
+            mActivity.showDialogFragment(CheckoutDialog(mActivity, courseModel, lessonModel!!, lessonViewModel,
+                CheckoutListener(this, 1)))
             Log.d("FlashCardFragment", "Show Purchase Dialog")
             return
         }
@@ -274,7 +310,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
     }
 
     // a function animating all of the cards
-    private fun animateCardsIn() {
+    fun animateCardsIn() {
         isCardFlipped = false
         var counter = 0
         binding.Card1.visibility = View.INVISIBLE
@@ -306,7 +342,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
     /**
      * Shows the front or the back side of the chosen child card
      */
-    private fun updateCardContent() {
+    fun updateCardContent() {
         binding.seperatorLine.visibility = View.VISIBLE
         binding.cardBlockLay.visibility = View.GONE
         SyncUtils.setViewEnabled(binding.BottomNavFlipCard, true, 0.5F)
@@ -341,7 +377,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
      * card index <br>
      * **warning: this method must be called from main-thread
      */
-    private fun refreshCardView() {
+    fun refreshCardView() {
         val card = flashCardList[flashCardIndex]
         val cardList = card.cards
         binding.FlashCardNum.text = (flashCardIndex + 1).toString()
@@ -572,7 +608,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
      *
      * False If It Was Already Close
      */
-    private fun closeSheetIfOpen() : Boolean {
+    fun closeSheetIfOpen() : Boolean {
         if(mTopSheetBehavior.getState() == 3){
             mTopSheetBehavior.setState(4)
             return true
@@ -608,7 +644,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
             }
             setOnErrorListener(this@FlashCardFragment)
             try {
-                setDataSource(voiceUrl)
+                setDataSource(voiceSource(voiceUrl))
                 setOnPreparedListener {
                     updateProgress()
                     start()
@@ -651,7 +687,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
         isVoicePlaying = false
     }
 
-    private fun stopPlayback() {
+    fun stopPlayback() {
         Log.d("FlashCardFragment", "stopPlay: here")
         mediaPlayer?.apply {
             if (isPlaying) {
@@ -692,7 +728,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
         updateProgress()
     }
 
-    private fun updateProgress() {
+    fun updateProgress() {
         handler.removeCallbacks(playbackRunnable)
         binding.VoiceSeekBar.progress = mediaPlayer!!.currentPosition
         playbackPosition = mediaPlayer!!.currentPosition
@@ -785,7 +821,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
      *  mode 3: hide the play button and show progress bar determinately
      *  else:   do nothing
      */
-    private fun setVoiceButtonState(clickedButton: ImageView, modeType: Int) {
+    fun setVoiceButtonState(clickedButton: ImageView, modeType: Int) {
         val progressBar = when (clickedButton.id) {
             R.id.VoiceLeftBtn -> binding.VoiceLeftBtnProgress
             else -> binding.VoiceRightBtnProgress // default

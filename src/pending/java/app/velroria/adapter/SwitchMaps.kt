@@ -1,0 +1,12 @@
+package app.velroria.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A list adapter whose row clicks ClickListenerSwitch handles (kind 5 help videos, 6 courses,
+ * 8 book sessions): it hands on the screen that listens to its rows.
+ */
+abstract class SwitchMaps<VH : RecyclerView.ViewHolder>(@JvmField val listener: Any) : RecyclerView.Adapter<VH>()
+
+// the books screen, told which session of a book was picked (ClickListenerSwitch kind 8)
+interface SessionClickListener

@@ -1,0 +1,4 @@
+package app.velroria.flashcard;
+
+public interface LessonEntryPoint {
+}
