@@ -57,4 +57,9 @@ public final class PreferenceStorage {
     public final int decodeInt(String key, int defValue) {
         return prefs.getInt(key, defValue);
     }
+
+    // putBoolean under the name MyFirebaseMessagingService uses
+    public final void saveBoolean(String key, boolean value) {
+        putBoolean(key, value);
+    }
 }

@@ -3,10 +3,17 @@ package app.velroria.chat
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.support.FieldType
 import app.velroria.Velroria.R
+import app.velroria.adapter.ListItemAdapter
+import app.velroria.callback.FieldCallback
 
 // The app's message dialogs.
 
@@ -80,3 +87,31 @@ fun showSnackbar(
     showCancel: Boolean,
     defaults: Int
 ) = showMessageDialog(activity, message, retry, cancelable, showCancel, defaults)
+
+/**
+ * A list to pick a profile field's value from (states, cities, ages, genders, interests); the picked
+ * item goes to [callback] and the list closes.
+ */
+fun showPickerDialog(activity: Activity, items: List<Any>, type: FieldType, callback: FieldCallback) {
+    if (activity.isFinishing) return
+    val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+    val dialog = AlertDialog.Builder(activity).setView(list).create()
+    list.adapter = ListItemAdapter(items, type, object : FieldCallback {
+        override fun onSelectionResult(type: FieldType, data: Any) {
+            dialog.dismiss()
+            callback.onSelectionResult(type, data)
+        }
+    })
+    dialog.show()
+}
+
+/** The interests list (login screen), picked from the same list. */
+fun applyFavourites(activity: Activity, items: List<Any>, type: FieldType, callback: FieldCallback) =
+    showPickerDialog(activity, items, type, callback)
+
+/** Closes the soft keyboard of the activity's focused view. */
+fun hideKeyboard(activity: Activity) {
+    val view = activity.currentFocus ?: return
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(view.windowToken, 0)
+}

@@ -28,6 +28,7 @@ import app.velroria.Velroria.viewModel.SupportViewModel
 import app.velroria.Velroria.R
 import app.support.ChatCategory
 import app.velroria.adapter.ChatAdapter
+import app.velroria.downloadmanager.DownloadListener
 import app.velroria.adapter.ObserverWrapper
 import app.velroria.listeners.BaseActivity
 import app.velroria.listeners.ActivityInjector
@@ -66,7 +67,7 @@ import java.util.Timer
 
 import org.json.JSONObject
 
-class ChatActivity : ActivityInjector(5), View.OnClickListener, MediaPlayer.OnPreparedListener {
+class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener, MediaPlayer.OnPreparedListener {
 
     lateinit var binding: ChatActivityBinding
 
