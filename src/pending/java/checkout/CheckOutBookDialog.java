@@ -28,7 +28,7 @@ import app.velroria.Velroria.viewModel.BooksViewModel;
 import app.velroria.Velroria.R;
 import app.velroria.tasks.BooksCallback;
 import app.velroria.Velroria.api.ApiService;
-import l2.CheckoutDialogBinding;
+import databinding.CheckoutBookDialogBinding;
 import app.velroria.repository.BooksRepository;
 import common.PreferenceStorage;
 import app.velroria.listeners.DialogNavigator;
@@ -44,8 +44,8 @@ public final BookModel book;
 public final BooksViewModel viewModel;
 public final MainActivity activity;
 public final DialogNavigator navigator;
-public final SessionObserver sessionObserver;
-public CheckoutDialogBinding binding;
+public final ResultObserver sessionObserver;
+public CheckoutBookDialogBinding binding;
 public int selectedOption;
 public int lessonPrice;
 public int coursePrice;
@@ -61,7 +61,7 @@ public int coursePrice;
         this.book = book;
         this.viewModel = viewModel;
         this.navigator = navigator;
-        this.sessionObserver = new SessionObserver(0, this);
+        this.sessionObserver = new ResultObserver(0, this);
     }
     public void loadPreSession()
     {
@@ -79,10 +79,10 @@ public int coursePrice;
         String priceText;
         if (mode == 0) {
             //select lesson option
-            ((ImageView) binding.mode1Icon).setBackground(X().getDrawable(R.drawable.oval_tick));
-            ((ImageView) binding.mode2Icon).setBackground(X().getDrawable(R.drawable.oval_grey_img));
-            ((TextView) binding.mode1Button).setBackground(X().getDrawable(R.drawable.checkout_green_bg));
-            ((TextView) binding.mode2Button).setBackground(X().getDrawable(R.drawable.checkout_grey_bg));
+            ((ImageView) binding.mode1Icon).setBackground(getResources().getDrawable(R.drawable.oval_tick));
+            ((ImageView) binding.mode2Icon).setBackground(getResources().getDrawable(R.drawable.oval_grey_img));
+            ((TextView) binding.mode1Button).setBackground(getResources().getDrawable(R.drawable.checkout_green_bg));
+            ((TextView) binding.mode2Button).setBackground(getResources().getDrawable(R.drawable.checkout_grey_bg));
             priceText = String.valueOf(lessonPrice);
             // group thousands for prices longer than three digits
             if (priceText.length() > 3) {
@@ -91,10 +91,10 @@ public int coursePrice;
             ((TextView) binding.priceText).setText("پرداخت:    "+priceText+" تومان");
 
         } else {
-            ((ImageView) binding.mode1Icon).setBackground(X().getDrawable(R.drawable.oval_grey_img));
-            ((ImageView) binding.mode2Icon).setBackground(X().getDrawable(R.drawable.oval_tick));
-            ((TextView) binding.mode1Button).setBackground(X().getDrawable(R.drawable.checkout_grey_bg));
-            ((TextView) binding.mode2Button).setBackground(X().getDrawable(R.drawable.checkout_green_bg));
+            ((ImageView) binding.mode1Icon).setBackground(getResources().getDrawable(R.drawable.oval_grey_img));
+            ((ImageView) binding.mode2Icon).setBackground(getResources().getDrawable(R.drawable.oval_tick));
+            ((TextView) binding.mode1Button).setBackground(getResources().getDrawable(R.drawable.checkout_grey_bg));
+            ((TextView) binding.mode2Button).setBackground(getResources().getDrawable(R.drawable.checkout_green_bg));
 
             priceText = String.valueOf(coursePrice);
             if (priceText.length() > 3) {
@@ -105,22 +105,22 @@ public int coursePrice;
         }
     }
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        E0();
+        setStyle(STYLE_NO_TITLE, 0);
 
     }
 
     @Override
-    public View k0(LayoutInflater inflater, ViewGroup container) {
-        binding = CheckoutDialogBinding.inflate(U());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = CheckoutBookDialogBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void p0() {
-        this.Y = true;
+    public void onResume() {
+        super.onResume();
         if(storage.prefs.getBoolean("CheckDeepLink",false)){
             Log.e("CheckOutBookDialog","Deeplink Is true");
             storage.putBoolean("CheckDeepLink",false);
@@ -129,16 +129,16 @@ public int coursePrice;
             BooksRepository repository = model.repository;
             String url = "https://service.example/api/v1/user/mainapp/session?id=".concat(id);
             repository.api.getUserSessions(url).enqueue(new BooksCallback(model, 0));
-            model.sessionLiveData.d(this, sessionObserver);
+            model.sessionLiveData.observe(this, sessionObserver);
 
         }
     }
 
 
     @Override
-    public void r0() {
-        super.r0();
-        Dialog dialog = this.D0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         Objects.requireNonNull(dialog );
         Window window = dialog.getWindow();
         Objects.requireNonNull(window );
@@ -147,20 +147,20 @@ public int coursePrice;
     }
 
     @Override
-    public void t0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         AppCompatImageView imageView;
         TypedValue typedValue;
         Resources.Theme theme;
 
-        ((ImageButton) ((android.support.v4.media.d_2) binding.header).c).setOnClickListener(new DialogClickListener(this, 0));
-        ((CardView) ((android.support.v4.media.d_2) binding.header).f).setRadius(0.0f);
-        ((TextView) ((android.support.v4.media.d_2) binding.header).h).setText("فعال سازی دوره");
-        ((TextView) ((android.support.v4.media.d_2) binding.header).g).setVisibility(View.GONE);
-        imageView =((AppCompatImageView) ((android.support.v4.media.d_2) binding.header).e);
+        binding.header.backButton.setOnClickListener(new DialogClickListener(this, 0));
+        binding.header.card.setRadius(0.0f);
+        binding.header.title.setText("فعال سازی دوره");
+        binding.header.header2Text.setVisibility(View.GONE);
+        imageView = binding.header.header2Icon;
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageResource(R.drawable.ic_confirm);
         typedValue = new TypedValue();
-        Context context = P();
+        Context context = getActivity();
         if (context != null) {
             theme = context.getTheme();
         }

@@ -30,11 +30,10 @@ import app.velroria.Velroria.viewModel.CourseViewModel;
 import app.velroria.Velroria.viewModel.FinancialViewModel;
 import app.velroria.Velroria.viewModel.LessonViewModel;
 
-import base.BaseHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import course.CourseCheckoutListener;
 import u2.CourseFragment;
 
 import app.database.dao.CourseRepository;
@@ -52,17 +51,16 @@ import app.velroria.repository.FinancialRepository;
 import app.velroria.tasks.FinancialCallback;
 import app.velroria.tasks.ListResponseCallback;
 
-import ui.ParentHost;
 
 import common.PreferenceStorage;
 
 public final class CheckoutDialog extends BaseHiltFragment {
 
-    public CheckoutDialog(ParentHost host, CourseModel course, LessonModel lesson, ViewModel viewModel, CourseCheckoutListener callback) {
+    public CheckoutDialog(AppCompatActivity host, CourseModel course, LessonModel lesson, ViewModel viewModel, PurchaseCallback callback) {
         this(host, course, lesson, viewModel, callback, null);
     }
 
-    public CheckoutDialog(ParentHost host, CourseModel course, LessonModel lesson, ViewModel viewModel, CourseCheckoutListener callback, CoursePurchaseAllModel purchaseAllModel) {
+    public CheckoutDialog(AppCompatActivity host, CourseModel course, LessonModel lesson, ViewModel viewModel, PurchaseCallback callback, CoursePurchaseAllModel purchaseAllModel) {
         super(1);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.host = host;
@@ -123,10 +121,10 @@ public final class CheckoutDialog extends BaseHiltFragment {
             Resources resources;
             int descriptionRes;
             if (n == 0) {
-                mode1Indicator.setBackground(this.X().getDrawable(R.drawable.oval_tick));
-                mode2Indicator.setBackground(this.X().getDrawable(R.drawable.oval_grey_img));
-                mode1Label.setBackground(this.X().getDrawable(R.drawable.checkout_green_bg));
-                mode2Label.setBackground(this.X().getDrawable(R.drawable.checkout_grey_bg));
+                mode1Indicator.setBackground(this.getResources().getDrawable(R.drawable.oval_tick));
+                mode2Indicator.setBackground(this.getResources().getDrawable(R.drawable.oval_grey_img));
+                mode1Label.setBackground(this.getResources().getDrawable(R.drawable.checkout_green_bg));
+                mode2Label.setBackground(this.getResources().getDrawable(R.drawable.checkout_grey_bg));
                 String price = String.valueOf(this.mode1Price);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "<this>");
                 if (price.length() > 3) {
@@ -134,14 +132,14 @@ public final class CheckoutDialog extends BaseHiltFragment {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(price, "format(...)");
                 }
                 payable.setText((CharSequence) ("پرداخت:    " + price + " تومان"));
-                resources = this.X();
+                resources = this.getResources();
                 descriptionRes = R.string.checkout_description_mode1;
             }
             else {
-                mode1Indicator.setBackground(this.X().getDrawable(R.drawable.oval_grey_img));
-                mode2Indicator.setBackground(this.X().getDrawable(R.drawable.oval_tick));
-                mode1Label.setBackground(this.X().getDrawable(R.drawable.checkout_grey_bg));
-                mode2Label.setBackground(this.X().getDrawable(R.drawable.checkout_green_bg));
+                mode1Indicator.setBackground(this.getResources().getDrawable(R.drawable.oval_grey_img));
+                mode2Indicator.setBackground(this.getResources().getDrawable(R.drawable.oval_tick));
+                mode1Label.setBackground(this.getResources().getDrawable(R.drawable.checkout_grey_bg));
+                mode2Label.setBackground(this.getResources().getDrawable(R.drawable.checkout_green_bg));
                 String price = String.valueOf(this.mode2Price);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "<this>");
                 if (price.length() > 3) {
@@ -150,11 +148,11 @@ public final class CheckoutDialog extends BaseHiltFragment {
                 }
                 payable.setText((CharSequence) ("پرداخت:    " + price + " تومان"));
                 if (this.remainingCount <= 0) {
-                    resources = this.X();
+                    resources = this.getResources();
                     descriptionRes = R.string.checkout_description_mode2;
                 }
                 else {
-                    resources = this.X();
+                    resources = this.getResources();
                     descriptionRes = R.string.checkout_description_mode3;
                 }
             }
@@ -167,15 +165,15 @@ public final class CheckoutDialog extends BaseHiltFragment {
     }
 
     @Override
-    public final void j0(final Bundle bundle) {
-        super.j0(bundle);
-        this.E0();
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View k0(final LayoutInflater layoutInflater, final ViewGroup group) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup group, final Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.binding = CheckoutDialogBinding.inflate(this.U());
+        this.binding = CheckoutDialogBinding.inflate(this.getLayoutInflater());
         final ConstraintLayout layout = this.binding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
         return layout;
@@ -185,14 +183,14 @@ public final class CheckoutDialog extends BaseHiltFragment {
     public final void onDismiss(final DialogInterface dialogInterface) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
-        CourseFragment.refreshCourses = true;
+        CourseFragment.canShowCheckout = true;
         PurchaseCourseFragment.sShowHint = true;
     }
 
     // Reloads the course data when returning from a payment deep link.
     @Override
-    public final void p0() {
-        this.Y = true;
+    public final void onResume() {
+        super.onResume();
         final PreferenceStorage storage = this.storage;
         if (storage != null) {
             if (storage.preferences.getBoolean("CheckDeepLink", false)) {
@@ -263,9 +261,9 @@ public final class CheckoutDialog extends BaseHiltFragment {
     }
 
     @Override
-    public final void r0() {
-        super.r0();
-        final Dialog dialog = this.D0;
+    public final void onStart() {
+        super.onStart();
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
@@ -275,27 +273,27 @@ public final class CheckoutDialog extends BaseHiltFragment {
     }
 
     @Override
-    public final void t0(final View view, final Bundle bundle) {
+    public final void onViewCreated(final View view, final Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         final CheckoutDialogBinding binding = this.binding;
         if (binding != null) {
-            ((ImageButton) ((android.support.v4.media.d_2) binding.toolbar).c).setOnClickListener(new PurchaseClickListener(this, 0));
+            binding.toolbar.backButton.setOnClickListener(new PurchaseClickListener(this, 0));
             final CheckoutDialogBinding binding2 = this.binding;
             if (binding2 != null) {
-                ((CardView) ((android.support.v4.media.d_2) binding2.toolbar).f).setRadius(0.0f);
+                binding2.toolbar.card.setRadius(0.0f);
                 final CheckoutDialogBinding binding3 = this.binding;
                 if (binding3 != null) {
-                    ((TextView) ((android.support.v4.media.d_2) binding3.toolbar).h).setText((CharSequence) this.X().getString(R.string.activeCourse));
+                    binding3.toolbar.title.setText((CharSequence) this.getResources().getString(R.string.activeCourse));
                     final CheckoutDialogBinding binding4 = this.binding;
                     if (binding4 != null) {
-                        ((TextView) ((android.support.v4.media.d_2) binding4.toolbar).g).setVisibility(8);
+                        binding4.toolbar.header2Text.setVisibility(8);
                         final CheckoutDialogBinding binding5 = this.binding;
                         if (binding5 != null) {
-                            final AppCompatImageView appCompatImageView = (AppCompatImageView) ((android.support.v4.media.d_2) binding5.toolbar).e;
+                            final AppCompatImageView appCompatImageView = binding5.toolbar.header2Icon;
                             appCompatImageView.setVisibility(0);
                             appCompatImageView.setImageResource(R.drawable.ic_confirm);
                             final TypedValue outValue = new TypedValue();
-                            final Context context = this.P();
+                            final Context context = this.getActivity();
                             Resources.Theme theme;
                             if (context != null) {
                                 theme = context.getTheme();
@@ -410,12 +408,12 @@ public final class CheckoutDialog extends BaseHiltFragment {
 
     public static final int DEFAULT_PRICE = 0;
     public CheckoutDialogBinding binding;
-    public final CheckoutListener callback;
+    public final PurchaseCallback callback;
     public final CourseModel course;
     public final ViewModel viewModel;
     public final CoursePurchaseAllModel purchaseAllModel;
     public final LessonModel lesson;
-    public final BaseHost host;
+    public final AppCompatActivity host;
     public final ResultObserver resultObserver;
     public PreferenceStorage storage;
     public ApiService api;

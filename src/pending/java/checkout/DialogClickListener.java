@@ -5,22 +5,21 @@ import android.util.ArrayMap;
 import android.util.Log;
 import android.view.View;
 
-import c7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.regex.Pattern;
 
-import nf.MediaType;
-import nf.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
 import app.velroria.Velroria.api.ApiService;
 
-import l2.CheckoutDialogBinding;
+import databinding.CheckoutBookDialogBinding;
 
-import xe.MediaTypeKt;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
@@ -37,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0:
-                Dialog dialog2 = this.dialog.dialogWindow;
+                Dialog dialog2 = this.dialog.getDialog();
                 if (dialog2 == null) {
                     return;
                 }
@@ -67,7 +66,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 final CheckOutBookDialog
                         purchaseDialog =
                         this.dialog;
-                CheckoutDialogBinding binding = purchaseDialog.binding;
+                CheckoutBookDialogBinding binding = purchaseDialog.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -78,8 +77,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 final ArrayMap arrayMap = new ArrayMap();
                 arrayMap.put("id", id);
                 RequestBody.Companion companion = RequestBody.Companion;
-                Pattern pattern = MediaType.TYPE_PATTERN;
-                MediaType mediaType = MediaTypeKt.toMediaTypeOrNull("application/json; charset=utf-8");
+                MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
                 String json = new JSONObject(arrayMap).toString();
                 Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                 companion.getClass();

@@ -14,6 +14,6 @@ public final class PopUpDialog extends Dialog {
 
     @Override
     public final void onBackPressed() {
-        this.owner.w0().finish();
+        this.owner.requireActivity().finish();
     }
 }

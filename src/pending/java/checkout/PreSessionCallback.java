@@ -16,15 +16,15 @@ import androidx.fragment.app.FragmentActivity;
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.model.PreBookPurchaseModel;
 
-import c7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.text.DecimalFormat;
 
-import l2.CheckoutDialogBinding;
+import databinding.CheckoutBookDialogBinding;
 
-import nf.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -37,11 +37,11 @@ public final class PreSessionCallback
 
     public final int action;
 
-    public final CheckoutDialogBinding binding;
+    public final CheckoutBookDialogBinding binding;
 
     public final CheckOutBookDialog dialog;
 
-    public PreSessionCallback(CheckoutDialogBinding checkoutDialogBinding, CheckOutBookDialog checkOutBookDialog, int action) {
+    public PreSessionCallback(CheckoutBookDialogBinding checkoutDialogBinding, CheckOutBookDialog checkOutBookDialog, int action) {
         this.action = action;
         binding = checkoutDialogBinding;
         dialog = checkOutBookDialog;
@@ -51,7 +51,7 @@ public final class PreSessionCallback
     @Override
     public void onFailure(Call call, Throwable th) {
         int action = this.action;
-        CheckoutDialogBinding checkoutDialogBinding = binding;
+        CheckoutBookDialogBinding checkoutDialogBinding = binding;
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -89,7 +89,7 @@ public final class PreSessionCallback
     @Override
     public void onResponse(Call call, Response response) {
         int action = this.action;
-        CheckoutDialogBinding checkoutDialogBinding = binding;
+        CheckoutBookDialogBinding checkoutDialogBinding = binding;
         CheckOutBookDialog checkOutBookDialog = dialog;
         switch (action) {
             case 0:

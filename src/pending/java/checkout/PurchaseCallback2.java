@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.text.DecimalFormat;
 import java.util.Objects;
 
-import nf.o0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -66,7 +66,7 @@ public final class PurchaseCallback2 implements Callback
                     ((LinearLayout) binding.priceLayout).setVisibility(View.VISIBLE);
                     ((RelativeLayout) binding.buttonLayout).setVisibility(View.VISIBLE);
                     PreCoursePurchaseModel model = (PreCoursePurchaseModel) response.body();
-                    if (dialog.hasLesson) {
+                    if (dialog.showPrice) {
                         LessonModel lesson = dialog.lesson;
                         if (lesson != null) {
                             ((TextView) binding.lessonTitleText).setText("فعالسازی فقط " + lesson.getTitle());
@@ -78,7 +78,7 @@ public final class PurchaseCallback2 implements Callback
                             }
                             lessonPriceView.setText(price.concat(" تومان"));
                             if (model != null) {
-                                dialog.lessonPrice = model.getLessonPrice();
+                                dialog.mode1Price = model.getLessonPrice();
                             }
                         }
                     }
@@ -93,11 +93,11 @@ public final class PurchaseCallback2 implements Callback
                         }
                         coursePriceView.setText(price.concat(" تومان"));
                         if (model != null) {
-                            dialog.coursePrice = model.getCoursePrice();
-                            dialog.unblockedLessonCount = model.getUnblockedLessons().size();
+                            dialog.mode2Price = model.getCoursePrice();
+                            dialog.remainingCount = model.getUnblockedLessons().size();
                         }
                     }
-                    dialog.showPaymentMode(!dialog.hasLesson ? 1 : 0);
+                    dialog.showPaymentMode(!dialog.showPrice ? 1 : 0);
                 }
                 return;
             }
@@ -110,7 +110,7 @@ public final class PurchaseCallback2 implements Callback
                     try{
 
                         Objects.requireNonNull(response.body());
-                        String res = ((o0_2)response.body()).string();
+                        String res = ((ResponseBody)response.body()).string();
 
                         JSONObject object = new JSONObject(res);
 
@@ -126,8 +126,8 @@ public final class PurchaseCallback2 implements Callback
                     {
                         Log.d("CheckOutDialog", String.valueOf(e.getMessage()));
                         FragmentActivity activity;
-                        if ((activity = dialog.P()) != null) {
-                            String string = dialog.X().getString(R.string.ErrorResponse);
+                        if ((activity = dialog.getActivity()) != null) {
+                            String string = dialog.getResources().getString(R.string.ErrorResponse);
 
                             Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                         }
@@ -137,8 +137,8 @@ public final class PurchaseCallback2 implements Callback
                 {
                     Log.d("CheckOutDialog", String.valueOf(response.code()));
                     FragmentActivity activity;
-                    if ((activity = dialog.P()) != null) {
-                        String string = dialog.X().getString(R.string.ErrorResponse);
+                    if ((activity = dialog.getActivity()) != null) {
+                        String string = dialog.getResources().getString(R.string.ErrorResponse);
                         Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -165,8 +165,8 @@ public final class PurchaseCallback2 implements Callback
             {
                 ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
                 FragmentActivity activity;
-                if ((activity = dialog.P()) != null) {
-                    String string = dialog.X().getString(R.string.ErrorResponse);
+                if ((activity = dialog.getActivity()) != null) {
+                    String string = dialog.getResources().getString(R.string.ErrorResponse);
                     Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                 }
                 String message = t.getMessage();

@@ -12,13 +12,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import nf.g0_2;
-import nf.h0_2;
-import nf.w_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import xe.a1_2;
 
 import databinding.CheckoutDialogBinding;
 
@@ -38,7 +36,7 @@ public final class PurchaseClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 //cancel
-                Dialog bs_dialog = this.dialog.D0;
+                Dialog bs_dialog = this.dialog.getDialog();
                 if (bs_dialog != null) {
                     bs_dialog.dismiss();
                     return;
@@ -61,7 +59,7 @@ public final class PurchaseClickListener implements View.OnClickListener
                 //do payment
                 CheckoutDialogBinding binding = this.dialog.binding;
                 ((LottieAnimationView) binding.loadingView).setVisibility(View.VISIBLE);
-                mode1 = this.dialog.selectedOption;
+                mode1 = this.dialog.mode;
                 String mode;
                 String id;
                 if(mode1==0)
@@ -80,9 +78,8 @@ public final class PurchaseClickListener implements View.OnClickListener
 
                 Map<String, String> params = new ArrayMap<>();
                 params.put("id",id);
-                Pattern pattern = w_2.d;
-                w_2 mediaType = a1_2.z("application/json; charset=utf-8");
-                g0_2 body = h0_2.a(new JSONObject((Map)params).toString(), mediaType);
+                MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+                RequestBody body = RequestBody.create(new JSONObject((Map)params).toString(), mediaType);
                 this.dialog.api.postPurchase("https://service.example/api/v1/purchase/"+mode,body).enqueue(new PurchaseCallback2(binding,this.dialog,1));
 
                 return;

@@ -14,7 +14,7 @@ import app.velroria.Velroria.model.course.CourseModel;
 import app.velroria.Velroria.utils.NoDefaultSpinner;
 import app.velroria.Velroria.view.MainActivity;
 
-import c7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.velroria.adapter.SpinnerAdapter;
 
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 
 import l2.FragmentAlertSettingBinding;
-import l2.FragmentThemeBinding;
+import databinding.FragmentThemeBinding;
 
 import common.Constants;
 
@@ -62,7 +62,7 @@ public final class ResultObserver
                 if (model != null) {
                     bookDialog.navigator.booksFragment.getViewModel().loadBook(model.getId());
                 }
-                Dialog dialog = bookDialog.dialogWindow;
+                Dialog dialog = bookDialog.getDialog();
                 if (dialog == null) {
 
 
@@ -93,7 +93,7 @@ public final class ResultObserver
                         purchaseCourseFragment.getViewModel().refresh();
                         break;
                 }
-                Dialog checkoutWindow = checkoutDialog.dialogWindow;
+                Dialog checkoutWindow = checkoutDialog.getDialog();
                 if (checkoutWindow != null) {
                     checkoutWindow.dismiss();
                 }

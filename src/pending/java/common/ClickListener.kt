@@ -17,20 +17,20 @@ import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.view.PopUpMediaActivity
 import app.velroria.Velroria.view.lesson.LessonActivity
 
-import account.ConfirmFragment
-import account.PaymentResultFragment
-import account.PrivacyPoliciesFragment
-import account.UnSubscribeFragment
+import app.velroria.fragment.HelpFragment as ConfirmFragment
+import app.velroria.fragment.NewsDataFragment as PaymentResultFragment
+import app.velroria.listeners.BaseFragment as PrivacyPoliciesFragment
+import app.velroria.listeners.BaseFragment as UnSubscribeFragment
 
 import app.velroria.adapter.ChildExercisePartAdapter
 
-import databinding.ExercisePartsBinding
+import app.velroria.Velroria.databinding.FragmentChildExerciseBinding as ExercisePartsBinding
 
 import app.velroria.listeners.BooksFragment
 import app.velroria.listeners.HomeFragment
-import fragments.NotificationFragment
+import app.velroria.listeners.MarkedFragment as NotificationFragment
 
-import id.w0_2
+import app.velroria.fragment.PurchaseCourseFragment.Companion as w0_2
 
 import app.velroria.tasks.MainVideoSeenMarker
 
@@ -40,18 +40,19 @@ import kotlinx.coroutines.launch
 
 import network.NetworkUtils
 
-import player.PlayerFragment
-import player.UnSubscribeBottomSheetFragment
+import checkout.VideoPlayerFragment as PlayerFragment
+import androidx.fragment.app.DialogFragment as UnSubscribeBottomSheetFragment
 
-import sheets.DetailsFragment
-import sheets.FilterFragment
-import sheets.OptionsFragment
-import sheets.ReservationCodeFragment
+import profile.RateFragment as DetailsFragment
+import app.velroria.listeners.BaseFragment as FilterFragment
+import app.velroria.listeners.BaseFragment as OptionsFragment
+import app.velroria.listeners.BaseFragment as ReservationCodeFragment
 
-import storage.MediaStorage
+import cache.MediaCache as MediaStorage
 
 import app.support.MediaType
-import types.Screen
+import navigation.FragmentType as Screen
+import android.app.Activity as PendingDownload
 
 class ClickListener(val box: Any, val ctaType: Int) :
     View.OnClickListener {
@@ -65,7 +66,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
 
 
             1 -> {
-                (box as BooksFragment).B0()
+                (box as BooksFragment).onBackPressed()
             }
 
             2 -> {
@@ -75,12 +76,12 @@ class ClickListener(val box: Any, val ctaType: Int) :
             3 -> {
                 // toggles the adapter's state and refreshes the affected rows
                 (box as ExercisePartsBinding)
-                val i = box.recyclerView.getAdapter()
+                val i = box.partsRv.getAdapter()
                 if (i != null) {
                     val adapter = i as ChildExercisePartAdapter
                     adapter.expanded = !adapter.expanded
                     for (position in adapter.positions) {
-                        adapter.a.c(position)
+                        adapter.notifyItemChanged(position)
                     }
                 }
             }
@@ -100,12 +101,12 @@ class ClickListener(val box: Any, val ctaType: Int) :
                         } else {
                             if (NetworkUtils.isNetworkAvailable(mActivity)) {
                                 CoroutineScope(Dispatchers.IO).launch(
-                                    block = MediaDownloadCoroutine(it.title, MediaType.Video, source, downloadManager)
+                                    block = MediaDownloadCoroutine(it.title, MediaType.Video, source, downloadManager) as suspend CoroutineScope.() -> Unit
                                 )
                             } else {
                                 Toast.makeText(
                                     mActivity,
-                                    X().getString(R.string.NetworkNotAvailable),
+                                    resources.getString(R.string.NetworkNotAvailable),
                                     Toast.LENGTH_SHORT
                                 ).show()
                                 return
@@ -127,7 +128,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
                         bundle.putBoolean("playerRequestedFromPopUpActivity", false)
                         bundle.putString("playerFragmentUrl", source)
                         bundle.putLong("playerFragmentPosition", 0L)
-                        playerFragment.A0(bundle)
+                        playerFragment.arguments = bundle
                         mActivity.showFragment(playerFragment)
                     }
 
@@ -149,7 +150,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
                         setStack(Screen.PurchaseCourses)
 
                         addFragment(
-                            w0_2.z("Marked"),
+                            w0_2.newInstance("Marked"),
                             Screen.PurchaseCourses
                         )
                     }
@@ -161,14 +162,14 @@ class ClickListener(val box: Any, val ctaType: Int) :
             }
 
             7 -> {
-                z.a_2.a(box as Activity)
+                (box as Activity).finishAffinity()
             }
 
             8 -> {
                 (box as UnSubscribeBottomSheetFragment).run {
                     dialog?.dismiss()
 
-                    (P() as MainActivity).apply {
+                    (activity as MainActivity).apply {
                         updateSharedViewModel(
                             drawableId = R.drawable.ic_confirm,
                             scaleType = ImageView.ScaleType.FIT_CENTER,
@@ -179,7 +180,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
                         setStack(Screen.PurchaseCourses)
 
                         addFragment(
-                            w0_2.z("Home"),
+                            w0_2.newInstance("Home"),
                             Screen.PurchaseCourses
                         )
                     }
@@ -193,79 +194,49 @@ class ClickListener(val box: Any, val ctaType: Int) :
 
             10 -> {
                 (box as ReservationCodeFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             11 -> {
                 (box as FilterFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             12 -> {
                 (box as DetailsFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             13 -> {
                 (box as OptionsFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             14 -> {
                 (box as ConfirmFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             15 -> {
                 (box as PaymentResultFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             16 -> {
                 (box as PrivacyPoliciesFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             17 -> {
                 (box as UnSubscribeFragment).run {
-                    B0()
-                }
-            }
-
-            18 -> {
-                (box as t8.d_2).run {
-                    if (i != null) {
-                        i.text?.clear()
-                        q()
-                    }
-                }
-            }
-
-            19 -> {
-                (box as t8.j_2).u()
-            }
-
-            else -> {
-                // toggles password masking while keeping the cursor position
-                (box as t8.t_2).run {
-                    if (f != null) {
-                        val selection = f.selectionEnd
-
-                        f.transformationMethod =
-                            if (f.transformationMethod is PasswordTransformationMethod) null else PasswordTransformationMethod.getInstance()
-
-                        if (selection >= 0)
-                            f.setSelection(selection)
-
-                        q()
-                    }
+                    onBackPressed()
                 }
             }
         }

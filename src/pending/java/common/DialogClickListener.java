@@ -15,17 +15,14 @@ import app.velroria.tasks.MediaByteArrayCallback;
 
 import u2.CourseFragment;
 
-import host.ParentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import http.ContentRequestBody;
-import app.support.MediaType;
-import http.RequestBody;
-import http.RequestBodyCompanion;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import mediatypes.MediaTypeParser;
 
 import org.json.JSONObject;
 
@@ -43,7 +40,7 @@ public final class DialogClickListener implements android.content.DialogInterfac
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                Context context = (ParentHost) target;
+                Context context = (AppCompatActivity) target;
                 dialog.dismiss();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", context.getPackageName(), (String) null));
@@ -64,11 +61,9 @@ public final class DialogClickListener implements android.content.DialogInterfac
                 CourseRepository repository = viewModel.repository;
                 ArrayMap map = new ArrayMap<>();
                 map.put("id", courseId);
-                RequestBodyCompanion companion = RequestBody.Companion;
-                Pattern pattern = MediaType.TYPE_PATTERN;
-                MediaType mediaType = MediaTypeParser.parse("application/json; charset=utf-8");
+                MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
                 String json = new JSONObject(map).toString();
-                ContentRequestBody body = RequestBodyCompanion.create(json, mediaType);
+                RequestBody body = RequestBody.create(json, mediaType);
                 ((ApiService) repository.api).post("https://app.example/api/v1/user/mainapp/exam", body)
                         .enqueue(new MediaByteArrayCallback(viewModel, courseId, 0));
                 break;

@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import app.velroria.tasks.ListResponseCallback;
 
-import app.support.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,9 +14,8 @@ import java.util.regex.Pattern;
 
 import listeners.ProgressListener;
 
-import mediatypes.MediaTypeParser;
 
-import streams.BufferedSink;
+import okio.BufferedSink;
 
 public final class FileRequestBody extends RequestBody {
   public final File file;
@@ -36,8 +35,7 @@ public final class FileRequestBody extends RequestBody {
 
   @Override
   public final MediaType contentType() {
-    Pattern pattern = MediaType.TYPE_PATTERN;
-    return MediaTypeParser.parse("image/*");
+    return MediaType.parse("image/*");
   }
 
   @Override

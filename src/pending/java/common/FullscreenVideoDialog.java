@@ -6,25 +6,25 @@ import android.util.Log;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.velroria.Velroria.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import playback.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import repository.LessonRepository;
+import databinding.DialogVideoViewFullScreenBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FullscreenVideoDialog extends android.app.Dialog {
-    public final VideoPlayer player;
+    public final ExoPlayer player;
     public final android.app.Activity activity;
-    public final LessonRepository binding;
+    public final DialogVideoViewFullScreenBinding binding;
     public final PlayerView playerView;
 
-    public FullscreenVideoDialog(b0_2 activity, VideoPlayer player, com.google.android.exoplayer2.ui.PlayerView playerView) {
+    public FullscreenVideoDialog(FragmentActivity activity, ExoPlayer player, com.google.android.exoplayer2.ui.PlayerView playerView) {
         super(activity);
         this.activity = activity;
         this.player = player;
@@ -33,13 +33,13 @@ public final class FullscreenVideoDialog extends android.app.Dialog {
         requestWindowFeature(1);
         android.view.View view = getLayoutInflater().inflate(R.layout.dialog_video_view_full_screen, null, false);
 
-        com.google.android.exoplayer2.ui.PlayerView dialogVideoView = (PlayerView) ViewLookup.findChild(view, R.id.DialogVideoView);
+        com.google.android.exoplayer2.ui.PlayerView dialogVideoView = (PlayerView) ViewBindings.findChildViewById(view, R.id.DialogVideoView);
         if (dialogVideoView == null) {
             String missingId = view.getResources().getResourceName(R.id.DialogVideoView);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        this.binding = new LessonRepository((ConstraintLayout) view, 3, dialogVideoView);
-        setContentView((android.view.View) binding.root);
+        this.binding = DialogVideoViewFullScreenBinding.bind(view);
+        setContentView(binding.getRoot());
         android.view.Window window = getWindow();
         if (window != null) {
             int transparent = Color.TRANSPARENT;
@@ -48,7 +48,7 @@ public final class FullscreenVideoDialog extends android.app.Dialog {
             window.getDecorView().setSystemUiVisibility(4);
         }
         // move playback from the inline view into the dialog's view
-        PlayerView inlinePlayer = (PlayerView) binding.view;
+        PlayerView inlinePlayer = binding.DialogVideoView;
         PlayerView otherPlayer = this.playerView;
         if (otherPlayer != inlinePlayer) {
             if (inlinePlayer != null) {
@@ -56,7 +56,7 @@ public final class FullscreenVideoDialog extends android.app.Dialog {
             }
             otherPlayer.setPlayer(null);
         }
-        ImageButton fullscreenButton = ((android.view.View) binding.root).findViewById(R.id.exo_fullscreen_icon);
+        ImageButton fullscreenButton = binding.getRoot().findViewById(R.id.exo_fullscreen_icon);
         fullscreenButton.setOnClickListener(new ClickAction(this, 0));
         fullscreenButton.setBackgroundResource(R.drawable.exo_ic_fullscreen_exit);
         activity.setRequestedOrientation(10);
@@ -64,7 +64,7 @@ public final class FullscreenVideoDialog extends android.app.Dialog {
 
     @Override
     public void onBackPressed() {
-        PlayerView inlinePlayer = (PlayerView) binding.view;
+        PlayerView inlinePlayer = binding.DialogVideoView;
         PlayerView otherPlayer = this.playerView;
         if (otherPlayer != inlinePlayer) {
             if (otherPlayer != null) {

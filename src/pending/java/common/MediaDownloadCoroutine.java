@@ -4,19 +4,18 @@ import app.velroria.downloadmanager.DownloadItem;
 import app.velroria.downloadmanager.DownloadManager;
 import app.support.MediaType;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import textsearch.StringSearch;
 
   public final class MediaDownloadCoroutine extends SuspendLambda implements Function2 {
   public final String title;
@@ -36,6 +35,11 @@ import textsearch.StringSearch;
     this.downloadQueue = downloadQueue;
   }
 
+  // the form the Kotlin callers launch (the coroutine machinery hands in the continuation)
+  public MediaDownloadCoroutine(String title, MediaType mediaType, String path, DownloadManager downloadQueue) {
+    this(title, mediaType, path, downloadQueue, null);
+  }
+
   @Override
   public final Continuation create(Object value, Continuation completion) {
     return new MediaDownloadCoroutine(this.title, this.mediaType, this.path, this.downloadQueue, completion);
@@ -48,7 +52,7 @@ import textsearch.StringSearch;
 
   @Override
   public final Object invokeSuspend(Object result) {
-    Object suspended = CoroutineState.COROUTINE_SUSPENDED;
+    Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
       String title = (String)this.title;
       if(title.length() > 20 ){
@@ -68,13 +72,13 @@ import textsearch.StringSearch;
           message = "دانلود: " + title;
     }
     String path = (String)this.path;
-    String fileName = path.substring(StringSearch.lastIndexOf(path, "/", 6) + 1);
+    String fileName = path.substring(path.lastIndexOf("/") + 1);
     DownloadItem downloadItem = new DownloadItem((String)this.path, fileName, message, this.mediaType);
       DownloadManager downloadQueue = this.downloadQueue;
-      if (downloadQueue.trackers.getOrDefault(downloadItem.url, null) == null){
+      if (downloadQueue.trackers.getOrDefault(downloadItem.getUrl(), null) == null){
           synchronized (downloadQueue.pending){
               downloadQueue.pending.addLast(downloadItem);
-              if(downloadQueue.pending.size == 1 ){
+              if(downloadQueue.pending.size() == 1 ){
                   downloadQueue.startNext();
               }
           }

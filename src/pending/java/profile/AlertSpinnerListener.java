@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.velroria.Velroria.model.AlertModel;
 
-import data.UserDataHandler;
+import app.velroria.Velroria.storage.UserDataHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 

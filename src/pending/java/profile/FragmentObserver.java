@@ -3,7 +3,7 @@ package profile;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.a4_2;
+import databinding.FragmentFinancialBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,13 +16,13 @@ import app.velroria.Velroria.model.FinancialMainModel;
 import app.velroria.Velroria.model.FinancialPurchaseModel;
 import app.velroria.Velroria.view.MainActivity;
 
-import d1.n0_2;
+import app.velroria.ui.RetryAction;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.ChatUtilsKt;
+import app.velroria.chat.ChatUtilsKt;
 
 public final class FragmentObserver implements Observer {
     public final int kind;
@@ -56,24 +56,24 @@ public final class FragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(financialMainModel, "it");
                 Log.d("FinancialFragment", "onGetFinancialDataObserver : " + financialMainModel);
                 if (financialMainModel.getPurchases().isEmpty()) {
-                    a4_2 binding = this.fragment.binding;
+                    FragmentFinancialBinding binding = this.fragment.binding;
                     if (binding != null) {
-                        ((ConstraintLayout) binding.g).setVisibility(View.VISIBLE);
+                        ((ConstraintLayout) binding.financialEmptyView).setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    a4_2 binding = this.fragment.binding;
+                    FragmentFinancialBinding binding = this.fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView = (RecyclerView) binding.h;
+                    RecyclerView recyclerView = (RecyclerView) binding.financialList;
                     recyclerView.setVisibility(View.VISIBLE);
                     if (this.fragment.mActivity != null) {
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getContext()));
                         List<FinancialPurchaseModel> purchases = financialMainModel.getPurchases();
                         String now = financialMainModel.getNow();
                         recyclerView.setAdapter(new ListItemAdapter(purchases, now));
@@ -90,9 +90,9 @@ public final class FragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(context, "it");
                 MainActivity mainActivity2 = this.fragment.mActivity;
                 if (mainActivity2 != null) {
-                    String string = this.fragment.X().getString(R.string.ConnectionError);
+                    String string = this.fragment.getResources().getString(R.string.ConnectionError);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    ChatUtilsKt.showMessageDialog(mainActivity2, string, new n0_2(this.fragment, 2), true, false, 48);
+                    ChatUtilsKt.showMessageDialog(mainActivity2, string, new RetryAction(this.fragment, 2), true, false, 48);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");

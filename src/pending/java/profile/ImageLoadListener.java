@@ -4,15 +4,16 @@ import android.graphics.drawable.Drawable;
 
 import databinding.FragmentProfileBinding;
 
-import image.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import source.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
-public final class ImageLoadListener implements ImageRequestListener {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final int mode;
     public final ProfileDataFragment fragment;
 
@@ -22,27 +23,25 @@ public final class ImageLoadListener implements ImageRequestListener {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, ImageTarget imageTarget, ImageDataSource dataSource, boolean firstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> imageTarget, DataSource dataSource, boolean firstResource) {
         switch (this.mode) {
             case 0:
                 Drawable drawable = (Drawable) resource;
-                hideLoading();
-                return;
+                return hideLoading();
             default:
                 Drawable drawable2 = (Drawable) resource;
-                hideLoading();
-                return;
+                return hideLoading();
         }
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
                 FragmentProfileBinding fragmentProfileBinding = this.fragment.binding;
                 if (fragmentProfileBinding != null) {
                     fragmentProfileBinding.imageProgress.setVisibility(8);
-                    return;
+                    return false;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -51,7 +50,7 @@ public final class ImageLoadListener implements ImageRequestListener {
                 FragmentProfileBinding fragmentProfileBinding2 = this.fragment.binding;
                 if (fragmentProfileBinding2 != null) {
                     fragmentProfileBinding2.imageProgress.setVisibility(8);
-                    return;
+                    return false;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -17,27 +17,27 @@ import app.velroria.Velroria.viewModel.ProfileViewModel;
 
 import app.velroria.tasks.ProfileUploadCallback;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import convert.RangeUtils;
 
 import databinding.FragmentProfileBinding;
 
-import dialogs.ChatUtilsKt;
+import app.velroria.chat.ChatUtilsKt;
 
 import app.support.FieldType;
 
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 
 import app.database.dao.CourseRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.Constants;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -71,7 +71,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-                if (PermissionCompat.checkSelfPermission(mainActivity, str) == 0) {
+                if (ContextCompat.checkSelfPermission(mainActivity, str) == 0) {
                     fragment.openImagePicker();
                     return;
                 }
@@ -90,7 +90,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-                PermissionCompat.requestPermissions(mainActivity2, new String[]{str}, 1);
+                ActivityCompat.requestPermissions(mainActivity2, new String[]{str}, 1);
                 return;
             case 2:
                 int i5 = ProfileDataFragment.defaultIndex;
@@ -165,7 +165,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 fragmentProfileBinding11.cityError.setText("");
                 ProfileModel profileModel2 = fragment.profileModel;
                 Intrinsics.checkNotNull(profileModel2);
-                if (Strings.trim(profileModel2.getName()).toString().length() == 0) {
+                if (StringsKt.trim((CharSequence) profileModel2.getName()).toString().length() == 0) {
                     FragmentProfileBinding fragmentProfileBinding12 = fragment.binding;
                     if (fragmentProfileBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -254,7 +254,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     ProfileViewModel viewModel = fragment.getViewModel();
                     ProfileModel profileModel7 = fragment.profileModel;
                     Intrinsics.checkNotNull(profileModel7);
-                    viewModel.loading.g(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                     CourseRepository courseRepository = viewModel.repository;
                     courseRepository.getClass();
                     ((ApiService) courseRepository.apiService).sendProfile(profileModel7).enqueue(new ProfileUploadCallback(viewModel, 1));
@@ -265,7 +265,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 int i6 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileViewModel viewModel2 = fragment.getViewModel();
-                viewModel2.loading.g(Boolean.TRUE);
+                viewModel2.loading.setValue(Boolean.TRUE);
                 ((ApiService) viewModel2.repository.apiService).fetchProfile().enqueue(new ProfileUploadCallback(viewModel2, 0));
                 return;
             case 4:
@@ -303,7 +303,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-                ChatUtilsKt.showPickerDialog(mainActivity5, CollectionUtils.toList(RangeUtils.toItems(new NumberRange(3, 99))), FieldType.Age, fragment);
+                ChatUtilsKt.showPickerDialog(mainActivity5, CollectionsKt.toList(new IntRange(3, 99)), FieldType.Age, fragment);
                 return;
             default:
                 int i10 = ProfileDataFragment.defaultIndex;
@@ -316,7 +316,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                    String string = fragment.X().getString(R.string.ChooseStateFirst);
+                    String string = fragment.getResources().getString(R.string.ChooseStateFirst);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Toast.makeText(mainActivity6, string, 0).show();
                     return;

@@ -18,10 +18,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.g_2
+import profile.WaveHelper as g_2
 
-import app.databinding.FragmentProfileDataBinding
-import app.dialogs.dialog
+import databinding.FragmentProfileBinding as FragmentProfileDataBinding
+import app.velroria.chat.dialog
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.CityModel
 import app.velroria.Velroria.model.GenderModel
@@ -31,11 +31,15 @@ import app.velroria.Velroria.view.ImagePickerActivity
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.view.profile.ProfileDataFragmentGetAllSatesTypeTokenClosure
 import app.velroria.Velroria.viewModel.ProfileViewModel
-import app.listeners.SelectionListener
-import app.storage.UserDataHandler
+import app.velroria.callback.FieldCallback as SelectionListener
+import app.velroria.Velroria.storage.UserDataHandler
 import app.support.FieldType
-import app.support.PageType
-import app.waveview.ShapeType
+import navigation.FragmentType as PageType
+import com.gelitenight.waveview.library.WaveView.ShapeType
+import app.velroria.listeners.BaseFragment
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import profile.ProfileClickListener as ProfileDataClickListener
 
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -49,12 +53,19 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
     val viewModel: ProfileViewModel by activityViewModels()
 
     val TAG = ProfileDataFragment::class.java.simpleName
+    // TAG under the name ProfileClickListener reads
+    @JvmField
+    val logTag: String = TAG
     lateinit var binding: FragmentProfileDataBinding
     lateinit var mActivity: MainActivity
     lateinit var waveHelper: g_2
+    @JvmField
     var stateArray: MutableList<StateModel>? = null
+    @JvmField
     var profileModel: ProfileModel? = null
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    // asks for the read-images permission (ProfileClickListener), then opens the picker
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
     lateinit var profileRepository: UserDataHandler
 
     companion object {
@@ -101,6 +112,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
                 profileModel!!.gender = gender.id
                 binding.PDFGender.text = gender.title
             }
+            else -> {}
         }
     }
 
@@ -138,7 +150,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
                     val imageFile = File(it.path.toString())
                     profileModel?.image = imageFile
                     viewModel.uploadProfileImage(imageFile)
-                    waveHelper.j()
+                    waveHelper.start()
                     binding.PDFUploadTxt.visibility = View.VISIBLE
                     binding.PDFUploadTxt.text = "% 0"
                     binding.PDFImageNoImage.visibility = View.INVISIBLE
@@ -159,6 +171,9 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
         activityResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { }
+        requestPermissionLauncher = registerForActivityResult(RequestPermission()) { granted ->
+            if (granted) openImagePicker()
+        }
     }
 
 
@@ -174,8 +189,8 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
         mActivity = activity as MainActivity
         viewModel.loading.observe(viewLifecycleOwner, stateObserver)
         viewModel.profile.observe(viewLifecycleOwner, cityObserver)
-        viewModel.points.observe(viewLifecycleOwner, ageObserver)
-        viewModel.profileError.observe(viewLifecycleOwner, genderObserver)
+        viewModel.imageExtra.observe(viewLifecycleOwner, ageObserver)
+        viewModel.imageStatus.observe(viewLifecycleOwner, genderObserver)
         viewModel.imageResult.observe(viewLifecycleOwner, imageObserver)
         viewModel.imageError.observe(viewLifecycleOwner, errorObserver)
         viewModel.profileExtra.observe(viewLifecycleOwner, saveObserver)
@@ -200,8 +215,8 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
 
 
         val header = mActivity.getHeader()
-        (header.c as ImageButton).setOnClickListener(ProfileDataClickListener(this, 0))
-        (header.e as AppCompatImageView).setImageResource(mActivity.getAttrResource(R.attr.headerSettingImg))
+        header.backButton.setOnClickListener(ProfileDataClickListener(this, 0))
+        header.header2Icon.setImageResource(mActivity.getAttrResource(R.attr.headerSettingImg))
 
 
         if (stateArray == null) {
@@ -227,7 +242,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
         }
 
 
-        ImagePickerActivity().clearCameraCache(mActivity)
+        ImagePickerActivity.clearCameraCache(mActivity)
 
         val profileImageView = binding.PDFUploadWave
 

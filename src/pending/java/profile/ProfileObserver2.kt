@@ -11,7 +11,8 @@ import app.velroria.Velroria.model.rate.RateModelResponse
 import app.velroria.Velroria.view.MainActivity
 import com.bumptech.glide.Glide
 import app.velroria.listeners.ImageLoadListener
-import storage.alertNames
+import common.Constants.alertNames
+import com.google.gson.Gson
 
 class ProfileObserver2(val owner: ProfileFragment, val type: Int) :
     Observer<Any?> {
@@ -35,7 +36,7 @@ class ProfileObserver2(val owner: ProfileFragment, val type: Int) :
                 val savedSplashData =
                     owner.storage.prefs.getString("splashSavedData", "")
                 if (savedSplashData != null) {
-                    val splash = u9.m_2().b(SplashModel::class.java, savedSplashData)
+                    val splash = Gson().fromJson(savedSplashData, SplashModel::class.java)
                     // 12 is the installed build number
                     val isForceUpdateHappened =
                         12 < splash!!.latestSupportBuildNumber
@@ -89,7 +90,7 @@ class ProfileObserver2(val owner: ProfileFragment, val type: Int) :
             else -> {
                 val response: RateModelResponse = any as RateModelResponse
                 android.util.Log.e("ProfileFragment", "rateDataObserver: $response")
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     if (response.items != null && !response.items!!.isEmpty()) {
                         var rate = 0.0
                         for (items in response.items!!) {

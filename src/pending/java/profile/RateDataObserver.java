@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import actions.RetryAction;
+import app.velroria.ui.RetryAction;
 
 import app.velroria.adapter.NumberRateAdapter;
 
@@ -17,11 +17,11 @@ import app.velroria.Velroria.view.MainActivity;
 
 import databinding.FragmentRateBinding;
 
-import dialogs.ChatUtilsKt;
+import app.velroria.chat.ChatUtilsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import userdata.UserDataHandler;
+import app.velroria.Velroria.storage.UserDataHandler;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -94,8 +94,8 @@ public final class RateDataObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragment.P();
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        fragment.getActivity();
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getContext());
                         fragmentRateBinding5.rateList.setLayoutManager(linearLayoutManager);
                         FragmentRateBinding fragmentRateBinding6 = fragment.binding;
                         if (fragmentRateBinding6 == null) {
@@ -111,7 +111,7 @@ public final class RateDataObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                    String string = fragment.X().getString(R.string.ConnectionError);
+                    String string = fragment.getResources().getString(R.string.ConnectionError);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ChatUtilsKt.showMessageDialog(mainActivity, string, new RetryAction(fragment, 3), true, false, 48);
                 }

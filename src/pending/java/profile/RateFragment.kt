@@ -19,10 +19,11 @@ import app.velroria.Velroria.viewModel.ProfileViewModel
 import databinding.FragmentRateBinding
 import common.ClickListener
 import app.velroria.layout.DescriptionBinding
-import support.MainScreen
-import user.UserDataHandler
+import navigation.FragmentType as MainScreen
+import app.velroria.Velroria.storage.UserDataHandler
+import profile.RateDataObserver as RateObserver
 
-class RateFragment : BaseFragment() {
+class RateFragment : FragmentInjectionBase4() {
 
     override fun onBackPressed(): Boolean {
         mActivity.setLoading(false)
@@ -85,7 +86,7 @@ class RateFragment : BaseFragment() {
         viewModel.loadProfile(true)
 
         val headerBinding = mActivity.getHeader2Layout()
-        (headerBinding.c as ImageButton).setOnClickListener(ClickListener(this, 12))
-        (headerBinding.e as AppCompatImageView).setImageResource(mActivity.resolveThemeResourceId(R.attr.headerStarImg))
+        headerBinding.backButton.setOnClickListener(ClickListener(this, 12))
+        headerBinding.header2Icon.setImageResource(mActivity.resolveThemeResourceId(R.attr.headerStarImg))
     }
 }

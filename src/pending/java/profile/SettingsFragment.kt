@@ -19,21 +19,22 @@ import app.velroria.Velroria.helpers.CustomTextView
 import app.velroria.Velroria.utils.NoDefaultSpinner
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.ProfileViewModel
-import bindings.FragmentThemeBinding
+import databinding.FragmentThemeBinding
 import checkout.ResultObserver
 import common.PreferenceStorage
 import app.velroria.layout.DescriptionBinding
-import support.FlashCardTextSize
-import support.FontSize
-import support.MainScreen
+import settings.TextSizeLevel as FlashCardTextSize
+import settings.TextSizeLevel as FontSize
+import navigation.FragmentType as MainScreen
 import app.velroria.sync.SyncUtils
-import user.UserDataHandler
+import app.velroria.Velroria.storage.UserDataHandler
 
 class SettingsFragment : HiltBaseFragment() {
 
     val profileViewModel by viewModels<ProfileViewModel>()
     val clickListener = ThemeClickListener(this, 0)
     val sizeObserver = ResultObserver(3, this)
+    @JvmField
     var isFirstLoad = false
     var isNightModeWithPhoneSetting = false
     val fontSizeSpinnerListener = SpinnerItemListener(this, 0)
@@ -45,6 +46,7 @@ class SettingsFragment : HiltBaseFragment() {
     lateinit var mActivity: MainActivity
 
     companion object {
+        @JvmField
         var sSettingsLoaded = false
     }
 
@@ -156,8 +158,8 @@ class SettingsFragment : HiltBaseFragment() {
 
         val headerBinding = mActivity.getHeader2Layout()
         isNightModeWithPhoneSetting = userDataHandler.getMode() != 1
-        (headerBinding.c as ImageButton).setOnClickListener(ThemeClickListener(this, 1))
-        (headerBinding.e as AppCompatImageView).setImageResource(mActivity.resolveThemeResourceId(R.attr.headerSettingImg))
+        headerBinding.backButton.setOnClickListener(ThemeClickListener(this, 1))
+        headerBinding.header2Icon.setImageResource(mActivity.resolveThemeResourceId(R.attr.headerSettingImg))
         binding.activeNightModeLayRadio.setOnClickListener(clickListener)
         binding.nightModeWithPhoneSettingRadio.setOnClickListener(clickListener)
     }

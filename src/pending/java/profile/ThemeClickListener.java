@@ -7,9 +7,9 @@ import app.velroria.Velroria.viewModel.ProfileViewModel;
 
 import databinding.FragmentThemeBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import userdata.UserDataHandler;
+import app.velroria.Velroria.storage.UserDataHandler;
 
 public final class ThemeClickListener implements View.OnClickListener {
     public final int action;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.velroria.Velroria.R;
 
-import c7.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.DialogClickListener;
 
@@ -25,13 +25,13 @@ public final class BackClickListener implements View.OnClickListener {
         switch (clickMode) {
             case 0:
                 boolean initialized1 = CourseFragment.initialized;
-                j0_2.q(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 courseFragment.onBackPressed();
                 return;
             default:
                 boolean initialized2 = CourseFragment.initialized;
-                j0_2.q(courseFragment, "this$0");
-                new AlertDialog.Builder(courseFragment.T()).setTitle(courseFragment.X().getString(R.string.courseDoneBtnTxt)).setMessage(courseFragment.X().getString(R.string.IsSendExamRequest)).setPositiveButton(courseFragment.X().getString(R.string.Send), new DialogClickListener(courseFragment, 1)).show();
+                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+                new AlertDialog.Builder(courseFragment.getContext()).setTitle(courseFragment.getResources().getString(R.string.courseDoneBtnTxt)).setMessage(courseFragment.getResources().getString(R.string.IsSendExamRequest)).setPositiveButton(courseFragment.getResources().getString(R.string.Send), new DialogClickListener(courseFragment, 1)).show();
                 return;
         }
     }

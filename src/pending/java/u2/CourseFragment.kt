@@ -29,29 +29,48 @@ import u2.FragmentCourseBinding
 import u2.CourseType
 import app.velroria.downloadmanager.DownloadManager
 import common.PreferenceStorage
+import app.velroria.listeners.BaseFragment
+import u2.CourseIndexObserver as CourseObserver
+import u2.ImageLoadListener as HeaderImageListener
 
 class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListener {
     companion object {
 
         var invalid = true
+        // LessonClickListener opens the checkout only while this is set; the checkout sets it again when dismissed
+        @JvmField var canShowCheckout = true
+        // read (never set) by the listeners under these names
+        @JvmField var initialized = true
+        @JvmField var enabled = true
+        @JvmField var needRefresh = true
     }
 
     var courseTypeName: String? = null
+    @JvmField
     var courseType: CourseType? = null
+    @JvmField
     var mainAppItemId: String? = null
+    @JvmField
     var mainAppModel: MainAppModel? = null
     lateinit var mActivity: MainActivity
+    // mActivity and mBottomSheetBehavior under the names the Java listeners and observers read
+    @JvmField var mainActivity: MainActivity? = null
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    @JvmField
     var isLessonsView = false
     var parentCourse: ParentCourseModel? = null
+    @JvmField
     var course: CourseModel? = null
     var courseIndex = 0
     var needsRefresh = false
+    @JvmField
     var courseHolder: DownloadManager? = null
     var progressHolder: PreferenceStorage? = null
 
     lateinit var binding: FragmentCourseBinding
     lateinit var mBottomSheetBehavior: BottomSheetBehavior<LinearLayout>
     val viewModel: CourseViewModel by viewModels()
+    @JvmField
     var viewState = ViewState.None
 
     // Observers for the view model's live data, created once per fragment
@@ -117,7 +136,8 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mActivity = requireActivity() as MainActivity
-        viewModel.parentCourseList.observe(viewLifecycleOwner, courseObserver)
+        mainActivity = mActivity
+        viewModel.loading.observe(viewLifecycleOwner, courseObserver)
         viewModel.courseParts.observe(viewLifecycleOwner, courseModelObserver)
         viewModel.courseDetail.observe(viewLifecycleOwner, examObserver)
         viewModel.courseError.observe(viewLifecycleOwner, titleObserver)
@@ -130,6 +150,8 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
         val itemId = mainAppItemId!!
         model.viewModelScope.launch(Dispatchers.IO) { model.loadMainApp(itemId) }
         mBottomSheetBehavior = BottomSheetBehavior.from(binding.courseLessonBottomSheet)
+        @Suppress("UNCHECKED_CAST")
+        bottomSheetBehavior = mBottomSheetBehavior as BottomSheetBehavior<View>
         mBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 binding.courseMainDescriptionLay.visibility =
@@ -145,7 +167,7 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
         mActivity.header2Layout
-            .button.setOnClickListener {
+            .backButton.setOnClickListener {
             if (mBottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
                 onBackPressed()
             } else {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.model.course.CourseModel;
+import app.velroria.Velroria.model.lesson.LessonModel;
 import app.velroria.Velroria.model.mainApp.MainAppModel;
 import app.velroria.Velroria.view.MainActivity;
 import app.velroria.Velroria.viewModel.CourseViewModel;
@@ -19,21 +20,20 @@ import app.velroria.adapter.ListItemAdapter;
 import u2.CourseType;
 import u2.VideoOwnerType;
 
-import c7.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d1.g0_2;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import u2.FragmentCourseBinding;
 
-import util.ChatUtilsKt;
+import app.velroria.chat.ChatUtilsKt;
 
 public final class CourseIndexObserver implements Observer {
     public final int kind;
@@ -54,20 +54,20 @@ public final class CourseIndexObserver implements Observer {
             case 0:
                 boolean booleanValue = (Boolean) obj;
                 boolean initialized1 = CourseFragment.initialized;
-                j0_2.q(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 MainActivity mainActivity = courseFragment.mainActivity;
                 if (mainActivity != null) {
                     mainActivity.setLoading(booleanValue);
                     return;
                 } else {
-                    j0_2.r0("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
             case 1:
                 List list = (List) obj;
                 boolean initialized2 = CourseFragment.initialized;
-                j0_2.q(courseFragment, "this$0");
-                j0_2.q(list, "it");
+                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "it");
                 Log.d("CourseFragment", "onGetParentCoursesObserver : " + list);
                 courseFragment.viewState = ViewState.ParentView;
                 courseFragment.showCourseList(list, true);
@@ -75,28 +75,28 @@ public final class CourseIndexObserver implements Observer {
             case 2:
                 MainAppModel mainAppModel = (MainAppModel) obj;
                 boolean initialized3 = CourseFragment.initialized;
-                j0_2.q(courseFragment, "this$0");
-                j0_2.q(mainAppModel, "item");
+                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainAppModel, "item");
                 courseFragment.mainAppModel = mainAppModel;
                 CourseType courseType = courseFragment.courseType;
-                j0_2.l(courseType);
+                Intrinsics.checkNotNull(courseType);
                 if (courseType.hasParts) {
                     CourseViewModel viewModel = courseFragment.getViewModel();
                     String str = courseFragment.mainAppItemId;
-                    j0_2.l(str);
+                    Intrinsics.checkNotNull(str);
                     viewModel.loadCourseParts(str);
                     return;
                 }
                 CourseViewModel viewModel2 = courseFragment.getViewModel();
                 String str2 = courseFragment.mainAppItemId;
-                j0_2.l(str2);
+                Intrinsics.checkNotNull(str2);
                 viewModel2.loadCourses(str2);
                 return;
             case 3:
                 List list2 = (List) obj;
                 boolean initialized4 = CourseFragment.initialized;
-                j0_2.q(courseFragment, "this$0");
-                j0_2.q(list2, "it");
+                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(list2, "it");
                 Log.d("CourseFragment", "onGetCoursesObserver : " + list2);
                 courseFragment.viewState = ViewState.CourseView;
                 courseFragment.showCourseList(list2, false);
@@ -104,21 +104,21 @@ public final class CourseIndexObserver implements Observer {
             case 4:
                 double doubleValue = ((Double) obj).doubleValue();
                 boolean initialized5 = CourseFragment.initialized;
-                j0_2.q(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 Log.d("CourseFragment", "onGetCourseProgressObserver: " + doubleValue);
                 if (doubleValue > 0.0d) {
                     if (doubleValue >= 100.0d) {
                         courseFragment.isLessonsView = true;
                         FragmentCourseBinding fragmentCourseBinding = courseFragment.binding;
                         if (fragmentCourseBinding == null) {
-                            j0_2.r0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         fragmentCourseBinding.courseDoneButton.setOnClickListener(new BackClickListener(courseFragment, 1));
                     }
                     FragmentCourseBinding fragmentCourseBinding2 = courseFragment.binding;
                     if (fragmentCourseBinding2 == null) {
-                        j0_2.r0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ArrayList<Float> arrayList = new ArrayList<>();
@@ -127,16 +127,16 @@ public final class CourseIndexObserver implements Observer {
                     fragmentCourseBinding2.progressChart.setData(arrayList);
                     FragmentCourseBinding fragmentCourseBinding3 = courseFragment.binding;
                     if (fragmentCourseBinding3 != null) {
-                        fragmentCourseBinding3.progressText.setText(aa.b_2.x("% ", NumberFormat.getInstance().format(doubleValue)));
+                        fragmentCourseBinding3.progressText.setText("% " + NumberFormat.getInstance().format(doubleValue));
                         return;
                     } else {
-                        j0_2.r0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     FragmentCourseBinding fragmentCourseBinding4 = courseFragment.binding;
                     if (fragmentCourseBinding4 == null) {
-                        j0_2.r0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ArrayList<Float> arrayList2 = new ArrayList<>();
@@ -147,35 +147,35 @@ public final class CourseIndexObserver implements Observer {
                         fragmentCourseBinding5.progressText.setText("% 0");
                         return;
                     } else {
-                        j0_2.r0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             case 5:
                 List list3 = (List) obj;
                 boolean initialized6 = CourseFragment.initialized;
-                j0_2.q(courseFragment, "this$0");
-                j0_2.q(list3, "list");
+                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(list3, "list");
                 Log.d("CourseFragment", "onGetLessonsObserver¬ : " + list3);
                 if (list3.isEmpty()) {
                     MainActivity mainActivity2 = courseFragment.mainActivity;
                     if (mainActivity2 != null) {
-                        String string = courseFragment.X().getString(R.string.contentIsEmpty);
-                        j0_2.o(string, "getString(...)");
+                        String string = courseFragment.getResources().getString(R.string.contentIsEmpty);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         Toast.makeText(mainActivity2, string, 0).show();
                         return;
                     }
-                    j0_2.r0("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-                List<CourseModel> sortedLessons = q_2.d1(list3, new x.g_2(11));
+                List<CourseModel> sortedLessons = CollectionsKt.sortedWith(list3, (a, b) -> Integer.compare(((LessonModel) a).getOrder(), ((LessonModel) b).getOrder()));
                 FragmentCourseBinding fragmentCourseBinding6 = courseFragment.binding;
                 if (fragmentCourseBinding6 == null) {
-                    j0_2.r0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (courseFragment.mainActivity != null) {
                     RecyclerView recyclerView = fragmentCourseBinding6.lessonsList;
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(courseFragment.getContext());
                     recyclerView.setLayoutManager(linearLayoutManager);
                     MainActivity mainActivity3 = courseFragment.mainActivity;
                     if (mainActivity3 != null) {
@@ -183,30 +183,30 @@ public final class CourseIndexObserver implements Observer {
                         FragmentCourseBinding fragmentCourseBinding7 = courseFragment.binding;
                         if (fragmentCourseBinding7 != null) {
                             fragmentCourseBinding7.lessonsList.setAdapter(listItemAdapter);
-                            listItemAdapter.d();
+                            listItemAdapter.notifyDataSetChanged();
                             BottomSheetBehavior<View> bottomSheetBehavior = courseFragment.bottomSheetBehavior;
                             if (bottomSheetBehavior == null) {
-                                j0_2.r0("mBottomSheetBehavior");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                                 throw null;
-                            } else if (bottomSheetBehavior.L != 3) {
-                                bottomSheetBehavior.F(3);
+                            } else if (bottomSheetBehavior.getState() != 3) {
+                                bottomSheetBehavior.setState(3);
                             }
                             courseFragment.viewState = ViewState.LessonView;
                             return;
                         }
-                        j0_2.r0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    j0_2.r0("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 } else {
-                    j0_2.r0("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
             case 6:
                 int intValue = ((Integer) obj).intValue();
                 boolean initialized7 = CourseFragment.initialized;
-                j0_2.q(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 if (intValue == 200 || intValue == 201) {
                     CourseModel courseModel = courseFragment.course;
                     if (courseModel != null) {
@@ -218,44 +218,44 @@ public final class CourseIndexObserver implements Observer {
                 MainActivity mainActivity4 = courseFragment.mainActivity;
                 if (intValue == -1) {
                     if (mainActivity4 != null) {
-                        resources = courseFragment.X();
+                        resources = courseFragment.getResources();
                         messageRes = R.string.ConnectionError;
                         String string2 = resources.getString(messageRes);
-                        j0_2.o(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         ChatUtilsKt.showMessage(mainActivity4, string2, null, false, false, 60);
                         return;
                     }
-                    j0_2.r0("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 } else if (mainActivity4 != null) {
-                    resources = courseFragment.X();
+                    resources = courseFragment.getResources();
                     messageRes = R.string.ServerError;
                     String string22 = resources.getString(messageRes);
-                    j0_2.o(string22, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string22, "getString(...)");
                     ChatUtilsKt.showMessage(mainActivity4, string22, null, false, false, 60);
                     return;
                 } else {
-                    j0_2.r0("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
             default:
                 VideoOwnerType videoOwnerType = (VideoOwnerType) obj;
                 boolean initialized8 = CourseFragment.initialized;
-                j0_2.q(courseFragment, "this$0");
-                j0_2.q(videoOwnerType, "videoOwner");
+                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoOwnerType, "videoOwner");
                 if (videoOwnerType == VideoOwnerType.Lesson && courseFragment.course != null) {
                     CourseViewModel viewModel3 = courseFragment.getViewModel();
                     CourseModel courseModel2 = courseFragment.course;
-                    j0_2.l(courseModel2);
+                    Intrinsics.checkNotNull(courseModel2);
                     viewModel3.loadCourseProgress(courseModel2.getId(), false, null);
                     FragmentCourseBinding fragmentCourseBinding8 = courseFragment.binding;
                     if (fragmentCourseBinding8 == null) {
-                        j0_2.r0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    g0_2 adapter = fragmentCourseBinding8.coursesList.getAdapter();
+                    RecyclerView.Adapter adapter = fragmentCourseBinding8.courseRv.getAdapter();
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     return;

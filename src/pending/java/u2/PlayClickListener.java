@@ -10,9 +10,13 @@ import app.velroria.Velroria.view.MainActivity;
 import app.support.MediaType;
 import u2.VideoOwnerType;
 
-import c7.j0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import if_.d0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import common.MediaDownloadCoroutine;
 
@@ -22,7 +26,6 @@ import cache.MediaCache;
 
 import network.NetworkUtils;
 
-import z0.a_2;
 
 import app.velroria.downloadmanager.DownloadManager;
 
@@ -46,13 +49,13 @@ public final class PlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean initialized = CourseFragment.initialized;
         CourseFragment courseFragment = fragment;
-        j0_2.q(courseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(courseFragment, "this$0");
         String title = downloadTitle;
-        j0_2.q(title, "$downloadTitle");
+        Intrinsics.checkNotNullParameter(title, "$downloadTitle");
         String owner = ownerId;
-        j0_2.q(owner, "$ownerId");
+        Intrinsics.checkNotNullParameter(owner, "$ownerId");
         VideoOwnerType ownerType = videoOwnerType;
-        j0_2.q(ownerType, "$videoOwnerType");
+        Intrinsics.checkNotNullParameter(ownerType, "$videoOwnerType");
         String relativePath = path;
         String mediaUrl = "https://content.example" + relativePath;
         MainActivity mainActivity = courseFragment.mainActivity;
@@ -62,9 +65,9 @@ public final class PlayClickListener implements View.OnClickListener {
                 MainActivity mainActivity2 = courseFragment.mainActivity;
                 if (mainActivity2 != null) {
                     mediaUrl = MediaCache.getCachedFile(mainActivity2, relativePath, mediaType).getPath();
-                    j0_2.o(mediaUrl, "getPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(mediaUrl, "getPath(...)");
                 } else {
-                    j0_2.r0("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
             } else {
@@ -73,30 +76,30 @@ public final class PlayClickListener implements View.OnClickListener {
                     if (!NetworkUtils.isNetworkAvailable(mainActivity3)) {
                         MainActivity mainActivity4 = courseFragment.mainActivity;
                         if (mainActivity4 != null) {
-                            String string = courseFragment.X().getString(R.string.NetworkNotAvailable);
-                            j0_2.o(string, "getString(...)");
+                            String string = courseFragment.getResources().getString(R.string.NetworkNotAvailable);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             Toast.makeText(mainActivity4, string, 0).show();
                             return;
                         }
-                        j0_2.r0("mActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
                     DownloadManager downloadManager = courseFragment.courseHolder;
                     if (downloadManager != null) {
-                        j0_2.q(mediaUrl, "mediaUrl");
-                        a_2.y(j0_2.c(d0_2.b), null, 0, new MediaDownloadCoroutine(title, mediaType, mediaUrl, downloadManager, null), 3);
+                        Intrinsics.checkNotNullParameter(mediaUrl, "mediaUrl");
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaDownloadCoroutine(title, mediaType, mediaUrl, downloadManager, null));
                     } else {
-                        j0_2.r0("downloadManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
                         throw null;
                     }
                 } else {
-                    j0_2.r0("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
             }
             MainActivity mainActivity5 = courseFragment.mainActivity;
             if (mainActivity5 != null) {
-                MainActivity.setHeaderImageDefaults$default(mainActivity5, mainActivity5.resolveAttribute(R.attr.home_play_icon_played), ImageView.ScaleType.FIT_XY, 12);
+                mainActivity5.setHeaderImageDefaults(mainActivity5.resolveAttribute(R.attr.home_play_icon_played), ImageView.ScaleType.FIT_XY);
                 MainActivity mainActivity6 = courseFragment.mainActivity;
                 if (mainActivity6 != null) {
                     VideoPlayerFragment videoPlayerFragment = new VideoPlayerFragment();
@@ -104,18 +107,18 @@ public final class PlayClickListener implements View.OnClickListener {
                     bundle.putBoolean("playerRequestedFromPopUpActivity", false);
                     bundle.putString("playerFragmentUrl", mediaUrl);
                     bundle.putLong("playerFragmentPosition", 0);
-                    videoPlayerFragment.A0(bundle);
+                    videoPlayerFragment.setArguments(bundle);
                     mainActivity6.showDialog(videoPlayerFragment);
                     courseFragment.getViewModel().loadCourseDetail(owner, ownerType);
                     return;
                 }
-                j0_2.r0("mActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
-            j0_2.r0("mActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
-        j0_2.r0("mActivity");
+        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
         throw null;
     }
 }

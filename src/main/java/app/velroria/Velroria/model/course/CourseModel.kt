@@ -19,6 +19,8 @@ data class CourseModel(
     var order: Int,
     var lessonsMarkedFlashCardsCount: Int,
     var lessons: List<LessonModel>?,
+    // a course the user has not unlocked; the course screen lists these last
+    var isLocked: Boolean = false,
 ) {
     constructor():this("", "", "", "", "", "", "", false, false, 0, 0, null)
 }

@@ -16,4 +16,6 @@ data class ParentCourseModel(
     var seen: Boolean = false,
     var order: Int = 0,
     var courses: List<CourseModel>? = null,
+    // a course the user has not unlocked; the course screen lists these last
+    var isLocked: Boolean = false,
 )

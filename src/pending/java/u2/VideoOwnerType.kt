@@ -1,0 +1,7 @@
+package u2
+
+// Whose intro video was watched: the main-app item's or a lesson's.
+enum class VideoOwnerType {
+    MainApp,
+    Lesson
+}
