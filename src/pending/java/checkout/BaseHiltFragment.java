@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.di.FragmentComponentImpl;
+import app.di.SingletonComponent;
 
 import app.velroria.Velroria.api.ApiService;
 
 import common.PreferenceStorage;
 
 // injectorType 0 injects CheckOutBookDialog, any other value injects CheckoutDialog.
-public abstract class BaseHiltFragment extends androidx.fragment.app.q_2 implements GeneratedComponentManager<Object> {
+public abstract class BaseHiltFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
     public final int injectorType;
 
     public final Object componentLock;
@@ -77,17 +77,17 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.q_2 impleme
         switch (this.injectorType) {
             case 0: {
                 if (contextWrapper == null) {
-                    final Context context = super.T();
-                    contextWrapper = new FragmentContextWrapper(context, this);
-                    hasContextWrapperParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.T());
+                    final Context context = super.getContext();
+                    contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+                    hasContextWrapperParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
             }
         }
         if (contextWrapper == null) {
-            final Context context2 = super.T();
-            contextWrapper = new FragmentContextWrapper(context2, this);
-            hasContextWrapperParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.T());
+            final Context context2 = super.getContext();
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context2, this);
+            hasContextWrapperParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.q_2 impleme
                     injected = true;
                     final CheckOutBookDialogHiltHilt_GeneratedInjector generatedComponent = (CheckOutBookDialogHiltHilt_GeneratedInjector) this.generatedComponent();
                     final CheckOutBookDialog dialog = (CheckOutBookDialog) this;
-                    final SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) generatedComponent).singletonComponent;
+                    final SingletonComponent singletonComponent = ((FragmentComponentImpl) generatedComponent).singletonComponent;
                     dialog.api = (ApiService) singletonComponent.apiServiceProvider.get();
                     dialog.storage = (PreferenceStorage) singletonComponent.tokenStoreProvider.get();
                 }
@@ -109,18 +109,18 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.q_2 impleme
             injected = true;
             final CheckoutDialogHiltHilt_GeneratedInjector generatedComponent = (CheckoutDialogHiltHilt_GeneratedInjector) this.generatedComponent();
             final CheckoutDialog dialog = (CheckoutDialog) this;
-            final SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) generatedComponent).singletonComponent;
+            final SingletonComponent singletonComponent = ((FragmentComponentImpl) generatedComponent).singletonComponent;
             dialog.api = (ApiService) singletonComponent.apiServiceProvider.get();
             dialog.storage = (PreferenceStorage) singletonComponent.tokenStoreProvider.get();
         }
     }
 
     @Override
-    public final Context T() {
+    public final Context getContext() {
         switch (this.injectorType) {
             case 0: {
                 Context context = null;
-                if (super.T() != null || hasContextWrapperParent) {
+                if (super.getContext() != null || hasContextWrapperParent) {
                     ensureContextWrapper();
                     context = contextWrapper;
                 }
@@ -128,7 +128,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.q_2 impleme
             }
         }
         Context context = null;
-        if (super.T() != null || hasContextWrapperParent) {
+        if (super.getContext() != null || hasContextWrapperParent) {
             ensureContextWrapper();
             context = contextWrapper;
         }
@@ -146,11 +146,11 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.q_2 impleme
     }
 
     @Override
-    public final void h0(final Activity activity) {
+    public final void onAttach(final Activity activity) {
         switch (this.injectorType) {
             case 0: {
                 boolean z = false;
-                Y = true;
+                super.onAttach(activity);
                 if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
                     z = true;
                 }
@@ -161,7 +161,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.q_2 impleme
             }
         }
         boolean b = false;
-        this.Y = true;
+        super.onAttach(activity);
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             b = true;
         }
@@ -171,42 +171,42 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.q_2 impleme
     }
 
     @Override
-    public final void i0(final Context context) {
+    public final void onAttach(final Context context) {
         switch (this.injectorType) {
             case 0: {
-                super.i0(context);
+                super.onAttach(context);
                 this.ensureContextWrapper();
                 this.injectFragment();
                 return;
             }
         }
-        super.i0(context);
+        super.onAttach(context);
         this.ensureContextWrapper();
         this.injectFragment();
     }
 
     @Override
-    public final LayoutInflater o0(final Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         switch (this.injectorType) {
             case 0: {
-                final LayoutInflater inflater = super.o0(bundle);
-                return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             default: {
-                final LayoutInflater inflater = super.o0(bundle);
-                return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+                final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory u() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.injectorType) {
             case 0: {
-                return DefaultViewModelFactories.getFragmentFactory(this, super.u());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
         }
-        return DefaultViewModelFactories.getFragmentFactory(this, super.u());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -8,13 +8,13 @@ import app.velroria.Velroria.utils.MyFirebaseMessagingService;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import components.HiltComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import data.UserDataHandler;
+import app.velroria.Velroria.storage.UserDataHandler;
 
-public abstract class InjectableMessagingService extends FirebaseMessagingService implements HiltComponentOwner {
+public abstract class InjectableMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
 
     public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -39,8 +39,8 @@ public abstract class InjectableMessagingService extends FirebaseMessagingServic
         DownloadListener injector = (DownloadListener) generatedComponent();
         MyFirebaseMessagingService service = (MyFirebaseMessagingService) this;
         SingletonComponent singletonComponent = ((ServiceComponent) injector).singletonComponent;
-        service.apiService = (ApiService) singletonComponent.apiServiceProvider.get();
-        service.preferenceStorage = (PreferenceStorage) singletonComponent.preferenceStorageProvider.get();
+        service.api = (ApiService) singletonComponent.apiServiceProvider.get();
+        service.storage = (PreferenceStorage) singletonComponent.preferenceStorageProvider.get();
         service.userDataHandler = (UserDataHandler) singletonComponent.userDataHandlerProvider.get();
       }
       super.onCreate();

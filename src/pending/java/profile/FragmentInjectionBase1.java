@@ -5,31 +5,34 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import data.UserDataHandler;
+import app.velroria.Velroria.storage.UserDataHandler;
 
-import di.FragmentComponentImpl;
+import app.di.FragmentComponentImpl;
 
-import listeners.BaseFragment;
+import app.velroria.listeners.BaseFragment;
 
-import rb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class FragmentInjectionBase1 extends BaseFragment implements b_2 {
-    public k_2 componentContext;
+public abstract class FragmentInjectionBase1 extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean hasHiltContext;
     public boolean injectionDone;
 
-    public volatile g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new k_2(super.T(), this);
-            this.hasHiltContext = z0.a_2.w(super.T());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,14 +43,14 @@ public abstract class FragmentInjectionBase1 extends BaseFragment implements b_2
     public final void inject() {
         if (!this.injectionDone) {
             this.injectionDone = true;
-            AlertSettingFragment_GeneratedInjector injector = (AlertSettingFragment_GeneratedInjector) this.g();
+            AlertSettingFragment_GeneratedInjector injector = (AlertSettingFragment_GeneratedInjector) this.generatedComponent();
             ((AlertSettingFragment) this).userDataHandler = (UserDataHandler) ((FragmentComponentImpl) injector).singletonComponent.userDataHandlerProvider.get();
         }
     }
 
     @Override
-    public final Context T() {
-        if (super.T() == null && !this.hasHiltContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.hasHiltContext) {
             return null;
         }
 
@@ -56,52 +59,52 @@ public abstract class FragmentInjectionBase1 extends BaseFragment implements b_2
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.generatedComponentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new g_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.generatedComponentManager.g();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
-    public final void h0(Activity activity) {
-        this.Y = true;
-        k_2 context = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper context = this.componentContext;
 
         boolean sameActivity;
-        if (context != null && g_2.b(context) != activity) {
+        if (context != null && FragmentComponentManager.findActivity(context) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
 
-        j7.a_2.o(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.inject();
     }
 
     @Override
-    public final void i0(Context context) {
-        super.i0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureComponentContext();
         this.inject();
     }
 
     @Override
-    public final LayoutInflater o0(Bundle bundle) {
-        LayoutInflater inflater = super.o0(bundle);
-        k_2 wrapper = new k_2(inflater, this);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapper);
     }
 
     @Override
-    public final y0_2 u() {
-        return c7.z_2.C(this, super.u());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

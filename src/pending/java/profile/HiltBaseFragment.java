@@ -7,27 +7,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.velroria.listeners.BaseFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import component.HiltComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.di.FragmentComponentImpl;
+import app.di.SingletonComponent;
 
-import runtime.DaoSuspendCallsKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import support.AppSettings;
+import common.PreferenceStorage;
 
-import userdata.UserDataHandler;
+import app.velroria.Velroria.storage.UserDataHandler;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class HiltBaseFragment extends BaseFragment implements HiltComponentOwner {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -36,8 +36,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements HiltCompo
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.T(), this);
-            hasContext = ContextUtils.isContextFixDisabled(super.T());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,16 +46,24 @@ public abstract class HiltBaseFragment extends BaseFragment implements HiltCompo
             injected = true;
             // Field injection straight from the singleton component's providers
             SettingsFragment_GeneratedInjector injector = (SettingsFragment_GeneratedInjector) generatedComponent();
+            if (this instanceof ProfileFragment) {
+                // ProfileFragment shares this base: its storage and user data
+                ProfileFragment profileFragment = (ProfileFragment) this;
+                SingletonComponent singleton = ((FragmentComponentImpl) injector).singletonComponent;
+                profileFragment.storage = (PreferenceStorage) singleton.preferenceStorageProvider.get();
+                profileFragment.userDataHandler = (UserDataHandler) singleton.userDataHandlerProvider.get();
+                return;
+            }
             SettingsFragment fragment = (SettingsFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-            fragment.appSettings = (AppSettings) singletonComponent.appSettingsProvider.get();
+            SingletonComponent singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            fragment.storage = (PreferenceStorage) singletonComponent.appSettingsProvider.get();
             fragment.userDataHandler = (UserDataHandler) singletonComponent.userDataHandlerProvider.get();
         }
     }
 
     @Override
-    public final Context T() {
-        if (super.T() == null && !hasContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !hasContext) {
             return null;
         }
         ensureComponentManager();
@@ -63,8 +71,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements HiltCompo
     }
 
     @Override
-    public final void h0(Activity activity) {
-        Y = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = componentManager;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -74,16 +82,16 @@ public abstract class HiltBaseFragment extends BaseFragment implements HiltCompo
     }
 
     @Override
-    public final void i0(Context context) {
-        super.i0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         inject();
     }
 
     @Override
-    public final LayoutInflater o0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.o0(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -99,7 +107,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements HiltCompo
     }
 
     @Override
-    public final ViewModelProvider.Factory u() {
-        return DaoSuspendCallsKt.getFragmentFactory(this, super.u());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

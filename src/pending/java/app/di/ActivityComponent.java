@@ -1,5 +1,7 @@
 package app.di;
 
+import androidx.fragment.app.Fragment;
+
 import app.database.dao.ViewModelComponentBuilder;
 
 import app.velroria.listeners.ActionCallback;
@@ -8,14 +10,19 @@ import app.velroria.listeners.DownloadListener;
 import app.velroria.listeners.EmptyCallback;
 import app.velroria.listeners.HostEntryPoint;
 import app.velroria.listeners.LoginEntryPoint;
+import app.velroria.listeners.SplashEntryPoint;
 
 import app.velroria.flashcard.LessonEntryPoint;
 
-import collect.FrozenSet;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
 import intro.IntroEntryPoint;
 
-import lesson.LessonRepository;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Activity-level component.
@@ -30,9 +37,11 @@ public final class ActivityComponent implements
         DetailEntryPoint,
         IntroEntryPoint,
         LessonEntryPoint,
-        viewmodelfactory.ViewModelFactoryEntryPoint,
-        dagger.hilt.android.internal.managers.h_2,
-        component.HiltComponent {
+        SplashEntryPoint,
+        dagger.hilt.android.components.ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
     public final SingletonComponent singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
@@ -46,7 +55,7 @@ public final class ActivityComponent implements
     }
 
     @Override
-    public LessonRepository createViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Class names of all view models the factory can create
         String[] viewModelNames = {"app.velroria.Velroria.viewModel.LoginViewModel", "app.velroria.Velroria.viewModel.MainAppViewModel",
                 "app.velroria.Velroria.viewModel.OtherViewModel",
@@ -54,7 +63,6 @@ public final class ActivityComponent implements
                 "app.velroria.Velroria.viewModel.PopUpSettingViewModel", "app.velroria.Velroria.viewModel.ProfileViewModel",
                 "app.velroria.Velroria.viewModel.ShareViewModel", "app.velroria.Velroria.viewModel.SplashViewModel",
                 "app.velroria.Velroria.viewModel.SupportViewModel"};
-        int sizeHint = FrozenSet.sizeHint;
         Object[] keys = new Object[15];
         keys[0] = "app.velroria.Velroria.viewModel.BooksViewModel";
         keys[1] = "app.velroria.Velroria.viewModel.ChildExerciseViewModel";
@@ -63,8 +71,24 @@ public final class ActivityComponent implements
         keys[4] = "app.velroria.Velroria.viewModel.HomeViewModel";
         keys[5] = "app.velroria.Velroria.viewModel.LessonViewModel";
         System.arraycopy(viewModelNames, 0, keys, 6, 9);
-        FrozenSet keySet = FrozenSet.construct(15, keys);
+        Map<String, Boolean> keySet = new HashMap<>();
+        for (Object key : keys) keySet.put((String) key, true);
         ViewModelComponentBuilder builder = new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent);
-        return new LessonRepository(keySet, builder, 22);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(keySet), builder);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new FragmentComponentImpl(singletonComponent, self);
+            }
+        };
     }
 }

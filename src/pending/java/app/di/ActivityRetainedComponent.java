@@ -1,16 +1,20 @@
 package app.di;
 
-import caching.CachedProvider;
+import android.app.Activity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.DoubleCheck;
 
 /**
  * Activity-retained component.
  * Provides access to activity-retained scoped dependencies.
  */
 public final class ActivityRetainedComponent implements
-        retained.RetainedComponentMarker,
-        dagger.hilt.android.internal.managers.a_2,
-        dagger.hilt.android.internal.managers.f_2,
-        component.HiltComponent {
+        dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
     public final SingletonComponent singletonComponent;
     public final ActivityRetainedComponent self = this;
@@ -21,9 +25,29 @@ public final class ActivityRetainedComponent implements
     }
 
     private void initialize() {
-        this.lazyProvider = CachedProvider.wrap(new ViewModelComponentBuilderProvider());
+        this.lazyProvider = DoubleCheck.provider(new ViewModelComponentBuilderProvider());
     }
 
-    public provider.Provider lazyProvider;
+    public javax.inject.Provider lazyProvider;
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) lazyProvider.get();
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ActivityComponent(singletonComponent, self);
+            }
+        };
+    }
 
 }

@@ -13,10 +13,12 @@ public abstract class BaseAppComponent implements
         app.flashcard.ui.ProgressView,
         app.flashcard.ui.FlashcardEntryPoint,
         app.flashcard.ui.ReviewEntryPoint,
-        singleton.SingletonComponentMarker,
-        dagger.hilt.android.internal.managers.d_2,
-        dagger.hilt.android.internal.managers.i_2,
+        popup.PopupBroadcastInjector,
+        dagger.hilt.components.SingletonComponent,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
 
-        component.HiltComponent
+        dagger.hilt.internal.GeneratedComponent
 {
 }

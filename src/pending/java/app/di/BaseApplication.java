@@ -6,15 +6,20 @@ import app.velroria.Velroria.Velroria;
 
 import binding.DescriptionBinding;
 
-import component.HiltComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-public abstract class BaseApplication extends Application implements HiltComponentOwner
+public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder
 {
     public boolean injected = false;
     public final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(new DescriptionBinding(this, 19));
+
+    @Override
+    public final ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
 
     /**
      * Returns the component held by the component manager.

@@ -9,7 +9,10 @@ import app.flashcard.ui.FlashcardServiceEntryPoint;
 public final class ServiceComponent implements
         FlashcardServiceEntryPoint,
         prefs.DownloadListener,
-        component.HiltComponent {
+        popup.PopupManagerInjector,
+        common.DownloadListener,
+        dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent {
 
     public final SingletonComponent singletonComponent;
 

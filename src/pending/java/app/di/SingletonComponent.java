@@ -1,8 +1,15 @@
 package app.di;
 
-import appcontext.AppContextModule;
+import android.app.Service;
 
-import caching.CachedProvider;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+
+import java.util.Collections;
+import java.util.Set;
 
 /**
  * Application-wide component.
@@ -10,48 +17,99 @@ import caching.CachedProvider;
  */
 public final class SingletonComponent extends BaseAppComponent {
 
-    public final AppContextModule applicationModule;
+    public final ApplicationContextModule applicationModule;
     public final SingletonComponent self = this;
 
-    public SingletonComponent(AppContextModule applicationModule) {
+    public SingletonComponent(ApplicationContextModule applicationModule) {
         this.applicationModule = applicationModule;
         initialize();
     }
     
     private void initialize() {
-        this.tokenStoreProvider = CachedProvider.wrap(new SwitchingProvider(this, 0));;
-        this.databaseProvider = CachedProvider.wrap(new SwitchingProvider(this, 1));;
-        this.connectivityProvider = CachedProvider.wrap(new SwitchingProvider(this, 2));;
-        this.authInterceptorProvider = CachedProvider.wrap(new SwitchingProvider(this, 3));;
-        this.downloadRepositoryProvider = CachedProvider.wrap(new SwitchingProvider(this, 5));;
-        this.gsonConverterProvider = CachedProvider.wrap(new SwitchingProvider(this, 7));;
-        this.fileDownloadApiProvider = CachedProvider.wrap(new SwitchingProvider(this, 6));;
-        this.downloadManagerProvider = CachedProvider.wrap(new SwitchingProvider(this, 4));;
-        this.okHttpClientProvider = CachedProvider.wrap(new SwitchingProvider(this, 10));;
-        this.retrofitProvider = CachedProvider.wrap(new SwitchingProvider(this, 9));;
-        this.apiServiceProvider = CachedProvider.wrap(new SwitchingProvider(this, 8));;
+        this.tokenStoreProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));;
+        this.databaseProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));;
+        this.connectivityProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));;
+        this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));;
+        this.downloadRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));;
+        this.gsonConverterProvider = DoubleCheck.provider(new SwitchingProvider(this, 7));;
+        this.fileDownloadApiProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));;
+        this.downloadManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));;
+        this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 10));;
+        this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(this, 9));;
+        this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 8));;
+        this.preferenceStorageProvider = this.tokenStoreProvider;
+        this.appDatabaseProvider = this.databaseProvider;
+        this.userDataHandlerProvider = this.connectivityProvider;
+        this.authStoreProvider = this.authInterceptorProvider;
+        this.appSettingsProvider = this.tokenStoreProvider;
     }
 
-    public provider.Provider tokenStoreProvider;
+    /** The names the injection sites read the providers under. */
+    public javax.inject.Provider preferenceStorageProvider;
 
-    public provider.Provider databaseProvider;
+    public javax.inject.Provider appDatabaseProvider;
 
-    public provider.Provider connectivityProvider;
+    public javax.inject.Provider userDataHandlerProvider;
 
-    public provider.Provider authInterceptorProvider;
+    public javax.inject.Provider authStoreProvider;
 
-    public provider.Provider downloadRepositoryProvider;
+    public javax.inject.Provider appSettingsProvider;
 
-    public provider.Provider gsonConverterProvider;
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
 
-    public provider.Provider fileDownloadApiProvider;
+            @Override
+            public dagger.hilt.android.components.ActivityRetainedComponent build() {
+                return new ActivityRetainedComponent(self);
+            }
+        };
+    }
 
-    public provider.Provider downloadManagerProvider;
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                return this;
+            }
 
-    public provider.Provider okHttpClientProvider;
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceComponent(self);
+            }
+        };
+    }
 
-    public provider.Provider retrofitProvider;
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
 
-    public provider.Provider apiServiceProvider;
+    public javax.inject.Provider tokenStoreProvider;
+
+    public javax.inject.Provider databaseProvider;
+
+    public javax.inject.Provider connectivityProvider;
+
+    public javax.inject.Provider authInterceptorProvider;
+
+    public javax.inject.Provider downloadRepositoryProvider;
+
+    public javax.inject.Provider gsonConverterProvider;
+
+    public javax.inject.Provider fileDownloadApiProvider;
+
+    public javax.inject.Provider downloadManagerProvider;
+
+    public javax.inject.Provider okHttpClientProvider;
+
+    public javax.inject.Provider retrofitProvider;
+
+    public javax.inject.Provider apiServiceProvider;
 
 }

@@ -2,24 +2,26 @@ package app.di;
 
 import android.content.Context;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import app.velroria.Velroria.data.AppDatabase;
 import app.velroria.downloadmanager.DownloadManager;
 import app.velroria.downloadmanager.DownloadRepository;
-import app.velroria.dao.DownloadDao;
+import dao.DownloadDao;
 
-import app.sqlite.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.velroria.Velroria.api.ApiService;
 import api.FileDownloadApi;
 
-import database.DbUtil;
 
 import okhttp3.OkHttpClient;
 
 import common.AuthStore;
 import common.PreferenceStorage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.velroria.Velroria.storage.UserDataHandler;
 
@@ -32,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Switching provider for the singleton component's dependencies.
  * Creates actual dependency instances.
  */
-public final class SwitchingProvider  implements provider.Provider {
+public final class SwitchingProvider  implements javax.inject.Provider {
     public final SingletonComponent singletonComponent;
     public final int switchId;
 
@@ -46,22 +48,22 @@ public final class SwitchingProvider  implements provider.Provider {
     public Object get() {
         switch (switchId) {
 case 0: {
-                Context context = singletonComponent.applicationModule.applicationContext;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                 Intrinsics.checkNotNull(context);
                 return new PreferenceStorage(context);
             }
 
 case 1: {
-                Context context = singletonComponent.applicationModule.applicationContext;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                 Intrinsics.checkNotNull(context);
-                DatabaseBuilder builder = DbUtil.databaseBuilder(context, AppDatabase.class, "app_database");
-                builder.requireMigration = false;
-                builder.allowDestructiveMigrationOnDowngrade = true;
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "app_database");
+                builder.fallbackToDestructiveMigration();
+                builder.fallbackToDestructiveMigrationOnDowngrade();
                 return (AppDatabase) builder.build();
             }
 
 case 2: {
-                Context context = singletonComponent.applicationModule.applicationContext;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                 Intrinsics.checkNotNull(context);
                 return new UserDataHandler(context, (PreferenceStorage) singletonComponent.tokenStoreProvider.get());
             }
@@ -73,7 +75,7 @@ case 3: {
 case 4: {
                 DownloadRepository downloadRepository = (DownloadRepository) singletonComponent.downloadRepositoryProvider.get();
                 FileDownloadApi fileDownloadApi = (FileDownloadApi) singletonComponent.fileDownloadApiProvider.get();
-                Context context = singletonComponent.applicationModule.applicationContext;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                 Intrinsics.checkNotNull(context);
                 Intrinsics.checkNotNullParameter(downloadRepository, "downloadRepository");
                 Intrinsics.checkNotNullParameter(fileDownloadApi, "fileDownloadApi");
@@ -81,7 +83,7 @@ case 4: {
             }
 
 case 5: {
-                Context context = singletonComponent.applicationModule.applicationContext;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                 Intrinsics.checkNotNull(context);
                 AppDatabase database = (AppDatabase) singletonComponent.databaseProvider.get();
                 Intrinsics.checkNotNullParameter(database, "database");

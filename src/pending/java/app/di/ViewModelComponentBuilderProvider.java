@@ -3,9 +3,9 @@ package app.di;
 /**
  * Provider for the retained lifecycle.
  */
-public final class ViewModelComponentBuilderProvider implements provider.Provider {
+public final class ViewModelComponentBuilderProvider implements javax.inject.Provider {
     @Override
     public Object get() {
-        return new viewmodelfactory.RetainedLifecycle();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

@@ -1,9 +1,21 @@
 package app.di;
 
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
 /** Holds one provider per view model. */
 public final class ViewModelProviders implements
-        viewmodelfactory.ViewModelEntryPoint,
-        component.HiltComponent {
+        dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     public final SingletonComponent singletonComponent;
 
     public ViewModelProviders(
@@ -63,4 +75,30 @@ public final class ViewModelProviders implements
 
     public ViewModelSwitchingProvider supportViewModelProvider;
 
+    /** The view models by class name, each with its provider. */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        map.put("app.velroria.Velroria.viewModel.BooksViewModel", (Provider) booksViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.ChildExerciseViewModel", (Provider) childExerciseViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.CourseViewModel", (Provider) courseViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.FinancialViewModel", (Provider) financialViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.HomeViewModel", (Provider) homeViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.LessonViewModel", (Provider) lessonViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.LoginViewModel", (Provider) loginViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.MainAppViewModel", (Provider) mainAppViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.OtherViewModel", (Provider) otherViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.PopUpMediaActivityViewModel", (Provider) popUpMediaViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.PopUpSettingViewModel", (Provider) popUpSettingViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.ProfileViewModel", (Provider) profileViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.ShareViewModel", (Provider) shareViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.SplashViewModel", (Provider) splashViewModelProvider);
+        map.put("app.velroria.Velroria.viewModel.SupportViewModel", (Provider) supportViewModelProvider);
+        return LazyClassKeyMap.of(map);
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
 }

@@ -2,6 +2,8 @@ package app.di;
 
 import android.content.Context;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import app.velroria.Velroria.data.AppDatabase;
 import app.velroria.Velroria.viewModel.BooksViewModel;
 import app.velroria.Velroria.viewModel.ChildExerciseViewModel;
@@ -30,21 +32,21 @@ import app.database.dao.NewsMainBinding;
 
 import app.velroria.Velroria.api.ApiService;
 
-import binding.DescriptionBinding;
+import database.DescriptionBinding;
 
 import lesson.LessonRepository;
 
 import common.PreferenceStorage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import userdata.UserDataHandler;
+import app.velroria.Velroria.storage.UserDataHandler;
 
 /**
  * Switching provider for view model dependencies.
  * Creates actual view model instances.
  */
-public final class ViewModelSwitchingProvider  implements provider.Provider {
+public final class ViewModelSwitchingProvider  implements javax.inject.Provider {
     public final ViewModelProviders singletonComponent;
     public final int switchId;
 
@@ -82,7 +84,7 @@ case 5: {
             }
 
 case 6: {
-                Context context = singletonComponent.singletonComponent.applicationModule.applicationContext;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.singletonComponent.applicationModule);
                 Intrinsics.checkNotNull(context);
                 return new LoginViewModel(new NewsMainBinding(context, (ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (UserDataHandler) singletonComponent.singletonComponent.connectivityProvider.get()));
             }

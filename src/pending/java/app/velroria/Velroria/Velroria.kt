@@ -3,12 +3,12 @@ package app.velroria.Velroria
 import android.content.Context
 import android.content.res.Configuration
 import app.di.BaseApplication
-import startup.BackPressHandler
+import com.microsoft.appcenter.AppCenter as BackPressHandler
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
-import inflation.ViewPump
+import io.github.inflationx.viewpump.ViewPump
 import java.util.Locale
 
 class Velroria : BaseApplication() {
@@ -25,15 +25,15 @@ class Velroria : BaseApplication() {
                     .build()
             )
         )
-        ViewPump.d = ViewPump(interceptors.toList(), true, true)
+        ViewPump.init(ViewPump.builder().apply { interceptors.forEach { addInterceptor(it) } }.build())
 
         // Start the analytics and crash services only once
         val handler = BackPressHandler.getInstance()
-        val configured = synchronized(handler) { handler.configuration != null }
+        val configured = synchronized(handler) { BackPressHandler.isConfigured() }
         if (!configured) {
             val services = arrayOf(Analytics::class.java, Crashes::class.java)
             val starter = BackPressHandler.getInstance()
-            synchronized(starter) { starter.start(this, services) }
+            synchronized(starter) { BackPressHandler.start(this, *services) }
         }
         // To set the Locale to English
         val locale = Locale("en")

@@ -1,6 +1,9 @@
 package app.velroria.listeners;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.velroria.Velroria.data.AppDatabase;
+import app.velroria.Velroria.view.DeepLinkPresenterActivity;
 import app.velroria.Velroria.view.LoginActivity;
 import app.velroria.Velroria.view.MainActivity;
 import app.velroria.Velroria.view.SplashActivity;
@@ -10,14 +13,17 @@ import common.AuthStore;
 import common.PreferenceStorage;
 import app.di.ActivityComponent;
 import app.di.SingletonComponent;
-import handlers.UserDataHandler;
+import app.velroria.Velroria.storage.UserDataHandler;
 import intro.IntroEntryPoint;
 import app.velroria.flashcard.LessonEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Injects the members of the activity selected by {@link #injectorKind} once its context is available.
  */
-public abstract class ActivityInjector extends BaseActivity {
+public abstract class ActivityInjector extends BaseActivity implements GeneratedComponentManagerHolder {
 
     public final int injectorKind;
     public boolean injected = false;
@@ -26,24 +32,48 @@ public abstract class ActivityInjector extends BaseActivity {
         this.injectorKind = injectorKind;
         switch (injectorKind) {
             case 1:
-                addOnContextAvailableListener(new f.k_2(this, 4));
+                addOnContextAvailableListener(context -> injectMembers());
                 break;
             case 2:
-                addOnContextAvailableListener(new f.k_2(this, 5));
+                addOnContextAvailableListener(context -> injectMembers());
                 break;
             case 3:
-                addOnContextAvailableListener(new f.k_2(this, 7));
+                addOnContextAvailableListener(context -> injectMembers());
                 break;
             case 4:
-                addOnContextAvailableListener(new f.k_2(this, 8));
+                addOnContextAvailableListener(context -> injectMembers());
                 break;
             default:
-                addOnContextAvailableListener(new f.k_2(this, 3));
+                addOnContextAvailableListener(context -> injectMembers());
                 break;
         }
     }
 
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
     @Override
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
     public final void injectMembers() {
         if (!injected) {
             injected = true;
@@ -76,6 +106,17 @@ public abstract class ActivityInjector extends BaseActivity {
                     ((IntroActivity) this).userDataHandler = (UserDataHandler)
                             ((ActivityComponent) (IntroEntryPoint) ep).singletonComponent.userDataHandlerProvider.get();
                     break;
+                case 5:
+                    // Book, Chat and PopUpMedia: the user data handler of BaseActivity
+                    this.userDataHandler = (UserDataHandler)
+                            ((ActivityComponent) (HostEntryPoint) ep).singletonComponent.userDataHandlerProvider.get();
+                    break;
+                case 6: {
+                    SingletonComponent singleton = ((ActivityComponent) (EmptyCallback) ep).singletonComponent;
+                    this.userDataHandler = (UserDataHandler) singleton.userDataHandlerProvider.get();
+                    ((DeepLinkPresenterActivity) this).storage = (PreferenceStorage) singleton.preferenceStorageProvider.get();
+                    break;
+                }
                 default:
                     ((LessonActivity) this).userDataHandler = (UserDataHandler)
                             ((ActivityComponent) (LessonEntryPoint) ep).singletonComponent.userDataHandlerProvider.get();

@@ -7,34 +7,41 @@ import android.view.LayoutInflater;
 
 import app.di.FragmentComponentImpl;
 import app.velroria.downloadmanager.DownloadManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltBaseFragment extends BaseFragment implements rb.b_2 {
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean hasHiltContext;
 
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            ChildExerciseFragmentInjector injector = (ChildExerciseFragmentInjector) g();
+            ChildExerciseFragmentInjector injector = (ChildExerciseFragmentInjector) generatedComponent();
             ((ChildExerciseFragment) this).downloadManager = (DownloadManager) ((FragmentComponentImpl) injector).singletonComponent.downloadManagerProvider.get();
         }
     }
 
-    public volatile dagger.hilt.android.internal.managers.g_2 componentCache;
+    public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void createComponentManager() {
         if (this.componentManager == null) {
-            Context context = super.T();
-            this.componentManager = new dagger.hilt.android.internal.managers.k_2(context, this);
-            this.hasHiltContext = z0.a_2.w(super.T());
+            Context context = super.getContext();
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context T() {
-        if (super.T() == null && !this.hasHiltContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.hasHiltContext) {
             return null;
         }
         createComponentManager();
@@ -42,42 +49,42 @@ public abstract class HiltBaseFragment extends BaseFragment implements rb.b_2 {
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (this.componentCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new dagger.hilt.android.internal.managers.g_2(this);
+                    this.componentCache = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentCache.g();
+        return this.componentCache.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.y0_2 u() {
-        return c7.z_2.C(this, super.u());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void h0(Activity activity) {
-        Y = true;
-        dagger.hilt.android.internal.managers.k_2 componentManager = this.componentManager;
-        j7.a_2.o(componentManager == null || dagger.hilt.android.internal.managers.g_2.b(componentManager) == activity,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.createComponentManager();
         this.inject();
     }
 
     @Override
-    public final void i0(Context context) {
-        super.i0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.createComponentManager();
         this.inject();
     }
 
     @Override
-    public final LayoutInflater o0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.o0(savedInstanceState);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.k_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

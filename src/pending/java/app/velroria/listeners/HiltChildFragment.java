@@ -5,22 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import di.FragmentComponent;
-import handlers.UserDataHandler;
-import j7.Preconditions;
+import app.di.FragmentComponentImpl;
+import app.velroria.Velroria.storage.UserDataHandler;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /** Base for fragments whose user data handler is injected from the Hilt fragment component. */
-public abstract class HiltChildFragment extends BaseFragment implements rb.b_2 {
-    public dagger.hilt.android.internal.managers.k_2 componentManager;
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentCache;
+public abstract class HiltChildFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentCache;
     public final Object componentLock = new Object();
     public boolean contextAvailable;
     public boolean injected = false;
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.k_2(super.getContext(), this);
-            contextAvailable = z0.a_2.w(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -29,7 +35,7 @@ public abstract class HiltChildFragment extends BaseFragment implements rb.b_2 {
             injected = true;
             ChatFragmentEntryPoint entryPoint = (ChatFragmentEntryPoint) generatedComponent();
             ((SupportFragment) this).userDataHandler = (UserDataHandler)
-                    ((FragmentComponent) entryPoint).singletonComponent.userDataHandlerProvider.get();
+                    ((FragmentComponentImpl) entryPoint).singletonComponent.userDataHandlerProvider.get();
         }
     }
 
@@ -45,16 +51,16 @@ public abstract class HiltChildFragment extends BaseFragment implements rb.b_2 {
         if (generatedComponentCache == null) {
             synchronized (componentLock) {
                 if (generatedComponentCache == null)
-                    generatedComponentCache = new dagger.hilt.android.internal.managers.g_2(this);
+                    generatedComponentCache = new FragmentComponentManager(this);
             }
         }
-        return generatedComponentCache.g();
+        return generatedComponentCache.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        Y = true;
-        Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.g_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
     }
@@ -69,11 +75,11 @@ public abstract class HiltChildFragment extends BaseFragment implements rb.b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
-        return li.cloneInContext(new dagger.hilt.android.internal.managers.k_2(li, this));
+        return li.cloneInContext(FragmentComponentManager.createContextWrapper(li, this));
     }
 
     @Override
-    public final androidx.lifecycle.y0_2 getDefaultViewModelProviderFactory() {
-        return c7.z_2.C(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -22,10 +22,12 @@ import profile.EditEntryPoint;
 import profile.OverviewEntryPoint;
 import profile.ProfileEntryPoint;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
  * Component built from the singleton and activity components.
  */
-public final class ViewModelComponent implements
+public final class FragmentComponentImpl implements
         ComponentMarker,
         ListEntryPoint,
         PageEntryPoint,
@@ -45,17 +47,34 @@ public final class ViewModelComponent implements
         SectionEntryPoint,
         DownloadTracker,
         ByteRange,
-        viewmodelfactory.ProgressView,
-        component.HiltComponent
+        app.velroria.fragment.LotteryPointsFragmentInjector,
+        app.velroria.fragment.PurchaseCourseFragmentInjector,
+        app.velroria.fragment.NewsFragmentInjector,
+        app.velroria.listeners.ChildExerciseFragmentInjector,
+        app.velroria.listeners.HomeFragmentInjector,
+        checkout.CheckOutBookDialogHiltHilt_GeneratedInjector,
+        checkout.CheckoutDialogHiltHilt_GeneratedInjector,
+        profile.AlertSettingFragment_GeneratedInjector,
+        profile.RateFragment_GeneratedInjector,
+        profile.SettingsFragment_GeneratedInjector,
+        profile.PrefsFragment_GeneratedInjector,
+        dagger.hilt.android.components.FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 
     public final SingletonComponent singletonComponent;
     public final ActivityComponent activityComponent;
 
-    public ViewModelComponent(
+    public FragmentComponentImpl(
             SingletonComponent singletonComponent,
             ActivityComponent activityComponent) {
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 }

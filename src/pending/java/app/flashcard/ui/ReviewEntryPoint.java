@@ -1,0 +1,4 @@
+package app.flashcard.ui;
+
+public interface ReviewEntryPoint {
+}

@@ -1,0 +1,4 @@
+package app.velroria.listeners;
+
+public interface SplashEntryPoint {
+}
