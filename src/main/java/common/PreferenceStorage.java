@@ -62,4 +62,10 @@ public final class PreferenceStorage {
     public final void saveBoolean(String key, boolean value) {
         putBoolean(key, value);
     }
+
+    // signed in: the server's access token is stored (as UserDataHandler.isLoggedIn)
+    public final boolean isLoggedIn() {
+        String token = prefs.getString("AccessTokenPref", null);
+        return token != null && !token.isEmpty();
+    }
 }

@@ -22,4 +22,7 @@ interface ChildExerciseDao {
 
     // a child exercise of a session, with its parts
     suspend fun getChildExercise(sessionId: String, exerciseId: String): ChildExerciseData?
+
+    // the child exercises of a session (the child exercise screen's list)
+    suspend fun getSessionChildExercises(sessionId: String): List<ChildExerciseModel>
 }

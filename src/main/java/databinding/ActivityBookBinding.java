@@ -63,6 +63,19 @@ public final class ActivityBookBinding implements ViewBinding {
     @NonNull
     public final ImageButton playSound;
 
+    // the views under the names the book player's listeners use
+    @NonNull
+    public final ImageButton playButton;
+
+    @NonNull
+    public final SeekBar progressBar;
+
+    @NonNull
+    public final TextView contentText;
+
+    @NonNull
+    public final TextView translationText;
+
     private ActivityBookBinding(@NonNull LinearLayout rootView, @NonNull Header2LayBinding header, @NonNull VideoView videoView, @NonNull ImageView videoPlaceholder, @NonNull ImageButton videoPlayBtn, @NonNull TextView sessionEnTxt, @NonNull TextView sessionFaTxt, @NonNull SeekBar playersSeekBar, @NonNull ImageButton prevSession, @NonNull ImageButton prevSec, @NonNull ImageButton playPause, @NonNull ProgressBar playPauseProgress, @NonNull ImageButton nextSec, @NonNull ImageButton nextSession, @NonNull ImageButton playSound) {
         this.rootView = rootView;
         this.header = header;
@@ -79,6 +92,10 @@ public final class ActivityBookBinding implements ViewBinding {
         this.nextSec = nextSec;
         this.nextSession = nextSession;
         this.playSound = playSound;
+        this.playButton = playPause;
+        this.progressBar = playersSeekBar;
+        this.contentText = sessionEnTxt;
+        this.translationText = sessionFaTxt;
     }
 
     @Override

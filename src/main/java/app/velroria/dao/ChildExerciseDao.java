@@ -33,6 +33,9 @@ public final class ChildExerciseDao implements dao.ChildExerciseDao {
     public final EntityUpdateAdapter clearAdapter;
     public final SessionUpdateStatement unblockSessionByBook;
     public final SessionUpdateStatement unblockSessionById;
+    // the names the splash's unlock writes use (SplashSaveUnblockedCoroutine, through AppDatabase.bookDao())
+    public final SessionUpdateStatement updateBookUnblock;
+    public final SessionUpdateStatement updateSessionUnblock;
 
     public ChildExerciseDao(final AppDatabase database) {
         this.database = database;
@@ -42,6 +45,8 @@ public final class ChildExerciseDao implements dao.ChildExerciseDao {
         this.clearAdapter = new EntityUpdateAdapter(this, database, 5);
         this.unblockSessionByBook = new SessionUpdateStatement(database, 0);
         this.unblockSessionById = new SessionUpdateStatement(database, 1);
+        this.updateBookUnblock = this.unblockSessionByBook;
+        this.updateSessionUnblock = this.unblockSessionById;
     }
 
     public final void loadChildExerciseParts(final ArrayMap map) {
@@ -391,6 +396,19 @@ public final class ChildExerciseDao implements dao.ChildExerciseDao {
                     _cursor.close();
                     _statement.release();
                 }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public final Object getSessionChildExercises(final String sessionId, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List>() {
+            @Override
+            public List call() {
+                final ArrayMap _exercises = new ArrayMap();
+                _exercises.put(sessionId, new ArrayList());
+                loadChildExercises(_exercises);
+                return (List) _exercises.get(sessionId);
             }
         }, $completion);
     }

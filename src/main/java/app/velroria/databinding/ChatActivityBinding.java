@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,6 +23,9 @@ public final class ChatActivityBinding implements ViewBinding {
 
     @NonNull
     public final HeaderChatLayBinding CHAHeaderLay;
+
+    @NonNull
+    public final ProgressBar CHAProgress;
 
     @NonNull
     public final RecyclerView CHAContentRv;
@@ -56,9 +60,41 @@ public final class ChatActivityBinding implements ViewBinding {
     @NonNull
     public final ImageButton CHASendVoice;
 
-    private ChatActivityBinding(@NonNull LinearLayout rootView, @NonNull HeaderChatLayBinding CHAHeaderLay, @NonNull RecyclerView CHAContentRv, @NonNull LinearLayout CHAMainControllerArea, @NonNull ImageButton CHAPhoto, @NonNull ImageButton CHAMicrophone, @NonNull EditText CHAInsertTextArea, @NonNull ImageButton CHASend, @NonNull LinearLayout CHARecorderControllerArea, @NonNull TextView CHAVoiceTimer, @NonNull ImageButton CHAStopRecord, @NonNull ImageButton CHADeleteVoice, @NonNull ImageButton CHASendVoice) {
+    // the views under the names the chat's Java listeners use
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final RecyclerView messagesList;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final ImageButton voiceButton;
+
+    @NonNull
+    public final ImageButton recordButton;
+
+    @NonNull
+    public final ImageButton attachButton;
+
+    @NonNull
+    public final LinearLayout messageLayout;
+
+    @NonNull
+    public final LinearLayout recordingLayout;
+
+    @NonNull
+    public final ImageButton stopButton;
+
+    @NonNull
+    public final TextView timerText;
+
+    private ChatActivityBinding(@NonNull LinearLayout rootView, @NonNull HeaderChatLayBinding CHAHeaderLay, @NonNull ProgressBar CHAProgress, @NonNull RecyclerView CHAContentRv, @NonNull LinearLayout CHAMainControllerArea, @NonNull ImageButton CHAPhoto, @NonNull ImageButton CHAMicrophone, @NonNull EditText CHAInsertTextArea, @NonNull ImageButton CHASend, @NonNull LinearLayout CHARecorderControllerArea, @NonNull TextView CHAVoiceTimer, @NonNull ImageButton CHAStopRecord, @NonNull ImageButton CHADeleteVoice, @NonNull ImageButton CHASendVoice) {
         this.rootView = rootView;
         this.CHAHeaderLay = CHAHeaderLay;
+        this.CHAProgress = CHAProgress;
         this.CHAContentRv = CHAContentRv;
         this.CHAMainControllerArea = CHAMainControllerArea;
         this.CHAPhoto = CHAPhoto;
@@ -70,6 +106,16 @@ public final class ChatActivityBinding implements ViewBinding {
         this.CHAStopRecord = CHAStopRecord;
         this.CHADeleteVoice = CHADeleteVoice;
         this.CHASendVoice = CHASendVoice;
+        this.progressBar = CHAProgress;
+        this.messagesList = CHAContentRv;
+        this.recyclerView = CHAContentRv;
+        this.voiceButton = CHAMicrophone;
+        this.recordButton = CHAMicrophone;
+        this.attachButton = CHAPhoto;
+        this.messageLayout = CHAMainControllerArea;
+        this.recordingLayout = CHARecorderControllerArea;
+        this.stopButton = CHAStopRecord;
+        this.timerText = CHAVoiceTimer;
     }
 
     @Override
@@ -102,6 +148,12 @@ public final class ChatActivityBinding implements ViewBinding {
                 break missingId;
             }
             HeaderChatLayBinding binding_CHAHeaderLay = HeaderChatLayBinding.bind(CHAHeaderLay);
+
+            id = R.id.CHAProgress;
+            ProgressBar CHAProgress = ViewBindings.findChildViewById(rootView, id);
+            if (CHAProgress == null) {
+                break missingId;
+            }
 
             id = R.id.CHAContentRv;
             RecyclerView CHAContentRv = ViewBindings.findChildViewById(rootView, id);
@@ -169,7 +221,7 @@ public final class ChatActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ChatActivityBinding((LinearLayout) rootView, binding_CHAHeaderLay, CHAContentRv, CHAMainControllerArea, CHAPhoto, CHAMicrophone, CHAInsertTextArea, CHASend, CHARecorderControllerArea, CHAVoiceTimer, CHAStopRecord, CHADeleteVoice, CHASendVoice);
+            return new ChatActivityBinding((LinearLayout) rootView, binding_CHAHeaderLay, CHAProgress, CHAContentRv, CHAMainControllerArea, CHAPhoto, CHAMicrophone, CHAInsertTextArea, CHASend, CHARecorderControllerArea, CHAVoiceTimer, CHAStopRecord, CHADeleteVoice, CHASendVoice);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,6 +41,9 @@ public final class PopUpSettingBinding implements ViewBinding {
     public final NoDefaultSpinner courseSpinner;
 
     @NonNull
+    public final TextView lessonsHeader;
+
+    @NonNull
     public final LinearLayout lessonsContainer;
 
     @NonNull
@@ -67,7 +70,11 @@ public final class PopUpSettingBinding implements ViewBinding {
     @NonNull
     public final View emptyArea;
 
-    private PopUpSettingBinding(@NonNull LinearLayout rootView, @NonNull TextView messageText, @NonNull NoDefaultSpinner packageSpinner, @NonNull LinearLayout parentCourseLayout, @NonNull NoDefaultSpinner parentCourseSpinner, @NonNull LinearLayout courseLayout, @NonNull NoDefaultSpinner courseSpinner, @NonNull LinearLayout lessonsContainer, @NonNull GridView lessonsGrid, @NonNull RadioButton randomRadio, @NonNull RadioButton markRadio, @NonNull ImageButton timePickerPrev, @NonNull RecyclerView timePickerRv, @NonNull ImageButton timePickerNext, @NonNull Button startStopBtn, @NonNull View emptyArea) {
+    // the start button shows the countdown to the next pop-up card (CountdownTimerCallback)
+    @NonNull
+    public final TextView timerText;
+
+    private PopUpSettingBinding(@NonNull LinearLayout rootView, @NonNull TextView messageText, @NonNull NoDefaultSpinner packageSpinner, @NonNull LinearLayout parentCourseLayout, @NonNull NoDefaultSpinner parentCourseSpinner, @NonNull LinearLayout courseLayout, @NonNull NoDefaultSpinner courseSpinner, @NonNull TextView lessonsHeader, @NonNull LinearLayout lessonsContainer, @NonNull GridView lessonsGrid, @NonNull RadioButton randomRadio, @NonNull RadioButton markRadio, @NonNull ImageButton timePickerPrev, @NonNull RecyclerView timePickerRv, @NonNull ImageButton timePickerNext, @NonNull Button startStopBtn, @NonNull View emptyArea) {
         this.rootView = rootView;
         this.messageText = messageText;
         this.packageSpinner = packageSpinner;
@@ -75,6 +82,7 @@ public final class PopUpSettingBinding implements ViewBinding {
         this.parentCourseSpinner = parentCourseSpinner;
         this.courseLayout = courseLayout;
         this.courseSpinner = courseSpinner;
+        this.lessonsHeader = lessonsHeader;
         this.lessonsContainer = lessonsContainer;
         this.lessonsGrid = lessonsGrid;
         this.randomRadio = randomRadio;
@@ -84,12 +92,29 @@ public final class PopUpSettingBinding implements ViewBinding {
         this.timePickerNext = timePickerNext;
         this.startStopBtn = startStopBtn;
         this.emptyArea = emptyArea;
+        this.timerText = startStopBtn;
     }
 
     @Override
     @NonNull
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    // the layouts under the names PopUpSettingFragment uses
+    @NonNull
+    public LinearLayout getCourseLay() {
+        return courseLayout;
+    }
+
+    @NonNull
+    public LinearLayout getLessonsLay() {
+        return lessonsContainer;
+    }
+
+    @NonNull
+    public TextView getNoDataReturnedLay() {
+        return messageText;
     }
 
     @NonNull
@@ -143,6 +168,12 @@ public final class PopUpSettingBinding implements ViewBinding {
             id = R.id.courseSpinner;
             NoDefaultSpinner courseSpinner = ViewBindings.findChildViewById(rootView, id);
             if (courseSpinner == null) {
+                break missingId;
+            }
+
+            id = R.id.lessonsHeader;
+            TextView lessonsHeader = ViewBindings.findChildViewById(rootView, id);
+            if (lessonsHeader == null) {
                 break missingId;
             }
 
@@ -200,7 +231,7 @@ public final class PopUpSettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PopUpSettingBinding((LinearLayout) rootView, messageText, packageSpinner, parentCourseLayout, parentCourseSpinner, courseLayout, courseSpinner, lessonsContainer, lessonsGrid, randomRadio, markRadio, timePickerPrev, timePickerRv, timePickerNext, startStopBtn, emptyArea);
+            return new PopUpSettingBinding((LinearLayout) rootView, messageText, packageSpinner, parentCourseLayout, parentCourseSpinner, courseLayout, courseSpinner, lessonsHeader, lessonsContainer, lessonsGrid, randomRadio, markRadio, timePickerPrev, timePickerRv, timePickerNext, startStopBtn, emptyArea);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,5 +49,13 @@ class AboutFragment : BaseFragment() {
 
     }
 
+    // the actions are MenuClickListener's: 0 back, 2 web site, 3 YouTube, 4 Aparat, 5 Instagram, 6 share
+    private fun backHomeTab() = MenuClickListener(this, 0).onClick(null)
+    private fun websiteSocialBtnOnClick() = MenuClickListener(this, 2).onClick(null)
+    private fun youtubeSocialBtnOnClick() = MenuClickListener(this, 3).onClick(null)
+    private fun aparatSocialBtnOnClick() = MenuClickListener(this, 4).onClick(null)
+    private fun instagramSocialBtnOnClick() = MenuClickListener(this, 5).onClick(null)
+    private fun shareApplication() = MenuClickListener(this, 6).onClick(null)
+
 
 }

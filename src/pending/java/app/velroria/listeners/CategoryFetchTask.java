@@ -10,6 +10,11 @@ import java.util.TimerTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 public final class CategoryFetchTask extends TimerTask {
     public final int kind;
     public final ChatActivity activity;
@@ -33,7 +38,7 @@ public final class CategoryFetchTask extends TimerTask {
                 if (paginationModel != null) {
                     int nextPage = paginationModel.getCurrentPage() + 1;
                     Intrinsics.checkNotNullParameter(name, "category");
-                    z0.a_2.y(wa.c_2.d(viewModel), if_.d0_2.b, 0, new SupportMessageCollector(viewModel, name, nextPage, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SupportMessageCollector(viewModel, name, nextPage, null));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("pagination");
@@ -46,7 +51,7 @@ public final class CategoryFetchTask extends TimerTask {
                 Intrinsics.checkNotNull(chatCategory2);
                 String name2 = chatCategory2.name();
                 Intrinsics.checkNotNullParameter(name2, "category");
-                z0.a_2.y(wa.c_2.d(viewModel2), if_.d0_2.b, 0, new SupportMessageCollector(viewModel2, name2, 1, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SupportMessageCollector(viewModel2, name2, 1, null));
                 return;
         }
     }

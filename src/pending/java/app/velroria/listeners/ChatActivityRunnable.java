@@ -33,7 +33,7 @@ public final class ChatActivityRunnable implements Runnable {
             case 1: {
                 int noValue = ChatActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(chatActivity, "this$0");
-                chatActivity.runOnUiThread(new ChatUiRunnable(0, chatActivity, false));
+                chatActivity.runOnUiThread(new ChatStateRunnable(0, chatActivity, false));
                 Log.d("ChatActivity", "onConnect");
                 return;
             }
@@ -51,7 +51,7 @@ public final class ChatActivityRunnable implements Runnable {
                 chatActivityBinding.messagesList.setAdapter(chatAdapter);
                 ChatActivityBinding chatActivityBinding2 = chatActivity.binding;
                 if (chatActivityBinding2 != null) {
-                    chatActivityBinding2.messagesList.a0(arrayList.size() - 1);
+                    chatActivityBinding2.messagesList.scrollToPosition(arrayList.size() - 1);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -61,9 +61,9 @@ public final class ChatActivityRunnable implements Runnable {
             default: {
                 Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 chatActivity.messages.add(0, null);
-                d1.g0_2 recyclerAdapter = chatActivity.adapter;
+                ChatAdapter recyclerAdapter = chatActivity.adapter;
                 if (recyclerAdapter != null) {
-                    recyclerAdapter.a.d();
+                    recyclerAdapter.notifyDataSetChanged();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -2,7 +2,9 @@ package app.velroria.listeners;
 
 import android.util.Log;
 
-public final class ChatDisconnectListener implements xb.a_2 {
+import io.socket.emitter.Emitter;
+
+public final class ChatDisconnectListener implements Emitter.Listener {
     @Override
     public final void call(final Object... args) {
         Log.d("ChatActivity", "onDisconnect");

@@ -10,17 +10,17 @@ import app.velroria.Velroria.model.ChatReceiveModel;
 import app.velroria.Velroria.model.MediaByteArrayResponse;
 import app.velroria.Velroria.model.PaginationModel;
 import app.velroria.Velroria.view.ChatActivity;
-import c7.Intrinsics;
-import errors.ChatError;
-import kc.CollectionsKt;
-import utils.ChatUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.skydoves.sandwich.StatusCode;
+import kotlin.collections.CollectionsKt;
+import app.velroria.chat.ChatUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ChatObserver implements androidx.lifecycle.c0_2 {
+public final class ChatObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final ChatActivity activity;
     public ChatObserver(ChatActivity activity, int kind) {
@@ -28,7 +28,7 @@ public final class ChatObserver implements androidx.lifecycle.c0_2 {
         this.activity = activity;
     }
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0:
                 boolean isRunning = (Boolean) value;
@@ -53,7 +53,7 @@ public final class ChatObserver implements androidx.lifecycle.c0_2 {
         }
         } else {
         String message = activity.getResources().getString(R.string.ErrorResponse);
-        ChatUtilsKt.showMessage$default(activity, message, null, false, false, 60);
+        ChatUtilsKt.showMessage(activity, message, null, false, false, 60);
         }
         break;
             case 2:
@@ -86,17 +86,17 @@ public final class ChatObserver implements androidx.lifecycle.c0_2 {
         ChatAdapter chatAdapter = new ChatAdapter(current, activity);
         activity.adapter = chatAdapter;
         activity.binding.recyclerView.setAdapter(chatAdapter);
-        activity.binding.recyclerView.a0(inserted > 0 ? inserted - 1 : 0);
+        activity.binding.recyclerView.scrollToPosition(inserted > 0 ? inserted - 1 : 0);
         PaginationModel pagination = activity.paginationModel;
         if (pagination != null && pagination.getCurrentPage() == 1) {
-        activity.binding.recyclerView.a0(current.size() - 1);
-        activity.binding.recyclerView.h(new d1.m_2(activity, 1));
+        activity.binding.recyclerView.scrollToPosition(current.size() - 1);
+        activity.binding.recyclerView.addOnScrollListener(new ChatScrollListener(activity, 1));
         }
         break;
             default:
-                ChatError chatError = (ChatError) value;
-                Log.d("ChatActivity", "onGetMessagesError - code: " + chatError.code);
-        if (activity.showErrorToast && chatError == ChatError.Unknown) {
+                StatusCode chatError = (StatusCode) value;
+                Log.d("ChatActivity", "onGetMessagesError - code: " + chatError.getCode());
+        if (activity.showErrorToast && chatError == StatusCode.Unknown) {
         String message = activity.getResources().getString(R.string.ServerError);
         Toast.makeText(activity, message, 0).show();
         }

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import app.velroria.Velroria.model.ChatReceiveModel;
 import app.velroria.Velroria.view.ChatActivity;
-import app.velroria.Velroria.view.ChatActivity$onMessage$1$myType$1;
+import app.velroria.Velroria.view.ChatActivityOnMessageMyType;
 import app.velroria.Velroria.viewModel.SupportViewModel;
-import c7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.reflect.TypeToken;
-import if_.Dispatchers;
-import jc.Pair;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
 import app.support.ChatCategory;
 import app.velroria.tasks.ChatReceiveSaver;
 
@@ -19,7 +19,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class ChatSocketListener implements xb.a_2 {
+import androidx.lifecycle.ViewModelKt;
+import com.google.gson.Gson;
+import io.socket.emitter.Emitter;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ChatSocketListener implements Emitter.Listener {
     public final int kind;
     public final ChatActivity activity;
     public ChatSocketListener(ChatActivity activity, int kind) {
@@ -30,13 +37,13 @@ public final class ChatSocketListener implements xb.a_2 {
     public final void call(final Object... args) {
         switch (kind) {
             case 0:
-                activity.runOnUiThread(new ChatUiRunnable(activity, 1));
+                activity.runOnUiThread(new ChatActivityRunnable(activity, 1));
         if (activity.socket != null) {
         ChatCategory category = activity.supportType;
-        Map params = if_.x_2.L(new Pair("category", category != null ? category.name() : null));
+        Map params = MapsKt.mapOf(new Pair("category", category != null ? category.name() : null));
         Log.d("ChatActivity", new JSONObject(params).toString());
         ChatCategory joinCategory = activity.supportType;
-        Map joinParams = if_.x_2.L(new Pair("category", joinCategory != null ? joinCategory.name() : null));
+        Map joinParams = MapsKt.mapOf(new Pair("category", joinCategory != null ? joinCategory.name() : null));
         activity.socket.emit("join", new JSONObject(joinParams).toString());
         }
         break;
@@ -46,8 +53,8 @@ public final class ChatSocketListener implements xb.a_2 {
         break;
             default:
                 Log.d("ChatActivity", "onMessage: " + args[0]);
-        TypeToken myType = new ChatActivity$onMessage$1$myType$1();
-        List messages = (List) new u9.m_2().c(args[0].toString(), myType.b);
+        TypeToken myType = new ChatActivityOnMessageMyType();
+        List messages = (List) new Gson().fromJson(args[0].toString(), myType.getType());
         Intrinsics.checkNotNull(messages);
         for (ChatReceiveModel customer : (Iterable<ChatReceiveModel>) messages) {
         ArrayList current = activity.messages;
@@ -59,8 +66,8 @@ public final class ChatSocketListener implements xb.a_2 {
         if (existing == null) {
         current.add(customer);
         SupportViewModel viewModel = activity.getViewModel();
-        z0.a_2.y(wa.c_2.d(viewModel), Dispatchers.b, 0, new ChatReceiveSaver(viewModel, customer, null), 2);
-        activity.runOnUiThread(new ChatUiRunnable(activity, 2));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChatReceiveSaver(viewModel, customer, null));
+        activity.runOnUiThread(new ChatActivityRunnable(activity, 2));
         }
         }
         break;

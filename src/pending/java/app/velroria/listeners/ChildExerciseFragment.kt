@@ -16,9 +16,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.velroria.Velroria.R
-import app.velroria.Velroria.adapters.ChildExercisePartsAdapter
-import app.velroria.Velroria.adapters.PartClickListener
-import app.velroria.Velroria.adapters.PartSelectionListener
+import app.velroria.adapter.ChildExercisePartAdapter as ChildExercisePartsAdapter
+import app.velroria.adapter.ChildExercisePartListener as PartClickListener
+import app.velroria.adapter.ChildExerciseSelectListener as PartSelectionListener
 import app.velroria.Velroria.databinding.FragmentChildExerciseBinding
 import app.velroria.Velroria.helpers.TopSheetBehavior
 import app.velroria.Velroria.helpers.downloadutils.DownloadRequest
@@ -35,7 +35,7 @@ import common.ClickListener
 import common.MediaDownloadCoroutine
 import app.flashcard.ui.ErrorListener
 import app.support.MediaType
-import app.support.NavigationTarget
+import navigation.FragmentType as NavigationTarget
 import app.support.SheetOffsetCallback
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -43,34 +43,48 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import cache.MediaCache
+import common.ServerOverride
+import network.NetworkUtils
+import app.velroria.listeners.MediaCompletionListener as CompletionListener
 
-class ChildExerciseFragment : BaseFragment(), View.OnClickListener, PartSelectionListener,
+class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSelectionListener,
     PartClickListener, DownloadListener {
-    private val tag = ChildExerciseFragment::class.java.name
+    @JvmField val tag = ChildExerciseFragment::class.java.name
+    @JvmField val logTag = tag
 
-    private val DEFAULT_INDEX = 0
-
+    @JvmField
     var exercises: List<ChildExerciseModel>? = null
     var exercise: ChildExerciseModel? = null
+    @JvmField
     var exerciseIndex = DEFAULT_INDEX
+    // the exercise picked in the top sheet's list (ChildExerciseAdapter)
+    @JvmField var selectedChildIndex = DEFAULT_INDEX
     lateinit var childExerciseOwnerId: String
     lateinit var mActivity: BaseActivity
     var mainAppId: String? = null
     var parts: List<ChildExercisePart>? = null
     var mediaType: MediaMode = MediaMode.None
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var exoPlayer: ExoPlayer? = null
     var selectedIndex: Int = -1
+    @JvmField
     var videoPartIndex: Int = -1
+    @JvmField
     var voicePartIndex: Int = -1
     var highlightedPart: Int = -1
     var videoPosition: Long = 0
+    @JvmField
     var voicePosition: Int = 0
     private var isLoading: Boolean = false
+    @JvmField
     var voiceReady: Boolean = false
     lateinit var mLayoutManager: LinearLayoutManager
+    @JvmField
     val handler = Handler()
     lateinit var binding: FragmentChildExerciseBinding
+    @JvmField
     val progressUpdater = Runnable { updateProgress() }
     val exerciseViewModel: ChildExerciseViewModel by viewModels()
     val shareViewModel: ShareViewModel by activityViewModels()
@@ -85,6 +99,7 @@ class ChildExerciseFragment : BaseFragment(), View.OnClickListener, PartSelectio
     lateinit var downloadManager: DownloadManager
 
     companion object {
+        const val DEFAULT_INDEX = 0
         private const val LESSON_EXERCISE = 1
         private const val LESSON_EXERCISE_FROM_MAIN = 2
     }
@@ -116,6 +131,13 @@ class ChildExerciseFragment : BaseFragment(), View.OnClickListener, PartSelectio
         }
 
         return false
+    }
+
+    // an exercise was picked in the top sheet's list (ChildExerciseAdapter's ItemClickListener loads it)
+    fun onChildExerciseSelected() {
+        exerciseIndex = selectedChildIndex
+        showPlaceholders()
+        collapseSheetIfExpanded()
     }
 
     fun collapseSheetIfExpanded(): Boolean {
@@ -175,7 +197,7 @@ class ChildExerciseFragment : BaseFragment(), View.OnClickListener, PartSelectio
         }
 
         val mediaItem = exercise?.videoUrl.let {
-            var videoUrl = "https://media.example" + it
+            var videoUrl = ServerOverride.rewrite("https://media.example" + it)
             if (MediaCache.isCached(mActivity, it, MediaType.Video)) {
                 videoUrl = MediaCache.getCachedFile(mActivity, it, MediaType.Video).path
                 Log.d(tag, "media exist: $videoUrl")
@@ -486,7 +508,7 @@ class ChildExerciseFragment : BaseFragment(), View.OnClickListener, PartSelectio
                         setLoading(true)
 
                         val voicePath = exercise?.voiceUrl ?: return
-                        var voiceUrl = "https://media.example" + voicePath
+                        var voiceUrl = ServerOverride.rewrite("https://media.example" + voicePath)
                         if (MediaCache.isCached(mActivity, voicePath, MediaType.Music)) {
                             voiceUrl = MediaCache.getCachedFile(mActivity, voicePath, MediaType.Music).path
                         } else {
@@ -501,8 +523,8 @@ class ChildExerciseFragment : BaseFragment(), View.OnClickListener, PartSelectio
                             val manager = downloadManager
                             val title = exercise?.title.toString()
                             CoroutineScope(Dispatchers.IO).launch {
-                                MediaDownloadCoroutine(title, MediaType.Music,
-                                    voicePath, manager)
+                                (MediaDownloadCoroutine(title, MediaType.Music,
+                                    voiceUrl, manager, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                             }
                         }
 
@@ -536,8 +558,8 @@ class ChildExerciseFragment : BaseFragment(), View.OnClickListener, PartSelectio
         val viewModel = exerciseViewModel
 
         viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
-        viewModel.exercise.observe(viewLifecycleOwner, stateObserver)
-        viewModel.exerciseError.observe(viewLifecycleOwner, errorObserver)
+        viewModel.childExercises.observe(viewLifecycleOwner, stateObserver)
+        viewModel.allIsUsed.observe(viewLifecycleOwner, errorObserver)
 
         mTopSheetBehavior = TopSheetBehavior.from(binding.sheetParent)
         binding.sheetParent.setOnClickListener(FragmentClickListener(this, 1))

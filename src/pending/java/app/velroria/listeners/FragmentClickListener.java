@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.velroria.adapter.ChildExerciseAdapter;
 import app.velroria.Velroria.helpers.TopSheetBehavior;
-import common.TopVideoDialog;
-import databinding.ChildExerciseBinding;
-import player.VideoPlayer;
+import common.FullscreenVideoDialog;
+import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -40,13 +40,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int i2 = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 FragmentActivity activity = childExerciseFragment.requireActivity();
-                VideoPlayer exoPlayer = childExerciseFragment.exoPlayer;
+                ExoPlayer exoPlayer = childExerciseFragment.exoPlayer;
                 Intrinsics.checkNotNull(exoPlayer);
-                ChildExerciseBinding childExerciseBinding = childExerciseFragment.binding;
+                FragmentChildExerciseBinding childExerciseBinding = childExerciseFragment.binding;
                 if (childExerciseBinding != null) {
                     PlayerView playerView = childExerciseBinding.staticTopVideoVideoView;
                     Intrinsics.checkNotNullExpressionValue(playerView, "staticTopVideoVideoView");
-                    new TopVideoDialog(activity, exoPlayer, playerView).show();
+                    new FullscreenVideoDialog(activity, exoPlayer, playerView).show();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -68,14 +68,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (list != null) {
                     List arrayList = new ArrayList();
                     CollectionsKt.toCollection(new IntRange(1, list.size()), arrayList);
-                    ChildExerciseBinding childExerciseBinding2 = childExerciseFragment.binding;
+                    FragmentChildExerciseBinding childExerciseBinding2 = childExerciseFragment.binding;
                     if (childExerciseBinding2 != null) {
                         if (childExerciseFragment.mActivity == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                             throw null;
                         }
                         RecyclerView recyclerView = childExerciseBinding2.exerciseList;
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(childExerciseFragment.mActivity, 1, false));
                         RecyclerView.Adapter adapter = new ChildExerciseAdapter(list, childExerciseFragment.exerciseIndex, childExerciseFragment);
                         recyclerView.setAdapter(adapter);
                         recyclerView.scrollToPosition(childExerciseFragment.exerciseIndex);

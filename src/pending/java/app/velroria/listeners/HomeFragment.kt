@@ -15,8 +15,11 @@ import databinding.FragmentHomeBinding
 import app.velroria.downloadmanager.DownloadManager
 import types.HomeItemType
 import types.ProgressEvent
+import common.ClickListener
+import navigation.FragmentType
+import u2.CourseFragment
 
-class HomeFragment : BaseFragment(), View.OnClickListener {
+class HomeFragment : HiltSupportFragment(), View.OnClickListener {
     companion object Tabs {
         const val defaultIndex = 0
     }
@@ -26,12 +29,13 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     lateinit var mainAppItemsList: List<MainAppModel>
     var showWords = false
     var homeAdapter: DownloadManager? = null
+    lateinit var downloadManager: DownloadManager
     lateinit var binding: FragmentHomeBinding
     lateinit var mActivity: MainActivity
     private val stateObserver = ProgressObserver()
     private val listObserver = HomeObserver()
     private val loadingObserver = progressObserver()
-    private val playClickListener = clickListener(::playVideoIntoBrowser)
+    private val playClickListener = ClickListener(this, 4)
 
     // Sets the play icon of the item whose type matches the button's tag
     fun updatePlayButton(button: ImageButton) {
@@ -71,8 +75,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mActivity = (activity as MainActivity)
         viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
-        viewModel.mainApp.observe(viewLifecycleOwner, listObserver)
+        viewModel.homeList.observe(viewLifecycleOwner, listObserver)
         viewModel.mainAppError.observe(viewLifecycleOwner, stateObserver)
+        viewModel.mainApp.observe(viewLifecycleOwner, itemObserver)
 
         viewModel.refreshHome()
         viewModel.getHomeLocalCounter()
@@ -88,11 +93,30 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     private fun playVideoIntoBrowser() {
     }
 
+    // the home tab's loading follows the main screen's progress
+    private fun progressObserver() = Observer<Boolean> { mActivity.setLoading(it) }
+
+    // the item a box loaded (loadMainAppItem) opens its books (the long texts) or its courses, as the words tab does
+    private val itemObserver = Observer<MainAppModel> {
+        if (it.type == HomeItemType.longText.name) {
+            val books = BooksFragment()
+            books.arguments = Bundle().apply { putString("bookParentId", it.id) }
+            mActivity.replaceFragment(books, FragmentType.Books)
+            return@Observer
+        }
+        val fragment = CourseFragment()
+        fragment.arguments = Bundle().apply {
+            putString("courseType", it.type)
+            putString("mainAppItemId", it.id)
+        }
+        mActivity.replaceFragment(fragment, FragmentType.words)
+    }
+
     inner class HomeObserver : Observer<List<MainAppModel>> {
         override fun onChanged(models: List<MainAppModel>) {
             mainAppItemsList = models
             models.find { it.type == HomeItemType.words.name }?.let {
-                it.countLocal = Words.size
+                // its count is shown from the model like the other items' (updateView)
             }
 
             models.forEach {

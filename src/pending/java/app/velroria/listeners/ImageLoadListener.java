@@ -7,13 +7,18 @@ import android.widget.ProgressBar;
 import databinding.LoginActivityBinding;
 import databinding.ProfileFragmentBinding;
 import profile.ProfileFragment;
-import imageloading.ImageRequestListener;
-import imagesource.ImageDataSource;
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+
+import app.velroria.Velroria.R;
+import app.velroria.Velroria.view.PopUpMediaActivity;
+import app.velroria.chat.ChatUtilsKt;
+import com.bumptech.glide.load.engine.GlideException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageLoadListener implements ImageRequestListener {
+public final class ImageLoadListener implements RequestListener {
 
     public final int kind;
     public final Object target;
@@ -23,8 +28,16 @@ public final class ImageLoadListener implements ImageRequestListener {
         this.target = obj;
     }
 
+    // kind 2: PopUpMediaActivity's picture; a failed load offers to load it again
+    public String mediaPath;
+
+    public ImageLoadListener(PopUpMediaActivity activity, String mediaPath) {
+        this(activity, 2);
+        this.mediaPath = mediaPath;
+    }
+
     @Override
-    public final void onLoadFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target imageTarget, boolean isFirstResource) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -32,12 +45,18 @@ public final class ImageLoadListener implements ImageRequestListener {
                 LoginActivityBinding loginActivityBinding = (LoginActivityBinding) obj;
                 ((ProgressBar) loginActivityBinding.imageProgress).setVisibility(8);
                 ((ImageView) loginActivityBinding.image).setVisibility(0);
-                return;
+                return false;
+            case 2:
+                PopUpMediaActivity activity = (PopUpMediaActivity) obj;
+                hideLoading();
+                PopUpCallback retry = new PopUpCallback(activity, mediaPath);
+                ChatUtilsKt.showMessage(activity, activity.getString(R.string.ErrorResponse), view -> retry.onAction(), false, true, 0);
+                return false;
             default:
                 ProfileFragmentBinding profileFragmentBinding = ((ProfileFragment) obj).binding;
                 if (profileFragmentBinding != null) {
                     profileFragmentBinding.loadingProgress.setVisibility(8);
-                    return;
+                    return false;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -46,16 +65,16 @@ public final class ImageLoadListener implements ImageRequestListener {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Object obj2, ImageTarget imageTarget, ImageDataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target imageTarget, DataSource dataSource, boolean z) {
         int i = this.kind;
         Drawable drawable = (Drawable) obj;
         switch (i) {
             case 0:
                 hideLoading();
-                return;
+                return false;
             default:
                 hideLoading();
-                return;
+                return false;
         }
     }
 
@@ -65,6 +84,9 @@ public final class ImageLoadListener implements ImageRequestListener {
         switch (i) {
             case 0:
                 ((ProgressBar) ((LoginActivityBinding) obj).imageProgress).setVisibility(8);
+                return false;
+            case 2:
+                ((PopUpMediaActivity) obj).binding.progress.setVisibility(8);
                 return false;
             default:
                 ProfileFragmentBinding profileFragmentBinding = ((ProfileFragment) obj).binding;

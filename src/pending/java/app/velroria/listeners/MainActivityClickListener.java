@@ -4,17 +4,22 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.g_2;
+import databinding.Header1LayBinding;
 
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.helpers.TopSheetBehavior;
 import app.velroria.Velroria.view.MainActivity;
 import app.velroria.Velroria.viewModel.MainAppViewModel;
-import binding.SharedLayoutBinding;
+import databinding.ActivityMainBinding;
 import common.PreferenceStorage;
-import enums.Screen;
+import navigation.FragmentType;
 import kotlin.jvm.internal.Intrinsics;
 import app.velroria.tasks.LessonExpiryChecker;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MainActivityClickListener implements View.OnClickListener {
     public final int mode;
@@ -36,8 +41,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (!mainActivity.collapseTopSheetIfExpanded()) {
                     MainAppViewModel viewModel = mainActivity.getViewModel();
-                    viewModel.loading.g(Boolean.TRUE);
-                    z0.a_2.y(wa.c_2.d(viewModel), if_.d0_2.b, 0, new LessonExpiryChecker(viewModel, null), 2);
+                    viewModel.loading.setValue(Boolean.TRUE);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LessonExpiryChecker(viewModel, null));
                     return;
                 }
                 return;
@@ -46,19 +51,19 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Log.d("MainActivity", "Open Main Top Nav called");
                 if (!mainActivity.collapseTopSheetIfExpanded()) {
-                    SharedLayoutBinding activityMainBinding = mainActivity.binding;
+                    ActivityMainBinding activityMainBinding = mainActivity.binding;
                     if (activityMainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    g_2 navHeaderBinding = (g_2) activityMainBinding.panelView;
+                    Header1LayBinding navHeaderBinding = activityMainBinding.header1Lay;
                     TopSheetBehavior topSheetBehavior = mainActivity.navigationTopSheet;
                     if (topSheetBehavior == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navigationTopSheet");
                         throw null;
                     }
                     if (topSheetBehavior.state != 3) {
-                        ((ImageButton) navHeaderBinding.A).setImageResource(mainActivity.resolveThemeResourceId(R.attr.closeHeaderBtnImg));
+                        ((ImageButton) navHeaderBinding.headerNavBtn).setImageResource(mainActivity.resolveThemeResourceId(R.attr.closeHeaderBtnImg));
                         TopSheetBehavior topSheetBehavior2 = mainActivity.navigationTopSheet;
                         if (topSheetBehavior2 != null) {
                             topSheetBehavior2.setState(3);
@@ -69,7 +74,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                     }
                     topSheetBehavior.setState(4);
-                    ((ImageButton) navHeaderBinding.A).setImageResource(mainActivity.resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg));
+                    ((ImageButton) navHeaderBinding.headerNavBtn).setImageResource(mainActivity.resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg));
                     return;
                 }
                 return;
@@ -86,7 +91,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         return;
                     }
                     AboutFragment aboutFragment = new AboutFragment();
-                    Screen screen = Screen.AboutVelroria;
+                    FragmentType screen = FragmentType.AboutVelroria;
                     mainActivity.replaceFragment(aboutFragment, screen);
                     mainActivity.showFragmentTitle(screen);
                     return;

@@ -10,11 +10,11 @@ import androidx.lifecycle.Observer;
 
 import app.velroria.Velroria.model.mainApp.MainAppModel;
 import app.velroria.Velroria.view.MainActivity;
-import binding.SharedLayoutBinding;
+import databinding.ActivityMainBinding;
 import checkout.CheckoutDialog;
 import u2.CourseFragment;
-import enums.CourseType;
-import enums.Screen;
+import u2.CourseType;
+import navigation.FragmentType;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivityObserver implements Observer {
@@ -35,7 +35,7 @@ public final class MainActivityObserver implements Observer {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                SharedLayoutBinding activityMainBinding = mainActivity.binding;
+                ActivityMainBinding activityMainBinding = mainActivity.binding;
                 if (activityMainBinding != null) {
                     ((RelativeLayout) activityMainBinding.loadingOverlay).setVisibility(booleanValue ? 0 : 8);
                     return;
@@ -49,12 +49,12 @@ public final class MainActivityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Log.d("MainActivity", "popUpStatusObserver " + booleanValue2);
                 if (booleanValue2) {
-                    mainActivity.replaceFragment(new PopUpSettingFragment(), Screen.popUpSetting);
+                    mainActivity.replaceFragment(new PopUpSettingFragment(), FragmentType.popUpSetting);
                     return;
                 } else {
-                    SharedLayoutBinding activityMainBinding2 = mainActivity.binding;
+                    ActivityMainBinding activityMainBinding2 = mainActivity.binding;
                     if (activityMainBinding2 != null) {
-                        FrameLayout frameLayout = (FrameLayout) activityMainBinding2.contentView;
+                        FrameLayout frameLayout = (FrameLayout) activityMainBinding2.mainActivityFrameLayout;
                         Intrinsics.checkNotNullExpressionValue(frameLayout, "mainActivityFrameLayout");
                         mainActivity.showDialog(new CheckoutDialog(frameLayout));
                         return;
@@ -77,7 +77,7 @@ public final class MainActivityObserver implements Observer {
                 bundle.putString("courseType", "words");
                 bundle.putString("mainAppItemId", id);
                 fragment.setArguments(bundle);
-                mainActivity.replaceFragment(fragment, Screen.words);
+                mainActivity.replaceFragment(fragment, FragmentType.words);
                 return;
         }
     }

@@ -14,13 +14,13 @@ import app.velroria.Velroria.model.parentCourse.ParentCourseModel
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.view.lesson.LessonActivity
 import app.velroria.Velroria.viewModel.CourseViewModel
-import h2.CourseSelectListener
+import h2.CourseSelectionListener as CourseSelectListener
 import l2.FragmentMarkedBinding
 
 class MarkedFragment : BaseFragment(), CourseSelectListener {
     private lateinit var binding: FragmentMarkedBinding
     private val viewModel: CourseViewModel by activityViewModels()
-    private lateinit var mActivity: MainActivity
+    lateinit var mActivity: MainActivity
 
     companion object {
         var needRefresh = false
@@ -63,7 +63,7 @@ class MarkedFragment : BaseFragment(), CourseSelectListener {
             binding.MFNoDataView.setVisibility(View.GONE);
 
         }
-        val updateObserver = Observer<Triple<ProgressResponse?, String, String>> { update ->
+        val updateObserver = Observer<Any?> { update ->
 
             if (needRefresh) {
                 Log.d("MarkedFragment", "onResume: NeedRefresh Data")

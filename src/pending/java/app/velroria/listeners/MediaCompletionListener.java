@@ -7,9 +7,9 @@ import android.util.Log;
 import app.velroria.Velroria.view.ChatActivity;
 import app.velroria.flashcard.FlashCardFragment;
 
-import bindings.ChildExerciseBinding;
+import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int kind;
@@ -45,7 +45,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     childExerciseFragment.voicePartIndex = -1;
                     childExerciseFragment.highlightCurrentPart();
 
-                    ChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
+                    FragmentChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
                     if (exerciseBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.view.BookActivity;
 import databinding.ActivityBookBinding;
-import binding.FragmentExerciseBinding;
+import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPreparedHandler implements MediaPlayer.OnPreparedListener {
@@ -88,14 +88,14 @@ public final class MediaPreparedHandler implements MediaPlayer.OnPreparedListene
                     mediaPlayer.seekTo(childExerciseFragment.voicePosition);
                     mediaPlayer.start();
                     childExerciseFragment.setLoading(false);
-                    FragmentExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
+                    FragmentChildExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
                     if (fragmentExerciseBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentExerciseBinding.playButton.setImageResource(R.drawable.ic_pause);
                     childExerciseFragment.updateProgress();
-                    FragmentExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
+                    FragmentChildExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
                     if (fragmentExerciseBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.velroria.Velroria.view.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.karumi.dexter.Dexter;
 

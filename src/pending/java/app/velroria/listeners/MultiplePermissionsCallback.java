@@ -17,6 +17,12 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 import app.velroria.databinding.ChatActivityBinding;
 import util.PermissionSettingsListener;
 
@@ -51,10 +57,9 @@ public final class MultiplePermissionsCallback implements MultiplePermissionsLis
                 Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:01234567890"));
-                    androidx.fragment.app.a0_2 fragmentHostCallback = aboutFragment.O;
+                    FragmentActivity fragmentHostCallback = aboutFragment.getActivity();
                     if (fragmentHostCallback != null) {
-                        Object ignored = z.e_2.a;
-                        a0.a_2.b(fragmentHostCallback.E, intent, null);
+                        aboutFragment.startActivity(intent);
                     } else {
                         throw new IllegalStateException("Fragment " + aboutFragment + " not attached to Activity");
                     }
@@ -65,15 +70,13 @@ public final class MultiplePermissionsCallback implements MultiplePermissionsLis
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                    f.h_2 builder = new f.h_2(mainActivity);
-                    f.d_2 alertParams = builder.a;
-                    alertParams.f = "\u0628\u0631\u0627\u06cc \u062a\u0645\u0627\u0633 \u0646\u06cc\u0627\u0632 \u0628\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f. \n\n\u062f\u0631 \u0635\u0641\u062d\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a :\nPermissions -> Phone -> Allow\n\u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f.";
-                    alertParams.k = false;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+                    AlertDialog.Builder alertParams = builder;
+                    alertParams.setMessage("\u0628\u0631\u0627\u06cc \u062a\u0645\u0627\u0633 \u0646\u06cc\u0627\u0632 \u0628\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f. \n\n\u062f\u0631 \u0635\u0641\u062d\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a :\nPermissions -> Phone -> Allow\n\u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f.");
+                    alertParams.setCancelable(false);
                     PermissionSettingsListener settingsListener = new PermissionSettingsListener(mainActivity, 0);
-                    alertParams.g = "\u0631\u0641\u062a\u0646 \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a";
-                    alertParams.h = settingsListener;
-                    alertParams.i = "\u0628\u0633\u062a\u0646";
-                    alertParams.j = null;
+                    alertParams.setPositiveButton("\u0631\u0641\u062a\u0646 \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a", settingsListener);
+                    alertParams.setNegativeButton("\u0628\u0633\u062a\u0646", null);
                     builder.create().show();
                     return;
                 }
@@ -92,13 +95,13 @@ public final class MultiplePermissionsCallback implements MultiplePermissionsLis
                         MediaRecorder mediaRecorder2 = new MediaRecorder();
                         mediaRecorder2.setAudioSource(1);
                         String absolutePath = chatActivity.getApplicationContext().getFilesDir().getAbsolutePath();
-                        chatActivity.voicePath = absolutePath + "/" + z0.a_2.G(xc.d_2.w, new zc.c_2(1, 9999999)) + ".m4a";
+                        chatActivity.voicePath = absolutePath + "/" + RangesKt.random(new IntRange(1, 9999999), Random.Default) + ".m4a";
                         mediaRecorder2.setOutputFile(chatActivity.voicePath);
                         mediaRecorder2.setOutputFormat(2);
                         mediaRecorder2.setAudioEncoder(3);
                         try {
                             mediaRecorder2.prepare();
-                            (chatActivity.voiceTimer = new VoiceTimer(chatActivity)).start();
+                            (chatActivity.voiceTimer = new CountdownTimerCallback(chatActivity)).start();
                         } catch (IOException unused) {
                             Log.e("ChatActivity", "prepare() recording failed");
                         }
@@ -111,15 +114,13 @@ public final class MultiplePermissionsCallback implements MultiplePermissionsLis
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     Intrinsics.checkNotNullParameter(chatActivity, "activity");
-                    f.h_2 builder2 = new f.h_2(chatActivity);
-                    f.d_2 alertParams2 = builder2.a;
-                    alertParams2.f = "\u0628\u0631\u0627\u06cc \u0636\u0628\u0637 \u0635\u0648\u062a \u0646\u06cc\u0627\u0632 \u0628\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0645\u06cc\u06a9\u0631\u0648\u0641\u0646 \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0633\u0627\u0632\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f. \n\n\u062f\u0631 \u0635\u0641\u062d\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627 \u0631\u0627 \u0627\u0639\u0645\u0627\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f.";
-                    alertParams2.k = false;
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(chatActivity);
+                    AlertDialog.Builder alertParams2 = builder2;
+                    alertParams2.setMessage("\u0628\u0631\u0627\u06cc \u0636\u0628\u0637 \u0635\u0648\u062a \u0646\u06cc\u0627\u0632 \u0628\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0645\u06cc\u06a9\u0631\u0648\u0641\u0646 \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0633\u0627\u0632\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f. \n\n\u062f\u0631 \u0635\u0641\u062d\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627 \u0631\u0627 \u0627\u0639\u0645\u0627\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f.");
+                    alertParams2.setCancelable(false);
                     PermissionSettingsListener settingsListener2 = new PermissionSettingsListener(chatActivity, 0);
-                    alertParams2.g = "\u0631\u0641\u062a\u0646 \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a";
-                    alertParams2.h = settingsListener2;
-                    alertParams2.i = "\u0628\u0633\u062a\u0646";
-                    alertParams2.j = null;
+                    alertParams2.setPositiveButton("\u0631\u0641\u062a\u0646 \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a", settingsListener2);
+                    alertParams2.setNegativeButton("\u0628\u0633\u062a\u0646", null);
                     builder2.create().show();
                 }
                 return;

@@ -3,15 +3,14 @@ package app.velroria.listeners;
 import android.util.Log;
 
 import app.velroria.Velroria.R;
-import binding.FragmentExerciseBinding;
-import c5.d2_2;
-import c5.e_2;
-import c5.h0_2;
-import c5.p_2;
+import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import kotlin.jvm.internal.Intrinsics;
-import utils.ChatUtilsKt;
+import app.velroria.chat.ChatUtilsKt;
 
-public final class PlayerEventListener implements d2_2 {
+public final class PlayerEventListener implements Player.Listener {
     public final ChildExerciseFragment player;
 
     public PlayerEventListener(ChildExerciseFragment childExerciseFragment) {
@@ -19,31 +18,31 @@ public final class PlayerEventListener implements d2_2 {
     }
 
     @Override
-    public final void L(p_2 playbackException) {
+    public final void onPlayerError(PlaybackException playbackException) {
         Intrinsics.checkNotNullParameter(playbackException, "error");
         int i = ChildExerciseFragment.DEFAULT_INDEX;
         ChildExerciseFragment childExerciseFragment = this.player;
         childExerciseFragment.setLoading(false);
         childExerciseFragment.stopPlayback();
         String str = childExerciseFragment.tag;
-        Log.e(str, "videoOnErrorListener: " + playbackException.w);
-        Log.e(str, "videoOnErrorListener: ".concat(playbackException.a()));
+        Log.e(str, "videoOnErrorListener: " + playbackException.errorCode);
+        Log.e(str, "videoOnErrorListener: ".concat(playbackException.getErrorCodeName()));
         Log.e(str, "videoOnErrorListener: " + playbackException.getMessage());
-        ActivityInjector activityInjector = childExerciseFragment.activity;
+        BaseActivity activityInjector = childExerciseFragment.mActivity;
         if (activityInjector == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
-        String string = childExerciseFragment.X().getString(R.string.ErrorResponse);
+        String string = childExerciseFragment.requireContext().getString(R.string.ErrorResponse);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ChatUtilsKt.showMessage(activityInjector, string, null, false, false, 60);
     }
 
     @Override
-    public final void R(boolean z) {
+    public final void onIsPlayingChanged(boolean z) {
         ChildExerciseFragment childExerciseFragment = this.player;
         if (z) {
-            FragmentExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
+            FragmentChildExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
             if (fragmentExerciseBinding != null) {
                 fragmentExerciseBinding.playButton.setImageResource(R.drawable.ic_pause);
                 return;
@@ -52,12 +51,12 @@ public final class PlayerEventListener implements d2_2 {
                 throw null;
             }
         }
-        h0_2 exoPlayer = childExerciseFragment.exoPlayer;
+        ExoPlayer exoPlayer = childExerciseFragment.exoPlayer;
         // Keep the current icon while the player is buffering
-        if (exoPlayer != null && exoPlayer.n() == 2) {
+        if (exoPlayer != null && exoPlayer.getPlaybackState() == 2) {
             return;
         }
-        FragmentExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
+        FragmentChildExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
         if (fragmentExerciseBinding2 != null) {
             fragmentExerciseBinding2.playButton.setImageResource(R.drawable.ic_play);
         } else {
@@ -67,17 +66,17 @@ public final class PlayerEventListener implements d2_2 {
     }
 
     @Override
-    public final void y(int state) {
+    public final void onPlaybackStateChanged(int state) {
         ChildExerciseFragment childExerciseFragment = this.player;
         Log.d(childExerciseFragment.tag, "FAKOL : " + state);
         String str = childExerciseFragment.tag;
         if (state == 3) {
             Log.d(str, "STATE_READY");
             childExerciseFragment.setLoading(false);
-            e_2 playerBase = childExerciseFragment.exoPlayer;
+            ExoPlayer playerBase = childExerciseFragment.exoPlayer;
             if (playerBase != null) {
-                if (app.velroria.Velroria.R()) {
-                    FragmentExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
+                if (playerBase.isPlaying()) {
+                    FragmentChildExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
                     if (fragmentExerciseBinding != null) {
                         fragmentExerciseBinding.playButton.setImageResource(R.drawable.ic_pause);
                     } else {
@@ -85,9 +84,9 @@ public final class PlayerEventListener implements d2_2 {
                         throw null;
                     }
                 } else {
-                    h0_2 exoPlayer = childExerciseFragment.exoPlayer;
-                    if (!(exoPlayer != null && exoPlayer.n() == 2)) {
-                        FragmentExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
+                    ExoPlayer exoPlayer = childExerciseFragment.exoPlayer;
+                    if (!(exoPlayer != null && exoPlayer.getPlaybackState() == 2)) {
+                        FragmentChildExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
                         if (fragmentExerciseBinding2 != null) {
                             fragmentExerciseBinding2.playButton.setImageResource(R.drawable.ic_play);
                         } else {
@@ -98,14 +97,14 @@ public final class PlayerEventListener implements d2_2 {
                 }
             }
             childExerciseFragment.updateProgress();
-            FragmentExerciseBinding fragmentExerciseBinding3 = childExerciseFragment.binding;
+            FragmentChildExerciseBinding fragmentExerciseBinding3 = childExerciseFragment.binding;
             if (fragmentExerciseBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            h0_2 exoPlayer2 = childExerciseFragment.exoPlayer;
+            ExoPlayer exoPlayer2 = childExerciseFragment.exoPlayer;
             Intrinsics.checkNotNull(exoPlayer2);
-            fragmentExerciseBinding3.progressBar.setMax((int) exoPlayer2.E());
+            fragmentExerciseBinding3.progressBar.setMax((int) exoPlayer2.getDuration());
             childExerciseFragment.setupControls();
         }
         if (state == 1) {

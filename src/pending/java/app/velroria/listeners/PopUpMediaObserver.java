@@ -3,7 +3,7 @@ package app.velroria.listeners;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.g_2;
+import databinding.ActivityPopUpMediaBinding;
 import androidx.lifecycle.Observer;
 
 import app.velroria.Velroria.R;
@@ -12,7 +12,7 @@ import app.velroria.Velroria.view.PopUpMediaActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 import handlers.ErrorRetryListener;
 import kotlin.jvm.internal.Intrinsics;
-import utils.ChatUtilsKt;
+import app.velroria.chat.ChatUtilsKt;
 
 public final class PopUpMediaObserver implements Observer {
     public final int mode;
@@ -32,9 +32,9 @@ public final class PopUpMediaObserver implements Observer {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int i2 = PopUpMediaActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(popUpMediaActivity, "this$0");
-                g_2 activityPopUpMediaBinding = popUpMediaActivity.binding;
+                ActivityPopUpMediaBinding activityPopUpMediaBinding = popUpMediaActivity.binding;
                 if (activityPopUpMediaBinding != null) {
-                    ((ProgressBar) activityPopUpMediaBinding.B).setVisibility(!booleanValue ? 8 : 0);
+                    ((ProgressBar) activityPopUpMediaBinding.progress).setVisibility(!booleanValue ? 8 : 0);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -46,25 +46,25 @@ public final class PopUpMediaObserver implements Observer {
                 Intrinsics.checkNotNullParameter(popUpMediaActivity, "this$0");
                 Intrinsics.checkNotNullParameter(mediaByteArrayResponse, "resp");
                 if (mediaByteArrayResponse.isSuccess()) {
-                    g_2 activityPopUpMediaBinding2 = popUpMediaActivity.binding;
+                    ActivityPopUpMediaBinding activityPopUpMediaBinding2 = popUpMediaActivity.binding;
                     if (activityPopUpMediaBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) activityPopUpMediaBinding2.y).setVisibility(0);
+                    ((ImageView) activityPopUpMediaBinding2.close).setVisibility(0);
                     activityPopUpMediaBinding2 = popUpMediaActivity.binding;
                     if (activityPopUpMediaBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((PDFView) activityPopUpMediaBinding2.A).setVisibility(0);
+                    ((PDFView) activityPopUpMediaBinding2.pdfView).setVisibility(0);
                     activityPopUpMediaBinding2 = popUpMediaActivity.binding;
                     if (activityPopUpMediaBinding2 != null) {
-                        PDFView pDFView = (PDFView) activityPopUpMediaBinding2.A;
+                        PDFView pDFView = (PDFView) activityPopUpMediaBinding2.pdfView;
                         byte[] data = mediaByteArrayResponse.getData();
                         Intrinsics.checkNotNull(data);
                         pDFView.getClass();
-                        new l4.d_2(pDFView, new y3.a_2(data, 2)).a();
+                        pDFView.fromBytes(data).load();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

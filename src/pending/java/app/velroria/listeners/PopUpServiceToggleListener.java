@@ -15,6 +15,12 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.lifecycle.ViewModelKt;
+import com.google.gson.Gson;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 public final class PopUpServiceToggleListener implements View.OnClickListener {
     public final boolean stop;
     public final PopUpSettingFragment fragment;
@@ -39,7 +45,7 @@ public final class PopUpServiceToggleListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
-        if (wa.c_2.a(mainActivity)) {
+        if (SyncUtils.requestOverlayPermission(mainActivity)) {
             MainActivity mainActivity2 = popUpSettingFragment.activity;
             if (mainActivity2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mActivity");
@@ -63,18 +69,18 @@ public final class PopUpServiceToggleListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                             throw null;
                         }
-                        String string = popUpSettingFragment.X().getString(R.string.notChooseAnyLesson);
+                        String string = popUpSettingFragment.requireContext().getString(R.string.notChooseAnyLesson);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         ChatUtilsKt.showMessage(mainActivity4, string, null, false, false, 60);
                         return;
                     }
-                    u9.m_2 serializer = new u9.m_2();
+                    Gson serializer = new Gson();
                     PopUpSettings popUpSettings2 = popUpSettingFragment.settings;
                     if (popUpSettings2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ps");
                         throw null;
                     }
-                    Log.e("PopUpSettingFragment", "startService: " + serializer.f(popUpSettings2.getSelectedLessonsId()));
+                    Log.e("PopUpSettingFragment", "startService: " + serializer.toJson(popUpSettings2.getSelectedLessonsId()));
                     PopUpSettingViewModel viewModel = popUpSettingFragment.getViewModel();
                     PopUpSettings popUpSettings3 = popUpSettingFragment.settings;
                     if (popUpSettings3 == null) {
@@ -89,7 +95,7 @@ public final class PopUpServiceToggleListener implements View.OnClickListener {
                     }
                     boolean markedStatus = popUpSettings4.getMarkedStatus();
                     Intrinsics.checkNotNullParameter(selectedLessonsId, "lessonsId");
-                    z0.a_2.y(wa.c_2.d(viewModel), if_.d0_2.b, 0, new FlashCardMarkUpdater(viewModel, selectedLessonsId, markedStatus, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FlashCardMarkUpdater(viewModel, selectedLessonsId, markedStatus, null));
                 }
             }
         }

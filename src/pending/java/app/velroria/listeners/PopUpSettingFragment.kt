@@ -33,7 +33,7 @@ import app.velroria.Velroria.helpers.SliderLayoutManager
 import app.velroria.Velroria.helpers.popup.PopupBroadcast
 import app.velroria.Velroria.helpers.popup.PopupManager
 import app.velroria.Velroria.model.PopUpSettings
-import app.velroria.Velroria.utils.dialog
+import app.velroria.chat.dialog
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.PopUpSettingViewModel
 import app.velroria.adapter.NumberRateAdapter
@@ -42,7 +42,7 @@ import app.velroria.databinding.PopUpSettingBinding
 import app.velroria.downloadmanager.CoursesCallback
 import common.Constants
 import common.PreferenceStorage
-import app.database.dao.ObjectHolder
+import data.PopupScheduler as ObjectHolder
 import checkout.DialogDismissClickListener
 import checkout.PopUpServiceClickListener
 
@@ -55,26 +55,41 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
 import javax.inject.Inject
+import android.content.BroadcastReceiver
+import android.content.Context
+import app.velroria.Velroria.model.course.CourseModel
+import app.velroria.Velroria.model.lesson.LessonModel
+import app.velroria.Velroria.model.mainApp.MainAppModel
+import app.velroria.Velroria.model.parentCourse.ParentCourseModel
+import app.velroria.listeners.FragmentHolder as PopupDiedCallback
+import app.velroria.listeners.PopUpSettingObserver as SettingsObserver
 
 @AndroidEntryPoint
 class PopUpSettingFragment : HiltFragment() {
 
-    private lateinit var binding: PopUpSettingBinding
+    lateinit var binding: PopUpSettingBinding
 
-    private var lessonsList: List<Any> = emptyList()
-    private var coursesList: List<Any> = emptyList()
-    private var selectedCourseIds: List<Any> = emptyList()
-    private var selectedLessonIds: List<Any> = emptyList()
-    private lateinit var mActivity: MainActivity
-    private val viewModel by viewModels<PopUpSettingViewModel>()
-    private lateinit var popupScheduler: ObjectHolder
-    private var serviceRunning : Boolean = false
+    @JvmField var lessonsList: List<MainAppModel> = emptyList()
+    @JvmField var coursesList: List<ParentCourseModel> = emptyList()
+    @JvmField var selectedCourseIds: List<CourseModel> = emptyList()
+    @JvmField var selectedLessonIds: List<LessonModel> = emptyList()
+    lateinit var mActivity: MainActivity
+    val viewModel by viewModels<PopUpSettingViewModel>()
+    lateinit var popupScheduler: ObjectHolder
+    @JvmField var serviceRunning : Boolean = false
     private var countDownTimer: CountDownTimer? = null
-    private var pendingFlag = false
-    private var selectedTime = 1
-    private lateinit var ps: PopUpSettings
-    private var lastTriggerTime: LocalDateTime? = null
-    private var nextTriggerTime: LocalDateTime? = null
+    @JvmField var pendingFlag = false
+    @JvmField var selectedTime = 1
+    lateinit var ps: PopUpSettings
+    @JvmField var lastTriggerTime: LocalDateTime? = null
+    @JvmField var nextTriggerTime: LocalDateTime? = null
+    // the screen and the settings under the names the Java listeners use
+    @JvmField var activity: MainActivity? = null
+    @JvmField var settings: PopUpSettings? = null
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
 
     @Inject
@@ -210,13 +225,13 @@ class PopUpSettingFragment : HiltFragment() {
 
     }
 
-    private fun updateStartButtonState() {
+    fun updateStartButtonState() {
         if (!serviceRunning) {
             binding.startStopBtn.isEnabled = ps.selectedLessonsId.isNotEmpty()
         }
     }
 
-    private fun updateStartButton(isRunning: Boolean) {
+    fun updateStartButton(isRunning: Boolean) {
          binding.startStopBtn.apply {
             if (!isRunning) {
                 background = ContextCompat.getDrawable(context,R.drawable.pop_up_setting_start_btn_selector)
@@ -366,10 +381,12 @@ class PopUpSettingFragment : HiltFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mActivity = requireActivity() as MainActivity
+        activity = mActivity
         ps = loadSettings()
+        settings = ps
         serviceRunning = storage.getBoolean("app.velroria.Velroria.popup_service_status", false)
         val filter = IntentFilter("localTriggerBroadcast")
-        mActivity.registerReceiver(triggerReceiver, filter)
+        ContextCompat.registerReceiver(mActivity, triggerReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }//local broadcast trigger redeiver
 
     override fun onDestroy() {
@@ -394,22 +411,32 @@ class PopUpSettingFragment : HiltFragment() {
 
     private val observerTimeout = SettingsObserver(this, 6)
 
-    private val startStopClickListener = PopUpSpinnerListener(this, 1)
+    @JvmField val startStopClickListener = PopUpSpinnerListener(this, 1)
 
-    private val prevClickListener = PopUpSpinnerListener(this, 2)
+    @JvmField val prevClickListener = PopUpSpinnerListener(this, 2)
 
-    private val nextClickListener = PopUpSpinnerListener(this, 0)
+    @JvmField val nextClickListener = PopUpSpinnerListener(this, 0)
 
-    private val courseSelectedListener = CourseSelectedListener(this)
+    @JvmField val courseSelectedListener = CourseSelectedListener(this)
 
 
 
 
     private val randomToggleListener = RandomToggleListener(this, 0)
 
-    private val triggerReceiver = f.b0_2(this, 2)
+    private val triggerReceiver = TriggerReceiver()
 
-    private fun clearCourseSelection() {
+    // a pop-up card was shown (PopupBroadcast): the settings hold the next trigger time, counted down again
+    inner class TriggerReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            ps = loadSettings()
+            settings = ps
+            countDownTimer?.cancel()
+            if (serviceRunning) startCountdown()
+        }
+    }
+
+    fun clearCourseSelection() {
         ps.selectedCourseId = null
         selectedCourseIds = emptyList()
         selectedLessonIds = emptyList()

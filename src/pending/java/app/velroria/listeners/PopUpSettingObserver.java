@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import app.database.dao.ObjectHolder;
+import data.PopupScheduler;
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.model.PopUpSettings;
 import app.velroria.Velroria.model.course.CourseModel;
@@ -18,7 +18,7 @@ import app.velroria.Velroria.model.parentCourse.ParentCourseModel;
 import app.velroria.Velroria.utils.NoDefaultSpinner;
 import app.velroria.Velroria.view.MainActivity;
 import app.velroria.adapter.LessonGridAdapter;
-import app.velroria.adapter.StringListAdapter;
+import app.velroria.adapter.SpinnerAdapter;
 import common.Constants;
 import app.velroria.databinding.PopUpSettingBinding;
 import app.flashcard.ui.AlarmItem;
@@ -30,6 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 // Observes the popup settings data; caseIndex selects which stream is handled.
@@ -74,12 +75,12 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-                ArrayList titles = new ArrayList(kc.n_2.y0(list));
+                ArrayList titles = new ArrayList(list.size());
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     titles.add(((MainAppModel) iterator.next()).getTitle());
                 }
-                StringListAdapter stringListAdapter = new StringListAdapter(mainActivity, titles);
+                SpinnerAdapter stringListAdapter = new SpinnerAdapter(mainActivity, titles);
                 PopUpSettingBinding binding = popUpSettingFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -100,7 +101,7 @@ public final class PopUpSettingObserver implements Observer {
                         Object item = packageIterator.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            d7.i_2.u0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String id = ((MainAppModel) item).getId();
@@ -151,7 +152,7 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-                StringListAdapter stringListAdapter = new StringListAdapter(mainActivity, titles);
+                SpinnerAdapter stringListAdapter = new SpinnerAdapter(mainActivity, titles);
                 PopUpSettingBinding binding2 = popUpSettingFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -178,7 +179,7 @@ public final class PopUpSettingObserver implements Observer {
                     Object item = courseIterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        d7.i_2.u0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String id = ((ParentCourseModel) item).getId();
@@ -257,7 +258,7 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-                StringListAdapter stringListAdapter = new StringListAdapter(mainActivity, titles);
+                SpinnerAdapter stringListAdapter = new SpinnerAdapter(mainActivity, titles);
                 PopUpSettingBinding binding3 = popUpSettingFragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -283,7 +284,7 @@ public final class PopUpSettingObserver implements Observer {
                     Object item = courseIterator.next();
                     int nextIndex = i + 1;
                     if (i < 0) {
-                        d7.i_2.u0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String id = ((CourseModel) item).getId();
@@ -367,9 +368,9 @@ public final class PopUpSettingObserver implements Observer {
                             matches.add(lesson);
                         }
                     }
-                    kc.p_2.D0(matches, selectedLessons);
+                    selectedLessons.addAll(matches);
                 }
-                lessonGridAdapter.selectedLessons = kc.q_2.i1(selectedLessons);
+                lessonGridAdapter.selectedLessons = new ArrayList(selectedLessons);
                 lessonGridAdapter.notifyDataSetChanged();
                 popUpSettingFragment.pendingFlag = true;
                 return;
@@ -405,7 +406,7 @@ public final class PopUpSettingObserver implements Observer {
                     popUpSettingFragment.serviceRunning = true;
                     popUpSettingFragment.getStorage().putBoolean("app.velroria.Velroria.popup_service_status", true);
                     popUpSettingFragment.updateStartButton(popUpSettingFragment.serviceRunning);
-                    ObjectHolder objectHolder = popUpSettingFragment.popupScheduler;
+                    PopupScheduler objectHolder = popUpSettingFragment.popupScheduler;
                     if (objectHolder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("popupScheduler");
                         throw null;
@@ -429,7 +430,7 @@ public final class PopUpSettingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                    String string = popUpSettingFragment.X().getString(R.string.contentIsEmpty);
+                    String string = popUpSettingFragment.requireContext().getString(R.string.contentIsEmpty);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Toast.makeText(mainActivity, string, 0).show();
                     Log.e("PopUpSettingFragment", "Selected Lessons Don't Have Any ..");

@@ -5,10 +5,15 @@ import android.view.View;
 
 import app.velroria.Velroria.model.PopUpSettings;
 import app.velroria.Velroria.viewModel.PopUpSettingViewModel;
-import if_.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.velroria.tasks.AvailableCoursesLoader;
 import app.velroria.tasks.CourseLessonsLoadJob;
 import app.velroria.tasks.SelectPackageCoroutine;
+
+import androidx.lifecycle.ViewModelKt;
+import java.util.Collections;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PopUpSpinnerListener implements android.widget.AdapterView.OnItemSelectedListener {
     public final int kind;
@@ -25,8 +30,8 @@ public final class PopUpSpinnerListener implements android.widget.AdapterView.On
         if (!fragment.serviceRunning) {
         fragment.ps.setSelectedCourseId(fragment.selectedCourseIds.get(position).getId());
         if (fragment.pendingFlag) {
-        fragment.selectedLessonIds = kc.s_2.w;
-        fragment.ps.setSelectedLessonsId(kc.s_2.w);
+        fragment.selectedLessonIds = Collections.emptyList();
+        fragment.ps.setSelectedLessonsId(Collections.emptyList());
         fragment.binding.lessonsHeader.setVisibility(View.GONE);
         fragment.binding.lessonsContainer.setVisibility(View.GONE);
         }
@@ -35,7 +40,7 @@ public final class PopUpSpinnerListener implements android.widget.AdapterView.On
         fragment.updateStartButtonState();
         PopUpSettingViewModel model = fragment.getViewModel();
         String courseId = fragment.selectedCourseIds.get(position).getId();
-        z0.a_2.y(wa.c_2.d(model), Dispatchers.b, 0, new CourseLessonsLoadJob(model, courseId, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CourseLessonsLoadJob(model, courseId, null));
         break;
             }
             case 1: {
@@ -46,10 +51,10 @@ public final class PopUpSpinnerListener implements android.widget.AdapterView.On
         if (fragment.pendingFlag) {
         fragment.ps.setSelectedParentCourseId(null);
         fragment.ps.setSelectedCourseId(null);
-        fragment.coursesList = kc.s_2.w;
-        fragment.selectedCourseIds = kc.s_2.w;
-        fragment.selectedLessonIds = kc.s_2.w;
-        fragment.ps.setSelectedLessonsId(kc.s_2.w);
+        fragment.coursesList = Collections.emptyList();
+        fragment.selectedCourseIds = Collections.emptyList();
+        fragment.selectedLessonIds = Collections.emptyList();
+        fragment.ps.setSelectedLessonsId(Collections.emptyList());
         fragment.binding.parentCourseLayout.setVisibility(View.GONE);
         fragment.binding.courseLayout.setVisibility(View.GONE);
         fragment.binding.lessonsHeader.setVisibility(View.GONE);
@@ -60,7 +65,7 @@ public final class PopUpSpinnerListener implements android.widget.AdapterView.On
         fragment.updateStartButtonState();
         PopUpSettingViewModel model = fragment.getViewModel();
         String packageId = fragment.lessonsList.get(position).getId();
-        z0.a_2.y(wa.c_2.d(model), Dispatchers.b, 0, new SelectPackageCoroutine(model, packageId, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectPackageCoroutine(model, packageId, null));
         break;
             }
             default: {
@@ -75,7 +80,7 @@ public final class PopUpSpinnerListener implements android.widget.AdapterView.On
         fragment.updateStartButtonState();
         PopUpSettingViewModel model = fragment.getViewModel();
         String parentCourseId = fragment.coursesList.get(position).getId();
-        z0.a_2.y(wa.c_2.d(model), Dispatchers.b, 0, new AvailableCoursesLoader(model, parentCourseId, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AvailableCoursesLoader(model, parentCourseId, null));
         break;
             }
         }

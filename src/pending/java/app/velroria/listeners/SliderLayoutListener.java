@@ -26,6 +26,6 @@ public final class SliderLayoutListener implements android.view.View.OnLayoutCha
         recyclerView.setPadding(padding, 0, padding, 0);
         recyclerView.setLayoutManager(new SliderLayoutManager());
         recyclerView.setAdapter(new NumberRateAdapter(0, Constants.rateValues));
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.j_2(recyclerView, fragment, 11), 200L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> recyclerView.scrollToPosition(fragment.ps.getSelectedTime()), 200L);
     }
 }

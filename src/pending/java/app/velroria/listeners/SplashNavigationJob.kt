@@ -7,12 +7,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import app.velroria.tasks.MainAppExistsChecker
 import app.velroria.tasks.SplashSaveUnblockedCoroutine
-import types.ProgressEvent
+import app.support.ImportState
 import app.velroria.sync.SyncUtils
 
-class SplashNavigationJob(private val activity: SplashActivity) {
+class SplashNavigationJob(private val activity: SplashActivity) : suspend (CoroutineScope) -> Unit {
+
+    // SplashObserver starts it as a coroutine block
+    constructor(activity: SplashActivity, completion: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     // Opens the main screen when local data exists and is current, otherwise starts filling the database
     suspend fun run() {
@@ -22,7 +28,7 @@ class SplashNavigationJob(private val activity: SplashActivity) {
             if (activity.isDatabaseUpToDate()) {
                 CoroutineScope(Dispatchers.Default).launch(block = SplashSaveUnblockedCoroutine(
                     activity.viewModel ,
-                    activity.splashData.unblockedData))
+                    activity.splashData.unblockedData, null) as suspend CoroutineScope.() -> Unit)
 
                 SyncUtils.startActivityWithExtras(activity,
                     MainActivity::class.java,
@@ -33,7 +39,7 @@ class SplashNavigationJob(private val activity: SplashActivity) {
         }
 
         Log.e("SplashActivity", "database is empty or need update ....")
-        activity.progressData.value = ProgressEvent.Start
+        activity.progressData.value = ImportState.Start
         activity.viewModel.initDatabase()
     }
 }

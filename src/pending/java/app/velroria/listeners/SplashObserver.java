@@ -37,29 +37,32 @@ import app.support.ImportBlock;
 import app.support.ImportState;
 import app.support.ImportWorker;
 
-import chat.ChatUtilsKt;
+import app.velroria.chat.ChatUtilsKt;
 
 import common.ClickListener;
 import common.PreferenceStorage;
 
-import contexts.DefaultContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import coroutines.ContextUtils;
+import kotlinx.coroutines.BuildersKt;
 
-import dispatchers.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scopes.PermissionChecker;
+import androidx.lifecycle.ViewModelKt;
 
-import splashui.SplashBinding;
+import viewbinding.SplashActivityBinding;
 
-import user.UserDataHandler;
+import app.velroria.Velroria.storage.UserDataHandler;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -155,7 +158,7 @@ public final class SplashObserver implements Observer {
                 if (needUpdate) {
                     //Save Splash Data To SharedPref
                     PreferenceStorage cStorage = splashActivity.getStorage();
-                    JsonSerializer jsonSerializer = new JsonSerializer();
+                    Gson jsonSerializer = new Gson();
                     SplashModel savedData = splashActivity.splashData;
                     if (savedData == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("splashData");
@@ -179,8 +182,8 @@ public final class SplashObserver implements Observer {
                         if (!firstModel.getFirst()) {
                             if (!splashActivity.getStorage().prefs.getBoolean("needSendInformationPref", true)) {
                                 Log.d("SplashActivity", "Splash Response , User Is Login And Information Saved .");
-                                DefaultScheduler defaultScheduler = Dispatchers.Default;
-                                ContextUtils.launch(Intrinsics.CoroutineScope(MainDispatcherLoader.dispatcher), null, 0, new SplashEnterTask(splashActivity, null), 3);
+                                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashNavigationJob(splashActivity, null));
                                 return;
                             }
                             Log.d("SplashActivity", "Splash Response , Need Send Information.");
@@ -271,7 +274,7 @@ public final class SplashObserver implements Observer {
 
                 contentActivity.dataList = list;
                 SplashViewModel splashViewModel = contentActivity.getViewModel();
-                ContextUtils.launch(PermissionChecker.viewModelScope(splashViewModel), Dispatchers.IO, 0, new SplashInitializer(splashViewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashInitializer(splashViewModel, null));
                 return;
 
             //Observe Contents And Start Database Import
@@ -297,8 +300,8 @@ public final class SplashObserver implements Observer {
                 DatabaseImporter dImporter = new DatabaseImporter(importActivity, db, last, importList);
                 synchronized (dImporter) {
                     ImportBlock importBlock = new ImportBlock(dImporter, null);
-                    ContextUtils.runBlocking(DefaultContext.INSTANCE, importBlock);
-                    ContextUtils.launch(Intrinsics.CoroutineScope(Dispatchers.IO), null, 0, new ImportWorker(dImporter, null), 3);
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, importBlock);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportWorker(dImporter, null));
                 }
                 return;
 
@@ -325,7 +328,7 @@ public final class SplashObserver implements Observer {
                 databaseActivity.databaseResponse = databaseModel;
 
                 SplashViewModel splashViewModel2 = databaseActivity.getViewModel();
-                ContextUtils.launch(PermissionChecker.viewModelScope(splashViewModel2), Dispatchers.IO, 0, new SplashLoadJob(splashViewModel2, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashLoadJob(splashViewModel2, null));
                 return;
 
             //Observe Import Database State --------------------------------------------------------------------------------------
@@ -336,7 +339,7 @@ public final class SplashObserver implements Observer {
                 Intrinsics.checkNotNullParameter((ImportState) arg, "it");
                 if (arg == ImportState.Start) {
                     Log.d("SplashActivity", "Import Database Start");
-                    SplashBinding stateBinding = stateActivity.binding;
+                    SplashActivityBinding stateBinding = stateActivity.binding;
                     if (stateBinding != null) {
                         ((LinearLayout) stateBinding.importLayout).setVisibility(0);
                     } else {
@@ -356,7 +359,7 @@ public final class SplashObserver implements Observer {
                 int progressDefault = SplashActivity.defaultValue;
                 SplashActivity sActivity = this.activity;
                 Intrinsics.checkNotNullParameter(sActivity, "this$0");
-                SplashBinding cBind = sActivity.binding;
+                SplashActivityBinding cBind = sActivity.binding;
                 if (cBind != null) {
                     ProgressBar progress = (ProgressBar) cBind.splashProgressBar;
                     Intrinsics.checkNotNullExpressionValue(progress, "SplashProgressBar");
@@ -365,7 +368,7 @@ public final class SplashObserver implements Observer {
                     pAnim.setInterpolator(new DecelerateInterpolator());
                     pAnim.start();
 
-                    SplashBinding binding2 = sActivity.binding;
+                    SplashActivityBinding binding2 = sActivity.binding;
                     if (binding2 != null) {
                         TextView textView = (TextView) binding2.progressText;
                         String obj = "%";
@@ -391,7 +394,7 @@ public final class SplashObserver implements Observer {
                             }
                             SplashUnblockedData unblockedData = unblockedModel.getUnblockedData();
                             Intrinsics.checkNotNullParameter(unblockedData, "unblockedData");
-                            ContextUtils.launch(Intrinsics.CoroutineScope(Dispatchers.IO), null, 0, new SplashSaveUnblockedCoroutine(splashViewModel, unblockedData, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashSaveUnblockedCoroutine(splashViewModel, unblockedData, null));
 
                             Looper mainLooper = Looper.getMainLooper();
                             new Handler(mainLooper).postDelayed(new SplashRunnable(sActivity, 0), 2000L);

@@ -6,15 +6,15 @@ import app.velroria.Velroria.data.AppDatabase
 import app.velroria.Velroria.data.entity.SeenContent
 import app.velroria.Velroria.model.mainApp.MainAppModel
 import app.velroria.sync.SyncUtils
-import app.support.LessonDao
+import types.HomeItemType as LessonDao
 import com.skydoves.sandwich.ApiResponse
 import app.velroria.Velroria.api.ApiService
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class HomeRepository(
-    private val database: AppDatabase,
-    private val api: ApiService,
+    @JvmField val database: AppDatabase,
+    @JvmField val api: ApiService,
 ) {
 
     // Same dependencies in the other order; the Int does not affect construction.

@@ -70,9 +70,19 @@ public final class FragmentChildExerciseBinding implements ViewBinding {
     public final LinearLayout sheetParent;
 
     @NonNull
+    public final RecyclerView exerciseList;
+
+    @NonNull
     public final TextView headerExerciseName;
 
-    private FragmentChildExerciseBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView staticTopImage, @NonNull PlayerView staticTopVideoVideoView, @NonNull ImageView staticTopVideoPlaceholder, @NonNull ImageButton staticTopVideoPlayBtn, @NonNull RecyclerView partsRv, @NonNull LinearLayout bottomNavMediaControllers, @NonNull SeekBar playersSeekBar, @NonNull ImageButton prevExerciseBtn, @NonNull ImageButton skipBackwardBtn, @NonNull ImageButton playPauseBtn, @NonNull ProgressBar playPauseProgressBar, @NonNull ImageButton skipForwardBtn, @NonNull ImageButton nextExerciseBtn, @NonNull ImageButton translateBtn, @NonNull LinearLayout sheetParent, @NonNull TextView headerExerciseName) {
+    // the play button and seek bar under the names the player listeners use
+    @NonNull
+    public final ImageButton playButton;
+
+    @NonNull
+    public final SeekBar progressBar;
+
+    private FragmentChildExerciseBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView staticTopImage, @NonNull PlayerView staticTopVideoVideoView, @NonNull ImageView staticTopVideoPlaceholder, @NonNull ImageButton staticTopVideoPlayBtn, @NonNull RecyclerView partsRv, @NonNull LinearLayout bottomNavMediaControllers, @NonNull SeekBar playersSeekBar, @NonNull ImageButton prevExerciseBtn, @NonNull ImageButton skipBackwardBtn, @NonNull ImageButton playPauseBtn, @NonNull ProgressBar playPauseProgressBar, @NonNull ImageButton skipForwardBtn, @NonNull ImageButton nextExerciseBtn, @NonNull ImageButton translateBtn, @NonNull LinearLayout sheetParent, @NonNull RecyclerView exerciseList, @NonNull TextView headerExerciseName) {
         this.rootView = rootView;
         this.staticTopImage = staticTopImage;
         this.staticTopVideoVideoView = staticTopVideoVideoView;
@@ -89,7 +99,10 @@ public final class FragmentChildExerciseBinding implements ViewBinding {
         this.nextExerciseBtn = nextExerciseBtn;
         this.translateBtn = translateBtn;
         this.sheetParent = sheetParent;
+        this.exerciseList = exerciseList;
         this.headerExerciseName = headerExerciseName;
+        this.playButton = playPauseBtn;
+        this.progressBar = playersSeekBar;
     }
 
     @Override
@@ -206,13 +219,19 @@ public final class FragmentChildExerciseBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.exerciseList;
+            RecyclerView exerciseList = ViewBindings.findChildViewById(rootView, id);
+            if (exerciseList == null) {
+                break missingId;
+            }
+
             id = R.id.headerExerciseName;
             TextView headerExerciseName = ViewBindings.findChildViewById(rootView, id);
             if (headerExerciseName == null) {
                 break missingId;
             }
 
-            return new FragmentChildExerciseBinding((CoordinatorLayout) rootView, staticTopImage, staticTopVideoVideoView, staticTopVideoPlaceholder, staticTopVideoPlayBtn, partsRv, bottomNavMediaControllers, playersSeekBar, prevExerciseBtn, skipBackwardBtn, playPauseBtn, playPauseProgressBar, skipForwardBtn, nextExerciseBtn, translateBtn, sheetParent, headerExerciseName);
+            return new FragmentChildExerciseBinding((CoordinatorLayout) rootView, staticTopImage, staticTopVideoVideoView, staticTopVideoPlaceholder, staticTopVideoPlayBtn, partsRv, bottomNavMediaControllers, playersSeekBar, prevExerciseBtn, skipBackwardBtn, playPauseBtn, playPauseProgressBar, skipForwardBtn, nextExerciseBtn, translateBtn, sheetParent, exerciseList, headerExerciseName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

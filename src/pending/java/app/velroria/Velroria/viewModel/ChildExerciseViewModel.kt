@@ -6,11 +6,17 @@ import androidx.lifecycle.viewModelScope
 
 import app.velroria.repository.FlashCardRepository
 import app.velroria.tasks.ChildExerciseLoader
+import app.velroria.tasks.ChildExerciseListCoroutine
+import app.velroria.Velroria.model.exercise.ChildExerciseModel
+import app.support.SingleUseValue
+import exercise.ChildExerciseData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ChildExerciseViewModel(private val repository: FlashCardRepository) : ViewModel() {
+class ChildExerciseViewModel(@JvmField val repository: FlashCardRepository) : ViewModel() {
     val loading = MutableLiveData<Boolean>()
     var exerciseIndex = 0
     val exercise = MutableLiveData<ChildExerciseData>()
@@ -21,6 +27,22 @@ class ChildExerciseViewModel(private val repository: FlashCardRepository) : View
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             ChildExerciseLoader(this@ChildExerciseViewModel, childExerciseId, parentID)
+        }
+    }
+
+    // what the loaders post, each read once: the child exercise shown (ChildExerciseResetCoroutine)
+    // and the child exercises of the owner (ChildExerciseListCoroutine)
+    @JvmField val childExercises = MutableLiveData<SingleUseValue<ChildExerciseData?>>()
+    @JvmField val allIsUsed = MutableLiveData<SingleUseValue<List<ChildExerciseModel>>>()
+
+    // the owner's child exercises, in their order: a parent exercise's (1) or a session's (2)
+    suspend fun exerciseModelByOwnerId(ownerId: String) {
+        val database = repository.database
+        val exercises = if (exerciseIndex == 1) database.chapterDao().getChildExercises(ownerId)
+        else database.searchDao().getSessionChildExercises(ownerId)
+        withContext(Dispatchers.Main) {
+            (ChildExerciseListCoroutine(this@ChildExerciseViewModel, exercises.sortedBy { it.order }, null)
+                as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 }

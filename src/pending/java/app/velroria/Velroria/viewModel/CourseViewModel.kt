@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.velroria.Velroria.model.CourseAdapterProgressModel
+import app.velroria.Velroria.model.course.CourseModel
 import app.velroria.tasks.CourseChildrenLoader
 import app.velroria.tasks.CourseLessonSeenMarker
 import app.velroria.tasks.CourseLessonsLoader
@@ -17,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class CourseViewModel(private val repository: CourseRepository) : ViewModel() {
+class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() {
     val loading = MutableLiveData<Boolean>()
     val courses = MutableLiveData<ArrayList<CourseListData>?>()
     val courseParts = MutableLiveData<ArrayList<CoursePartDao>?>()
@@ -56,6 +57,25 @@ class CourseViewModel(private val repository: CourseRepository) : ViewModel() {
     fun loadCourseDetail(id: String, request: CourseDetailRequest?) : Job {
         return viewModelScope.launch(Dispatchers.IO) {
             CourseLessonSeenMarker(this@CourseViewModel, id, request)
+        }
+    }
+
+    // the courses the user can study: those with unblocked lessons (the marked tab)
+    val courseLiveData = MutableLiveData<List<CourseModel>>()
+    var errorMsg: String? = null
+
+    // loading is set true when the courses are there and false when they could not be read
+    fun getAllCourse() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val database = repository.database
+                val courseIds = database.chapterDao().getLessonByUnblocked().map { it.courseId }.distinct()
+                courseLiveData.postValue(courseIds.mapNotNull { database.courseDao().getById(it) })
+                loading.postValue(true)
+            } catch (e: Exception) {
+                errorMsg = e.message
+                loading.postValue(false)
+            }
         }
     }
 }
