@@ -193,8 +193,28 @@ public final class CourseDao {
         }
     }
 
+    // the exam of the course was requested (CourseResponseHandler)
+    public final void markExamRequested(String id) {
+        this.database.assertNotSuspendingTransaction();
+        CourseUpdateQuery _stmt = this.markExamRequestedStatement;
+        SupportSQLiteStatement _stmtInner = _stmt.acquire();
+        if (id == null) {
+            _stmtInner.bindNull(1);
+        } else {
+            _stmtInner.bindString(1, id);
+        }
+        this.database.beginTransaction();
+        try {
+            _stmtInner.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            _stmt.release(_stmtInner);
+        }
+    }
+
     // the names its callers use
-    public final ArrayList getCoursesByParentId(String parentCourseId) {
+    public final ArrayList<CourseModel> getCoursesByParentId(String parentCourseId) {
         return getCoursesByParentCourseId(parentCourseId);
     }
 

@@ -2,18 +2,19 @@ package app.flashcard.ui;
 
 import app.velroria.Velroria.model.lesson.LessonModel;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import runtime.Intrinsics;
+
+import suspension.CoroutineSingletons;
 
 public final class LessonNumberUpdate extends SuspendLambda implements Function2 {
     public final LessonModel lesson;
@@ -41,7 +42,7 @@ public final class LessonNumberUpdate extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        Intrinsics.throwOnFailure(obj);
         viewModel.controls.numberText.setText(String.valueOf(lesson.getOrder() + 1));
         return Unit.INSTANCE;
     }

@@ -2,18 +2,19 @@ package app.flashcard.ui;
 
 import app.velroria.Velroria.R;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
+import base.Unit;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import lambdas.SuspendLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import runtime.Intrinsics;
+
+import suspension.CoroutineSingletons;
 
 public final class MarkedIconUpdater extends SuspendLambda implements Function2 {
     public final FlashCardViewModel viewModel;
@@ -41,7 +42,7 @@ public final class MarkedIconUpdater extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        Intrinsics.throwOnFailure(obj);
         viewModel.controls.markedIcon.setImageResource(marked ? R.drawable.ic_marked_selected : R.drawable.ic_marked_unselected);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.velroria.downloadmanager
 import app.support.MediaType
 
 // A media file waiting in the download queue; title is the text of its progress notification.
-data class DownloadItem(
+data class DownloadItem @JvmOverloads constructor(
     val url: String,
     val fileName: String,
     val title: String,

@@ -28,12 +28,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.support.MediaType
 import app.velroria.Velroria.api.ApiService
-import app.support.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.jsoup.Jsoup
-import playback.Info
-import util.NotificationUtils
+import app.velroria.downloadmanager.DownloadManager as Info
+import app.velroria.Velroria.helpers.notificationutils.NotificationUtils
+import common.MediaDownloadCoroutine
+import common.VideoFrameLoader as ImageLoadCoroutine
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -44,8 +46,6 @@ import java.util.TimeZone
 class SyncUtils {
 
     companion object {
-        var sharedHelper: z1.h_2? = null
-
         fun logSyncStatus(syncState: String, messageText: String, typeOfSync: String, statusCode: Int) {
             val displayedStatus = if (statusCode == 0) "Unknown" else statusCode
             Log.d(syncState, "* type = $typeOfSync \n* status = $displayedStatus \n* message = $messageText")
@@ -56,6 +56,11 @@ class SyncUtils {
             view.alpha = if (enabled) 1.0f else disabledAlpha
         }
 
+        // the name the flash card screens use
+        @JvmStatic
+        fun setViewEnabled(view: ImageView, enabled: Boolean, disabledAlpha: Float) = setImageEnabled(view, enabled, disabledAlpha)
+
+        @JvmStatic
         fun requestExactAlarmPermission(activity: MainActivity): Boolean {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val alarmMgr = activity.getSystemService(AlarmManager::class.java)
@@ -75,30 +80,16 @@ class SyncUtils {
 
         }
 
-        fun setCardRadius(bind: z1.h_2, value: Float) {
-            val helper = bind.x as o.a_2
-            val useCompatPadding = (bind.y as CardView).useCompatPadding
-            val preventCornerOverlap = bind.l()
-            if (value != helper.e || helper.f != useCompatPadding || helper.g != preventCornerOverlap) {
-                helper.e = value
-                helper.f = useCompatPadding
-                helper.g = preventCornerOverlap
-                helper.c(null)
-                helper.invalidateSelf()
-            }
-            if((bind.y as CardView).useCompatPadding){
-                val background = bind.x as o.a_2
-                val elevation = background.e
-                val radius = background.a
-                val horizontal = Math.ceil(o.b_2.a(elevation, radius, bind.l()).toDouble()).toInt()
-                val vertical = Math.ceil(o.b_2.b(elevation, radius, bind.l()).toDouble()).toInt()
-                bind.q(horizontal, vertical, horizontal, vertical)
-            }
-            else{
-                bind.q(0,0,0,0)
-            }
+        // the pop-up cards open over other apps: asks for that permission (BaseActivity handles 5469)
+        @JvmStatic
+        fun requestOverlayPermission(activity: MainActivity): Boolean {
+            if (Settings.canDrawOverlays(activity)) return true
+            activity.startActivityForResult(
+                Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, android.net.Uri.parse("package:" + activity.packageName)), 5469)
+            return false
         }
 
+        @JvmStatic
         fun requestNotificationPermission(activity: MainActivity) : Boolean {
 
             val notificationManager = NotificationUtils.getNotificationManager(activity)
@@ -113,6 +104,7 @@ class SyncUtils {
             return true
         }
 
+        @JvmStatic
         fun translateGrade(gradeValue: String): String {
             return when (gradeValue) {
                 "one" -> "مقدماتی"
@@ -125,6 +117,7 @@ class SyncUtils {
         }
 
 
+        @JvmStatic
         fun formatGregorianDate(type:Int,date:String): String {
             when(type){
                 3 -> { //time only
@@ -235,6 +228,7 @@ class SyncUtils {
         val syncInstance = SyncUtils()
 
 
+        @JvmStatic
         fun startActivityWithExtras(activity: AppCompatActivity, startClass: Class<*>, extraData: Map<String, String>?) {
             val intent = Intent(activity, startClass)
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -283,6 +277,7 @@ class SyncUtils {
             webView.loadDataWithBaseURL(null, css + content, "text/html", "UTF-8", null)
         }
 
+        @JvmStatic
         fun loadImage(imageView: ImageView, activity: AppCompatActivity, imageUrl: String, transition: ImageLoadCallback?) {
             if(MediaCache.isCached(activity,imageUrl,MediaType.Image) && !activity.isFinishing) {
                 val file = MediaCache.getCachedFile(activity,imageUrl,MediaType.Image)
@@ -295,6 +290,7 @@ class SyncUtils {
             }
         }
 
+        @JvmStatic
         fun startMusicPlayback(music: Info, musicUrl: String) {
             CoroutineScope(Dispatchers.IO).launch {
                 val musicContentCoroutine = MediaDownloadCoroutine("وویس فلش کارت",MediaType.Music, musicUrl, music, null)
@@ -302,13 +298,21 @@ class SyncUtils {
             }
         }
 
+        @JvmStatic
         fun showToast(duration: Int, activity: LessonActivity, message: String) {
             Toast.makeText(activity, message, duration).show()
         }
 
+
+        // the form HomeRepository calls them in
+        suspend fun syncFlashCards(api: ApiService, database: AppDatabase, cards: List<Map<String, Any>>) =
+            syncInstance.syncFlashCards(api, database, cards)
+
+        suspend fun syncSeenContent(api: ApiService, database: AppDatabase, seen: SeenContent): Boolean =
+            syncInstance.syncSeenContent(api, database, seen)
     }
 
-    suspend fun syncFlashCards(api: ApiService,database: AppDatabase, cards: ArrayList<Int>) {
+    suspend fun syncFlashCards(api: ApiService,database: AppDatabase, cards: List<Map<String, Any>>) {
         try {
             val myMap = ArrayMap<String, Any>()
             myMap["cards"] = cards

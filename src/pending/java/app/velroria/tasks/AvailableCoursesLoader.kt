@@ -9,6 +9,8 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Filters courses that still have unlocked or free lessons for the current popup-setting scope.
@@ -57,3 +59,15 @@ suspend fun loadAvailableCourses(
         PopUpSettingListCoroutine(popUpSettingViewModel, finalCourseList)
     }
 }
+
+// PopUpSpinnerListener starts the load as a coroutine block
+class AvailableCoursesLoader(
+    private val viewModel: PopUpSettingViewModel,
+    private val parentId: String,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadAvailableCourses(viewModel, parentId)
+}
+
+fun PopUpSettingListCoroutine(viewModel: PopUpSettingViewModel, courses: List<CourseModel>) =
+    PopUpSettingListCoroutine(viewModel, courses, null).invokeSuspend(Unit)

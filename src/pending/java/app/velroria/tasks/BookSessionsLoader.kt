@@ -3,6 +3,7 @@ package app.velroria.tasks
 import app.velroria.Velroria.viewModel.BooksViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.velroria.Velroria.model.session.SessionModel
 
 // Loads the sessions of a book and hands them to BooksListCoroutine on the main thread.
 suspend fun BookSessionsLoader(viewModel: BooksViewModel, id: String) {
@@ -11,3 +12,5 @@ suspend fun BookSessionsLoader(viewModel: BooksViewModel, id: String) {
         BooksListCoroutine(viewModel, sessions)
     }
 }
+
+fun BooksListCoroutine(viewModel: BooksViewModel, books: List<SessionModel>) = BooksListCoroutine(viewModel, books, null).invokeSuspend(Unit)

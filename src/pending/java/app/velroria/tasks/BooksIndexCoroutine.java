@@ -2,6 +2,7 @@ package app.velroria.tasks;
 
 import app.velroria.Velroria.viewModel.BooksViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class BooksIndexCoroutine extends SuspendLambda implements Function2 {
+public final class BooksIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final BooksViewModel viewModel;
 
@@ -32,8 +33,8 @@ public final class BooksIndexCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c7.j0_2.q0(obj);
-        this.viewModel.sessionError.g(new Integer(this.index));
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.sessionError.setValue(new Integer(this.index));
         return Unit.INSTANCE;
     }
 }

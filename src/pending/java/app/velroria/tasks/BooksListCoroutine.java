@@ -6,6 +6,7 @@ import app.support.SingleUseValue;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class BooksListCoroutine extends SuspendLambda implements Function2 {
+public final class BooksListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List books;
     public final BooksViewModel viewModel;
 
@@ -36,9 +37,9 @@ public final class BooksListCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c7.j0_2.q0(obj);
-        this.viewModel.session.g(new SingleUseValue(this.books));
-        this.viewModel.loading.g(Boolean.FALSE);
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.session.setValue(new SingleUseValue(this.books));
+        this.viewModel.loading.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class ChildExerciseListCoroutine extends SuspendLambda implements Function2 {
+public final class ChildExerciseListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ChildExerciseViewModel viewModel;
    public final List exerciseList;
 
@@ -33,8 +33,8 @@ public final class ChildExerciseListCoroutine extends SuspendLambda implements F
 
    public final Object invokeSuspend(Object result) {
       ChildExerciseViewModel viewModel2 = this.viewModel;
-      viewModel2.allIsUsed.g(new SingleUseValue(exerciseList));
-      viewModel2.loading.g(Boolean.valueOf(false));
+      viewModel2.allIsUsed.setValue(new SingleUseValue(exerciseList));
+      viewModel2.loading.setValue(Boolean.valueOf(false));
 
       return Unit.INSTANCE;
    }

@@ -4,6 +4,7 @@ import app.velroria.Velroria.data.entity.SeenContent
 import app.velroria.Velroria.viewModel.ChildExerciseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import exercise.ChildExerciseData
 
 class ChildExerciseLoader(
     private val viewModel: ChildExerciseViewModel,
@@ -31,3 +32,10 @@ class ChildExerciseLoader(
         }
     }
 }
+
+// the form ChildExerciseViewModel starts it in: the owner may be unknown
+suspend fun ChildExerciseLoader(viewModel: ChildExerciseViewModel, exerciseId: String, ownerId: String?) =
+    ChildExerciseLoader(viewModel, exerciseId, ownerId.orEmpty()).load()
+
+fun ChildExerciseResetCoroutine(viewModel: ChildExerciseViewModel, child: ChildExerciseData?) =
+    ChildExerciseResetCoroutine(viewModel, child, null).invokeSuspend(Unit)

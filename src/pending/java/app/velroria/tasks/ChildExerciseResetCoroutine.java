@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ChildExerciseResetCoroutine extends SuspendLambda implements Function2 {
+public final class ChildExerciseResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ChildExerciseViewModel viewModel;
    public final ChildExerciseData childExerciseData;
 
@@ -32,8 +32,8 @@ public final class ChildExerciseResetCoroutine extends SuspendLambda implements 
 
    public final Object invokeSuspend(Object result) {
       ChildExerciseViewModel viewModel2 = this.viewModel;
-      viewModel2.childExercises.g(new SingleUseValue(childExerciseData));
-      viewModel2.loading.g(Boolean.valueOf(false));
+      viewModel2.childExercises.setValue(new SingleUseValue(childExerciseData));
+      viewModel2.loading.setValue(Boolean.valueOf(false));
 
       return Unit.INSTANCE;
    }

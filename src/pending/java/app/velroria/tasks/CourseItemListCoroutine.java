@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class CourseItemListCoroutine extends SuspendLambda implements Function2 {
+public final class CourseItemListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CourseViewModel viewModel;
    public final List courseList;
 
@@ -30,7 +30,7 @@ public final class CourseItemListCoroutine extends SuspendLambda implements Func
    }
 
    public final Object invokeSuspend(Object result) {
-      viewModel.courseList.g(courseList);
+      viewModel.courseList.setValue(courseList);
       return Unit.INSTANCE;
    }
 }

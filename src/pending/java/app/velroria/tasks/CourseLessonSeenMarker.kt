@@ -3,7 +3,7 @@ package app.velroria.tasks
 import app.velroria.Velroria.viewModel.CourseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.support.ContentType
+import u2.VideoOwnerType as ContentType
 
 // Marks the content as seen according to its type, then runs CourseUpdateCoroutine on the
 // main thread.
@@ -17,3 +17,6 @@ suspend fun CourseLessonSeenMarker(
         CourseUpdateCoroutine(viewModel, contentType)
     }
 }
+
+fun CourseUpdateCoroutine(viewModel: CourseViewModel, contentType: ContentType) =
+    CourseUpdateCoroutine(viewModel, contentType, null).invokeSuspend(Unit)

@@ -4,13 +4,19 @@ import app.velroria.Velroria.viewModel.PopUpSettingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class CourseLessonsLoadJob(
     private val popUpSettingViewModel: PopUpSettingViewModel,
     private val courseId: String
 
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    // PopUpSpinnerListener starts it as a coroutine block
+    constructor(popUpSettingViewModel: PopUpSettingViewModel, courseId: String, completion: Continuation<*>?) :
+        this(popUpSettingViewModel, courseId)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val result =
             popUpSettingViewModel.repository.database.chapterDao().loadLessons(courseId)
         withContext(Dispatchers.Main) {
@@ -23,6 +29,7 @@ class CourseLessonsLoadJob(
         popUpSettingViewModel: PopUpSettingViewModel,
         result: ArrayList<*>
     ) {
+        popUpSettingViewModel.settingsExtra.value = result
 
     }
 }

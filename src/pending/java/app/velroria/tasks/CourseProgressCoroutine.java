@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CourseProgressCoroutine extends SuspendLambda implements Function2 {
+public final class CourseProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    // When set, the progress goes into the adapter item instead of the resume progress
    public final boolean forAdapter;
    public final CourseViewModel viewModel;
@@ -38,13 +38,13 @@ public final class CourseProgressCoroutine extends SuspendLambda implements Func
       double progress = this.progress;
       CourseViewModel viewModel2 = this.viewModel;
       if (!forAdapter) {
-         viewModel2.courseResumeProgress.g(new Double(progress));
-         viewModel2.loading.g(Boolean.valueOf(false));
+         viewModel2.courseResumeProgress.setValue(new Double(progress));
+         viewModel2.loading.setValue(Boolean.valueOf(false));
       } else {
          CourseAdapterProgressModel progressModel2 = progressModel;
          if (progressModel2 != null) {
             progressModel2.setValue(new Double(progress));
-            viewModel2.courseProgress.g(progressModel2);
+            viewModel2.courseProgress.setValue(progressModel2);
          }
       }
 

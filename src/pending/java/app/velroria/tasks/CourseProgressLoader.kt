@@ -16,7 +16,7 @@ suspend fun loadCourseProgress(
     courseViewModel: CourseViewModel,
     courseId: String,
     updateModel: Boolean,
-    model: CourseAdapterProgressModel,
+    model: CourseAdapterProgressModel?,
 ) {
     val dao = courseViewModel.repository.database.chapterDao()
     val flashCardProgresses = ArrayList<Double>()
@@ -90,3 +90,10 @@ suspend fun loadCourseProgress(
         CourseProgressCoroutine(updateModel,courseViewModel,progress,model)
     }
 }
+
+// the name CourseViewModel calls it by
+suspend fun CourseProgressLoader(courseViewModel: CourseViewModel, courseId: String, updateModel: Boolean, model: CourseAdapterProgressModel?) =
+    loadCourseProgress(courseViewModel, courseId, updateModel, model)
+
+fun CourseProgressCoroutine(forAdapter: Boolean, courseViewModel: CourseViewModel, progress: Double, model: CourseAdapterProgressModel?) =
+    CourseProgressCoroutine(forAdapter, courseViewModel, progress, model, null).invokeSuspend(Unit)

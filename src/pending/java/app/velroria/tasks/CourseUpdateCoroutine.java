@@ -2,8 +2,9 @@ package app.velroria.tasks;
 
 import app.velroria.Velroria.viewModel.CourseViewModel;
 
-import data.CourseContent;
+import u2.VideoOwnerType;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,11 +12,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CourseUpdateCoroutine extends SuspendLambda implements Function2 {
-    public final CourseContent course;
+public final class CourseUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final VideoOwnerType course;
     public final CourseViewModel viewModel;
 
-    public CourseUpdateCoroutine(CourseViewModel courseViewModel, CourseContent courseContent, Continuation continuation) {
+    public CourseUpdateCoroutine(CourseViewModel courseViewModel, VideoOwnerType courseContent, Continuation continuation) {
         super(2, continuation);
         this.viewModel = courseViewModel;
         this.course = courseContent;
@@ -34,8 +35,8 @@ public final class CourseUpdateCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c7.j0_2.q0(obj);
-        this.viewModel.courseExtra.g(this.course);
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.courseExtra.setValue(this.course);
         return Unit.INSTANCE;
     }
 }

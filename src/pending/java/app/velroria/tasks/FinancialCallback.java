@@ -9,8 +9,13 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class FinancialCallback implements Callback {
+public final class FinancialCallback<T> implements Callback<T> {
     public final int kind;
     public final FinancialViewModel viewModel;
 
@@ -21,18 +26,18 @@ public final class FinancialCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        c7.j0_2.q(call, "call");
-        c7.j0_2.q(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         int i = this.kind;
         FinancialViewModel financialViewModel = this.viewModel;
         switch (i) {
             case 0:
-                financialViewModel.loading.g(Boolean.FALSE);
-                financialViewModel.financialError.g(Boolean.TRUE);
+                financialViewModel.loading.setValue(Boolean.FALSE);
+                financialViewModel.financialError.setValue(Boolean.TRUE);
                 return;
             case 1:
-                financialViewModel.loading.g(Boolean.FALSE);
-                financialViewModel.financialError.g(Boolean.TRUE);
+                financialViewModel.loading.setValue(Boolean.FALSE);
+                financialViewModel.financialError.setValue(Boolean.TRUE);
                 return;
             default:
                 Log.e("FinancialViewModel", String.valueOf(th.getMessage()));
@@ -42,30 +47,30 @@ public final class FinancialCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        c7.j0_2.q(call, "call");
-        c7.j0_2.q(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         int i = this.kind;
         FinancialViewModel financialViewModel = this.viewModel;
         switch (i) {
             case 0:
-                financialViewModel.loading.g(Boolean.FALSE);
+                financialViewModel.loading.setValue(Boolean.FALSE);
                 if (response.code() == 200) {
-                    financialViewModel.financialExtra.g(response.body());
+                    financialViewModel.financialExtra.setValue(response.body());
                     return;
                 } else {
-                    financialViewModel.financialError.g(Boolean.TRUE);
+                    financialViewModel.financialError.setValue(Boolean.TRUE);
                     return;
                 }
             case 1:
-                financialViewModel.loading.g(Boolean.FALSE);
-                financialViewModel.financials.g(response);
+                financialViewModel.loading.setValue(Boolean.FALSE);
+                financialViewModel.financials.setValue(response);
                 return;
             default:
                 if (response.isSuccessful()) {
                     Log.e("FinancialViewModel", String.valueOf(response.body()));
                     List list = (List) response.body();
                     if (list != null) {
-                        z0.a_2.y(wa.c_2.d(financialViewModel), if_.d0_2.b, 0, new FinancialSaveJob(financialViewModel, list, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(financialViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FinancialSaveJob(financialViewModel, list, null));
                     }
                 }
                 Log.e("FinancialViewModel", String.valueOf(response.code()));

@@ -2,6 +2,7 @@ package app.velroria.tasks;
 
 import app.velroria.Velroria.viewModel.FinancialViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FinancialIndexCoroutine extends SuspendLambda implements Function2 {
+public final class FinancialIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final FinancialViewModel viewModel;
 
@@ -32,8 +33,8 @@ public final class FinancialIndexCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c7.j0_2.q0(obj);
-        this.viewModel.financialStatus.g(new Integer(this.index));
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.financialStatus.setValue(new Integer(this.index));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,10 @@ package app.velroria.tasks
 import android.util.Log
 import app.velroria.Velroria.viewModel.PopUpSettingViewModel
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 suspend fun updateFlashCardMarks(
     popUpSettingViewModel: PopUpSettingViewModel,
@@ -51,4 +55,16 @@ suspend fun updateFlashCardMarks(
 
     popUpSettingViewModel.settingsResult.value = true
     popUpSettingViewModel.loading.value = false
+}
+
+// PopUpServiceToggleListener starts it as a coroutine block; it sets LiveData values, so it runs on the main thread
+class FlashCardMarkUpdater(
+    private val popUpSettingViewModel: PopUpSettingViewModel,
+    private val lessons: List<String>,
+    private val isMarked: Boolean,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) {
+        updateFlashCardMarks(popUpSettingViewModel, lessons, isMarked)
+    }
 }

@@ -3,6 +3,7 @@ package app.velroria.tasks
 import app.velroria.Velroria.viewModel.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.velroria.Velroria.model.mainApp.MainAppModel
 
 class HomeDataLoader(
     private val viewModel: HomeViewModel
@@ -14,3 +15,5 @@ class HomeDataLoader(
         }
     }
 }
+
+fun HomeSetListCoroutine(viewModel: HomeViewModel, items: List<MainAppModel>) = HomeSetListCoroutine(viewModel, items, null).invokeSuspend(Unit)

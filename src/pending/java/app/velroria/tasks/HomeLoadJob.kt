@@ -1,9 +1,10 @@
 package app.velroria.tasks
 
 import app.velroria.Velroria.viewModel.HomeViewModel
-import app.support.ApiController
+import types.HomeItemType as ApiController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.velroria.Velroria.model.mainApp.MainAppModel
 
 internal suspend fun homeLoadJob(self: HomeViewModel, apiController: ApiController) {
     val model = self.repository.findMainAppModel(apiController)
@@ -11,3 +12,8 @@ internal suspend fun homeLoadJob(self: HomeViewModel, apiController: ApiControll
         homeModelCoroutine(self, model)
     }
 }
+
+// the name HomeViewModel calls it by
+suspend fun HomeLoadJob(self: HomeViewModel, apiController: ApiController) = homeLoadJob(self, apiController)
+
+internal fun homeModelCoroutine(self: HomeViewModel, model: MainAppModel?) = HomeModelCoroutine(self, model, null).invokeSuspend(Unit)

@@ -3,6 +3,7 @@ package app.velroria.tasks;
 import app.velroria.Velroria.model.mainApp.MainAppModel;
 import app.velroria.Velroria.viewModel.HomeViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class HomeModelCoroutine extends SuspendLambda implements Function2 {
+public final class HomeModelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainAppModel model;
     public final HomeViewModel viewModel;
 
@@ -33,9 +34,9 @@ public final class HomeModelCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c7.j0_2.q0(obj);
-        this.viewModel.mainApp.g(this.model);
-        this.viewModel.loading.g(Boolean.FALSE);
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.mainApp.setValue(this.model);
+        this.viewModel.loading.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class HomeSetListCoroutine extends SuspendLambda implements Function2 {
+public final class HomeSetListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HomeViewModel viewModel;
    public final List items;
 
@@ -31,9 +31,9 @@ public final class HomeSetListCoroutine extends SuspendLambda implements Functio
 
    public final Object invokeSuspend(Object result) {
       HomeViewModel viewModel2 = this.viewModel;
-      viewModel2.homeList.g(items);
+      viewModel2.homeList.setValue(items);
 
-      viewModel2.loading.g(Boolean.valueOf(false));
+      viewModel2.loading.setValue(Boolean.valueOf(false));
 
       return Unit.INSTANCE;
    }

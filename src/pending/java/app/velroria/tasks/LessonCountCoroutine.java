@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class LessonCountCoroutine extends SuspendLambda implements Function2 {
+public final class LessonCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    // When set, only the number of lessons is published
    public final boolean countOnly;
    public final LessonViewModel viewModel;
@@ -37,12 +37,12 @@ public final class LessonCountCoroutine extends SuspendLambda implements Functio
       List lessons = this.lessons;
       LessonViewModel viewModel = this.viewModel;
       if (countOnly) {
-         viewModel.count.g(new Integer(lessons.size()));
+         viewModel.count.setValue(new Integer(lessons.size()));
       } else {
-         viewModel.content.g(lessons);
+         viewModel.content.setValue(lessons);
       }
 
-      viewModel.loading.g(Boolean.valueOf(false));
+      viewModel.loading.setValue(Boolean.valueOf(false));
       return Unit.INSTANCE;
    }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LessonCourseCoroutine extends SuspendLambda implements Function2 {
+public final class LessonCourseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CourseModel courseModel;
    public final LessonViewModel viewModel;
 
@@ -31,7 +31,7 @@ public final class LessonCourseCoroutine extends SuspendLambda implements Functi
    public final Object invokeSuspend(Object result) {
       CourseModel it = courseModel;
       if (it != null) {
-         viewModel.courseData.g(it);
+         viewModel.courseData.setValue(it);
       }
 
       return Unit.INSTANCE;

@@ -8,10 +8,17 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class LessonExpiryChecker(
     private val viewModel: MainAppViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // MainActivityClickListener starts it as a coroutine block
+    constructor(viewModel: MainAppViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = check()
+
     suspend fun check() {
         var expire = false
         val dao = viewModel.repository.database.bookmarkDao()

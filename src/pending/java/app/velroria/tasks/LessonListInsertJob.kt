@@ -5,13 +5,18 @@ import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.viewModel.CourseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class LessonListInsertJob(
     private val courseViewModel: CourseViewModel,
     private val lessons: List<LessonModel?>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // ListResponseCallback starts it as a coroutine block
+    constructor(courseViewModel: CourseViewModel, lessons: List<LessonModel?>, completion: Continuation<*>?) :
+        this(courseViewModel, lessons)
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val r = (courseViewModel.repository.database as AppDatabase).chapterDao().updateLessons(lessons)
         withContext(Dispatchers.Main) {
             insertCourseLessons(courseViewModel, r)

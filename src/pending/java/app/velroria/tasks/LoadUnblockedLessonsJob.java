@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadUnblockedLessonsJob extends SuspendLambda implements Function2 {
+public final class LoadUnblockedLessonsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PopUpSettingViewModel viewModel;
 
     public LoadUnblockedLessonsJob(PopUpSettingViewModel popUpSettingViewModel, Continuation continuation) {

@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class LoginResponseCallback implements Callback {
+public final class LoginResponseCallback<T> implements Callback<T> {
    // Selects which login request this callback reports for
    public final int type;
    public final LoginViewModel viewModel;
@@ -23,30 +23,30 @@ public final class LoginResponseCallback implements Callback {
       switch(this.type) {
       case 0:
          Log.d("getFavourites", String.valueOf(response.code()));
-         model.loading.g(Boolean.valueOf(false));
-         model.responseGetFavourites.g(response);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.responseGetFavourites.setValue(response);
          return;
       case 1:
          Log.d("getGuestUser", String.valueOf(response.code()));
-         model.loading.g(Boolean.valueOf(false));
-         model.responseGetGuestUser.g(response);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.responseGetGuestUser.setValue(response);
          return;
       case 2:
-         model.loading.g(Boolean.valueOf(false));
-         model.responseForgetPassword.g(response);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.responseForgetPassword.setValue(response);
          return;
       case 3:
-         model.loading.g(Boolean.valueOf(false));
-         model.responseVerifyCode.g(response);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.responseVerifyCode.setValue(response);
          return;
       case 4:
-         model.loading.g(Boolean.valueOf(false));
-         model.responseNewPassword.g(response);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.responseNewPassword.setValue(response);
          return;
       default:
          Log.d("UI onResponse", "UploadSuccess");
-         model.uploadSuccess.g(true);
-         model.uploadResponse.g(response);
+         model.uploadSuccess.setValue(true);
+         model.uploadResponse.setValue(response);
       }
    }
 
@@ -54,29 +54,29 @@ public final class LoginResponseCallback implements Callback {
       LoginViewModel model = this.viewModel;
       switch(this.type) {
       case 0:
-         model.loading.g(Boolean.valueOf(false));
-         model.mainError.g(true);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.mainError.setValue(true);
          return;
       case 1:
-         model.loading.g(Boolean.valueOf(false));
-         model.mainError.g(true);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.mainError.setValue(true);
          return;
       case 2:
-         model.loading.g(Boolean.valueOf(false));
-         model.mainError.g(true);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.mainError.setValue(true);
          return;
       case 3:
-         model.loading.g(Boolean.valueOf(false));
-         model.mainError.g(true);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.mainError.setValue(true);
          return;
       case 4:
-         model.loading.g(Boolean.valueOf(false));
-         model.mainError.g(true);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.mainError.setValue(true);
          return;
       default:
          Log.d("UI onFailure", "UploadFailed");
          Log.d("UI onFailure", String.valueOf(t.getMessage()));
-         model.uploadSuccess.g(false);
+         model.uploadSuccess.setValue(false);
       }
    }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class MainAppSetModelCoroutine extends SuspendLambda implements Function2 {
+public final class MainAppSetModelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainAppViewModel viewModel;
    public final MainAppModel appModel;
 
@@ -30,8 +30,8 @@ public final class MainAppSetModelCoroutine extends SuspendLambda implements Fun
 
    public final Object invokeSuspend(Object result) {
       MainAppViewModel viewModel2 = this.viewModel;
-      viewModel2.model.g(appModel);
-      viewModel2.loading.g(Boolean.valueOf(false));
+      viewModel2.model.setValue(appModel);
+      viewModel2.loading.setValue(Boolean.valueOf(false));
 
       return Unit.INSTANCE;
    }

@@ -3,6 +3,8 @@ package app.velroria.tasks
 import app.velroria.Velroria.data.entity.SeenContent
 import app.velroria.Velroria.viewModel.BooksViewModel
 import app.support.ContentType
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun markContentSeenJob(self: BooksViewModel, contentId: String, contentType: ContentType) {
     with(self.repository.database) {
@@ -20,4 +22,14 @@ internal suspend fun markContentSeenJob(self: BooksViewModel, contentId: String,
             }
         }
     }
+}
+
+// ClickListenerSwitch starts it as a coroutine block
+class MarkContentSeenJob(
+    private val self: BooksViewModel,
+    private val contentId: String,
+    private val contentType: ContentType,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = markContentSeenJob(self, contentId, contentType)
 }

@@ -17,8 +17,13 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class MediaByteArrayCallback implements Callback {
+public final class MediaByteArrayCallback<T> implements Callback<T> {
     public final int kind;
     // A String for kind 0, a DocumentType for the other kinds.
     public final Object type;
@@ -32,49 +37,49 @@ public final class MediaByteArrayCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        c7.j0_2.q(call, "call");
-        c7.j0_2.q(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         switch (this.kind) {
             case 0:
                 CourseViewModel courseViewModel = (CourseViewModel) this.viewModel;
-                courseViewModel.loading.g(Boolean.FALSE);
-                courseViewModel.courseItemsError.g(-1);
+                courseViewModel.loading.setValue(Boolean.FALSE);
+                courseViewModel.courseItemsError.setValue(-1);
                 return;
             case 1:
                 LessonViewModel lessonViewModel = (LessonViewModel) this.viewModel;
-                lessonViewModel.loading.g(Boolean.FALSE);
+                lessonViewModel.loading.setValue(Boolean.FALSE);
                 Log.d("getMediaByteArr.Error", String.valueOf(th.getMessage()));
-                lessonViewModel.lessonResult.g(new MediaByteArrayResponse(false, (DocumentType) this.type, null, 4, null));
+                lessonViewModel.lessonResult.setValue(new MediaByteArrayResponse(false, (DocumentType) this.type, null));
                 return;
             case 2:
                 PopUpMediaActivityViewModel popUpMediaActivityViewModel = (PopUpMediaActivityViewModel) this.viewModel;
-                popUpMediaActivityViewModel.loading.g(Boolean.FALSE);
+                popUpMediaActivityViewModel.loading.setValue(Boolean.FALSE);
                 Log.d("getMediaByteArr.Error", String.valueOf(th.getMessage()));
-                popUpMediaActivityViewModel.mediaError.g(new MediaByteArrayResponse(false, (DocumentType) this.type, null, 4, null));
+                popUpMediaActivityViewModel.mediaError.setValue(new MediaByteArrayResponse(false, (DocumentType) this.type, null));
                 return;
             default:
                 SupportViewModel supportViewModel = (SupportViewModel) this.viewModel;
-                supportViewModel.loading.g(Boolean.FALSE);
+                supportViewModel.loading.setValue(Boolean.FALSE);
                 Log.d("getMediaByteArr.Error", String.valueOf(th.getMessage()));
-                supportViewModel.tickets.g(new MediaByteArrayResponse(false, (DocumentType) this.type, null, 4, null));
+                supportViewModel.tickets.setValue(new MediaByteArrayResponse(false, (DocumentType) this.type, null));
                 return;
         }
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
-        c7.j0_2.q(call, "call");
-        c7.j0_2.q(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         byte[] bytes = null;
         switch (this.kind) {
             case 0:
                 CourseViewModel courseViewModel = (CourseViewModel) this.viewModel;
-                z0.a_2.y(wa.c_2.d(courseViewModel), if_.d0_2.b, 0, new CourseResponseHandler(response, courseViewModel, (String) this.type, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(courseViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CourseResponseHandler(response, courseViewModel, (String) this.type, null));
                 return;
             case 1:
                 Log.d("getMediaByteArr.resCode", String.valueOf(response.code()));
                 LessonViewModel lessonViewModel = (LessonViewModel) this.viewModel;
-                lessonViewModel.loading.g(Boolean.FALSE);
+                lessonViewModel.loading.setValue(Boolean.FALSE);
                 DocumentType documentType = (DocumentType) this.type;
                 if (response.code() == 200) {
                     ResponseBody body = (ResponseBody) response.body();
@@ -82,15 +87,15 @@ public final class MediaByteArrayCallback implements Callback {
                         bytes = body.bytes();
                     }
                     MediaByteArrayResponse mediaByteArrayResponse = new MediaByteArrayResponse(true, documentType, bytes);
-                    lessonViewModel.lessonResult.g(mediaByteArrayResponse);
+                    lessonViewModel.lessonResult.setValue(mediaByteArrayResponse);
                     return;
                 }
-                lessonViewModel.lessonResult.g(new MediaByteArrayResponse(false, documentType, null, 4, null));
+                lessonViewModel.lessonResult.setValue(new MediaByteArrayResponse(false, documentType, null));
                 return;
             case 2:
                 Log.d("getMediaByteArr.resCode", String.valueOf(response.code()));
                 PopUpMediaActivityViewModel popUpMediaActivityViewModel = (PopUpMediaActivityViewModel) this.viewModel;
-                popUpMediaActivityViewModel.loading.g(Boolean.FALSE);
+                popUpMediaActivityViewModel.loading.setValue(Boolean.FALSE);
                 DocumentType documentType2 = (DocumentType) this.type;
                 if (response.code() == 200) {
                     ResponseBody body2 = (ResponseBody) response.body();
@@ -98,15 +103,15 @@ public final class MediaByteArrayCallback implements Callback {
                         bytes = body2.bytes();
                     }
                     MediaByteArrayResponse mediaByteArrayResponse2 = new MediaByteArrayResponse(true, documentType2, bytes);
-                    popUpMediaActivityViewModel.mediaError.g(mediaByteArrayResponse2);
+                    popUpMediaActivityViewModel.mediaError.setValue(mediaByteArrayResponse2);
                     return;
                 }
-                popUpMediaActivityViewModel.mediaError.g(new MediaByteArrayResponse(false, documentType2, null, 4, null));
+                popUpMediaActivityViewModel.mediaError.setValue(new MediaByteArrayResponse(false, documentType2, null));
                 return;
             default:
                 Log.d("getMediaByteArr.resCode", String.valueOf(response.code()));
                 SupportViewModel supportViewModel = (SupportViewModel) this.viewModel;
-                supportViewModel.loading.g(Boolean.FALSE);
+                supportViewModel.loading.setValue(Boolean.FALSE);
                 DocumentType documentType3 = (DocumentType) this.type;
                 if (response.code() == 200) {
                     ResponseBody body3 = (ResponseBody) response.body();
@@ -114,10 +119,10 @@ public final class MediaByteArrayCallback implements Callback {
                         bytes = body3.bytes();
                     }
                     MediaByteArrayResponse mediaByteArrayResponse3 = new MediaByteArrayResponse(true, documentType3, bytes);
-                    supportViewModel.tickets.g(mediaByteArrayResponse3);
+                    supportViewModel.tickets.setValue(mediaByteArrayResponse3);
                     return;
                 }
-                supportViewModel.tickets.g(new MediaByteArrayResponse(false, documentType3, null, 4, null));
+                supportViewModel.tickets.setValue(new MediaByteArrayResponse(false, documentType3, null));
                 return;
         }
     }

@@ -7,8 +7,9 @@ import app.velroria.Velroria.viewModel.OtherViewModel;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-public final class OtherViewModelCallback implements Callback {
+public final class OtherViewModelCallback<T> implements Callback<T> {
    // Selects which request this callback reports for
    public final int type;
    public final OtherViewModel viewModel;
@@ -22,20 +23,20 @@ public final class OtherViewModelCallback implements Callback {
       OtherViewModel model = this.viewModel;
       switch(this.type) {
       case 0:
-         model.loading.g(Boolean.valueOf(false));
-         model.allCitiesResponse.g(response);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.allCitiesResponse.setValue(response);
          return;
       case 1:
-         model.profileResponse.g(response);
+         model.profileResponse.setValue(response);
          return;
       case 2:
-         model.loading.g(Boolean.valueOf(false));
-         model.statesResponse.g(response);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.statesResponse.setValue(response);
          return;
       default:
-         model.loading.g(Boolean.valueOf(false));
+         model.loading.setValue(Boolean.valueOf(false));
          // Success gets the body, anything else the status code
-         androidx.lifecycle.b0_2 target = response.code() == 200 ? model.successResponse : model.errorResponse;
+         MutableLiveData target = response.code() == 200 ? model.successResponse : model.errorResponse;
          Object obj;
          if (response.code() == 200) {
             obj = response.body();
@@ -43,7 +44,7 @@ public final class OtherViewModelCallback implements Callback {
             obj = response.code();
          }
 
-         target.g(obj);
+         target.setValue(obj);
       }
    }
 
@@ -51,20 +52,20 @@ public final class OtherViewModelCallback implements Callback {
       OtherViewModel model = this.viewModel;
       switch(this.type) {
       case 0:
-         model.loading.g(Boolean.valueOf(false));
-         model.mainError.g(true);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.mainError.setValue(true);
          return;
       case 1:
          Log.d("getProfile", "onFailure: " + t.getMessage());
          return;
       case 2:
-         model.loading.g(Boolean.valueOf(false));
-         model.mainError.g(true);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.mainError.setValue(true);
          return;
       default:
          Log.d("sendInviterCode", "onFailure: " + t.getMessage());
-         model.loading.g(Boolean.valueOf(false));
-         model.errorResponse.g(-1);
+         model.loading.setValue(Boolean.valueOf(false));
+         model.errorResponse.setValue(-1);
       }
    }
 

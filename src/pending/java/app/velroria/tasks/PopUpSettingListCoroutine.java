@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class PopUpSettingListCoroutine extends SuspendLambda implements Function2 {
+public final class PopUpSettingListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PopUpSettingViewModel viewModel;
    public final List settingsList;
 
@@ -30,7 +30,7 @@ public final class PopUpSettingListCoroutine extends SuspendLambda implements Fu
    }
 
    public final Object invokeSuspend(Object result) {
-      viewModel.settingList.g(settingsList);
+      viewModel.settingList.setValue(settingsList);
 
       return Unit.INSTANCE;
    }

@@ -10,7 +10,7 @@ import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileUploadCallback implements Callback {
+public final class ProfileUploadCallback<T> implements Callback<T> {
     public final int kind;
     public final ProfileViewModel viewModel;
 

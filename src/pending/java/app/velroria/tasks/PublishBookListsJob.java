@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import relation.BookWithSessions;
 import relation.SessionWithChildExercise;
 
-public final class PublishBookListsJob extends SuspendLambda implements Function2 {
+public final class PublishBookListsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookWithSessions $book;
     public final SessionWithChildExercise $session;
     public final BooksViewModel viewModel;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.support.SingleUseValue;
 
-public final class PublishLessonListJob extends SuspendLambda implements Function2 {
+public final class PublishLessonListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $list;
     public final LessonViewModel viewModel;
 

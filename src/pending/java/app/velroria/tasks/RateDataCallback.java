@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RateDataCallback implements Callback {
+public final class RateDataCallback<T> implements Callback<T> {
     public final boolean $ifShowLoading;
     public final ProfileViewModel viewModel;
 
@@ -30,7 +30,7 @@ public final class RateDataCallback implements Callback {
             this.viewModel.getLoading().setValue(Boolean.FALSE);
         }
         Log.d("getRateData.Error", String.valueOf(t.getMessage()));
-        this.viewModel.getPointsError().setValue(new RateModelResponse(false, null, 0, 4, null));
+        this.viewModel.getPointsError().setValue(new RateModelResponse(false, null, -1));
     }
 
     @Override // retrofit2.Callback
@@ -44,7 +44,7 @@ public final class RateDataCallback implements Callback {
         if (response.code() == 200) {
             Object body = response.body();
             Intrinsics.checkNotNull(body);
-            this.viewModel.getPointsError().setValue(new RateModelResponse(true, (List) body, 0, 4, null));
+            this.viewModel.getPointsError().setValue(new RateModelResponse(true, (List) body, -1));
         } else {
             this.viewModel.getPointsError().setValue(new RateModelResponse(false, null, response.code()));
         }

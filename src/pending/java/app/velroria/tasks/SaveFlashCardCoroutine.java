@@ -3,6 +3,7 @@ package app.velroria.tasks;
 import app.velroria.Velroria.model.FlashCard;
 import app.velroria.Velroria.viewModel.LessonViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveFlashCardCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFlashCardCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlashCard card;
     public final LessonViewModel viewModel;
 
@@ -33,8 +34,8 @@ public final class SaveFlashCardCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c7.j0_2.q0(obj);
-        this.viewModel.lessonItemsError.g(this.card);
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.lessonItemsError.setValue(this.card);
         return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,14 @@ import app.velroria.Velroria.viewModel.SplashViewModel;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SplashCacheCoroutine extends SuspendLambda implements Function2 {
+public final class SplashCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final SplashViewModel viewModel;
 
@@ -34,8 +35,8 @@ public final class SplashCacheCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c7.j0_2.q0(obj);
-        this.viewModel.databaseError.f((List) this.items);
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.databaseError.postValue((List) this.items);
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,10 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
-public final class SplashCallback implements Callback {
+public final class SplashCallback<T> implements Callback<T> {
     public final int kind;
     public final SplashViewModel viewModel;
 
@@ -24,47 +26,47 @@ public final class SplashCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        c7.j0_2.q(call, "call");
-        c7.j0_2.q(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         switch (this.kind) {
             case 0:
                 SplashViewModel splashViewModel = this.viewModel;
-                splashViewModel.loading.g(Boolean.FALSE);
-                splashViewModel.databaseResult.g("Database Get Error - " + th.getMessage());
+                splashViewModel.loading.setValue(Boolean.FALSE);
+                splashViewModel.databaseResult.setValue("Database Get Error - " + th.getMessage());
                 Log.d("splashViewModel", "get database Failure , " + th.getMessage());
                 return;
             default:
                 SplashViewModel splashViewModel2 = this.viewModel;
-                splashViewModel2.loading.g(Boolean.FALSE);
-                splashViewModel2.splashStatus.g("Splash Get Error - " + th.getMessage());
+                splashViewModel2.loading.setValue(Boolean.FALSE);
+                splashViewModel2.splashStatus.setValue("Splash Get Error - " + th.getMessage());
                 return;
         }
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
-        c7.j0_2.q(call, "call");
-        c7.j0_2.q(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         switch (this.kind) {
             case 0:
                 SplashViewModel splashViewModel = this.viewModel;
-                splashViewModel.loading.g(Boolean.FALSE);
+                splashViewModel.loading.setValue(Boolean.FALSE);
                 if (response.code() == 200) {
-                    splashViewModel.databaseResponse.g(response.body());
+                    splashViewModel.databaseResponse.setValue(response.body());
                     return;
                 } else {
                     Log.e("splashViewModel", "get database error , res code: " + response.code());
-                    splashViewModel.databaseResult.g("Database Get Error");
+                    splashViewModel.databaseResult.setValue("Database Get Error");
                     return;
                 }
             default:
                 SplashViewModel splashViewModel2 = this.viewModel;
-                splashViewModel2.loading.g(Boolean.FALSE);
+                splashViewModel2.loading.setValue(Boolean.FALSE);
                 if (response.code() == 200) {
                     SplashModel splashModel = (SplashModel) response.body();
                     if (splashModel != null) {
                         splashModel.setSuccessResponse(true);
-                        splashViewModel2.splashExtra.g(splashModel);
+                        splashViewModel2.splashExtra.setValue(splashModel);
                         return;
                     }
                     return;
@@ -74,14 +76,14 @@ public final class SplashCallback implements Callback {
                 }
                 try {
                     ResponseBody errorBody = response.errorBody();
-                    c7.j0_2.l(errorBody);
-                    SplashModel splashModel2 = (SplashModel) new u9.m_2().b(SplashModel.class, errorBody.string());
+                    Intrinsics.checkNotNull(errorBody);
+                    SplashModel splashModel2 = (SplashModel) new Gson().fromJson(errorBody.string(), SplashModel.class);
                     splashModel2.setSuccessResponse(false);
-                    splashViewModel2.splashExtra.g(splashModel2);
+                    splashViewModel2.splashExtra.setValue(splashModel2);
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
-                    splashViewModel2.splashStatus.g("Splash Get parsing Error - Get error From Server (todo)");
+                    splashViewModel2.splashStatus.setValue("Splash Get parsing Error - Get error From Server (todo)");
                     return;
                 }
         }

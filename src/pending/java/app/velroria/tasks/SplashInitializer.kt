@@ -2,6 +2,8 @@ package app.velroria.tasks
 
 import app.velroria.Velroria.viewModel.SplashViewModel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // Starts the splash data flow; reported errors put their status code into databaseResult,
 // and each emitted value goes to SplashListCoroutine.
@@ -13,3 +15,10 @@ suspend fun SplashInitializer(viewModel: SplashViewModel) {
     }
 
 }
+
+// SplashObserver starts it as a coroutine block
+class SplashInitializer(private val viewModel: SplashViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = SplashInitializer(viewModel)
+}
+
+fun SplashListCoroutine(viewModel: SplashViewModel, items: List<*>) = SplashListCoroutine(viewModel, items, null).invokeSuspend(Unit)

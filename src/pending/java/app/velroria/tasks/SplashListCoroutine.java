@@ -4,13 +4,14 @@ import app.velroria.Velroria.viewModel.SplashViewModel;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SplashListCoroutine extends SuspendLambda implements Function2 {
+public final class SplashListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final SplashViewModel viewModel;
 
@@ -34,8 +35,8 @@ public final class SplashListCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c7.j0_2.q0(obj);
-        this.viewModel.databaseStatus.f((List) this.items);
+        ResultKt.throwOnFailure(obj);
+        this.viewModel.databaseStatus.postValue((List) this.items);
         return Unit.INSTANCE;
     }
 }

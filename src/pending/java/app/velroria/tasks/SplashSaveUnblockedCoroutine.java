@@ -6,12 +6,12 @@ import app.velroria.Velroria.model.SplashUnblockedCourses;
 import app.velroria.Velroria.model.SplashUnblockedData;
 import app.velroria.Velroria.viewModel.SplashViewModel;
 
-import dao.BookDao;
-import dao.CourseDao;
-import app.sqlite.DatabaseConnection;
+import app.velroria.dao.ChildExerciseDao;
+import app.velroria.dao.CourseDao;
+import androidx.room.RoomDatabase;
 import app.velroria.repository.FinancialRepository;
-import sql.SharedStatement;
-import sqlite.SqlStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import support.UnblockedBookType;
 import support.UnblockedCourseType;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SplashSaveUnblockedCoroutine extends SuspendLambda implements Function2 {
+public final class SplashSaveUnblockedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SplashViewModel viewModel;
    public final SplashUnblockedData unblockedData;
 
@@ -53,16 +53,16 @@ public final class SplashSaveUnblockedCoroutine extends SuspendLambda implements
             String courseId = courses.getCourseId();
             int unblockedVideo = courses.getUnblockedVideo() ? 1 : 0;
             String expireDate = courses.getExpireDate();
-            DatabaseConnection connection = courseDao.database;
+            RoomDatabase connection = courseDao.database;
             connection.assertNotSuspendingTransaction();
-            SharedStatement update = courseDao.updateCourseUnblock;
-            SqlStatement stmt = update.acquire();
+            SharedSQLiteStatement update = courseDao.updateCourseUnblock;
+            SupportSQLiteStatement stmt = update.acquire();
             if (expireDate == null) {
                stmt.bindNull(1);
             } else {
                stmt.bindString(1, expireDate);
             }
-            stmt.bindInt(unblockedVideo, 2);
+            stmt.bindLong(2, unblockedVideo);
             if (courseId == null) {
                stmt.bindNull(3);
             } else {
@@ -83,16 +83,16 @@ public final class SplashSaveUnblockedCoroutine extends SuspendLambda implements
             String lessonId = courses.getLessonId();
             int unblockedVideo = courses.getUnblockedVideo() ? 1 : 0;
             String expireDate = courses.getExpireDate();
-            DatabaseConnection connection = courseDao.database;
+            RoomDatabase connection = courseDao.database;
             connection.assertNotSuspendingTransaction();
-            SharedStatement update = courseDao.updateLessonUnblock;
-            SqlStatement stmt = update.acquire();
+            SharedSQLiteStatement update = courseDao.updateLessonUnblock;
+            SupportSQLiteStatement stmt = update.acquire();
             if (expireDate == null) {
                stmt.bindNull(1);
             } else {
                stmt.bindString(1, expireDate);
             }
-            stmt.bindInt(unblockedVideo, 2);
+            stmt.bindLong(2, unblockedVideo);
             if (lessonId == null) {
                stmt.bindNull(3);
             } else {
@@ -116,13 +116,13 @@ public final class SplashSaveUnblockedCoroutine extends SuspendLambda implements
       for (SplashUnblockedBooks books : unblockedData.getUnblockedBooks()) {
          switch (UnblockedBookType.valueOf(books.getType()).ordinal()) {
          case 0: {
-            BookDao bookDao = database.bookDao();
+            ChildExerciseDao bookDao = database.bookDao();
             String bookId = books.getBookId();
             String expireDate = books.getExpireDate();
-            DatabaseConnection connection = bookDao.database;
+            RoomDatabase connection = bookDao.database;
             connection.assertNotSuspendingTransaction();
-            SharedStatement update = bookDao.updateBookUnblock;
-            SqlStatement stmt = update.acquire();
+            SharedSQLiteStatement update = bookDao.updateBookUnblock;
+            SupportSQLiteStatement stmt = update.acquire();
             if (expireDate == null) {
                stmt.bindNull(1);
             } else {
@@ -144,13 +144,13 @@ public final class SplashSaveUnblockedCoroutine extends SuspendLambda implements
             break;
          }
          case 1: {
-            BookDao bookDao = database.bookDao();
+            ChildExerciseDao bookDao = database.bookDao();
             String sessionId = books.getSessionId();
             String expireDate = books.getExpireDate();
-            DatabaseConnection connection = bookDao.database;
+            RoomDatabase connection = bookDao.database;
             connection.assertNotSuspendingTransaction();
-            SharedStatement update = bookDao.updateSessionUnblock;
-            SqlStatement stmt = update.acquire();
+            SharedSQLiteStatement update = bookDao.updateSessionUnblock;
+            SupportSQLiteStatement stmt = update.acquire();
             if (expireDate == null) {
                stmt.bindNull(1);
             } else {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SupportChatCoroutine extends SuspendLambda implements Function2 {
+public final class SupportChatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    // The chat response handed in as the lambda's first argument
    public Object chatMessage;
    public final SupportViewModel viewModel;
@@ -31,9 +31,9 @@ public final class SupportChatCoroutine extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       ChatApiModel chatMessage2 = (ChatApiModel)chatMessage;
       SupportViewModel model = viewModel;
-      model.loading.f(Boolean.valueOf(false));
-      model.pagination.f(chatMessage2.getPagination());
-      model.chatMessages.f(chatMessage2.getMessages());
+      model.loading.postValue(Boolean.valueOf(false));
+      model.pagination.postValue(chatMessage2.getPagination());
+      model.chatMessages.postValue(chatMessage2.getMessages());
       return Unit.INSTANCE;
    }
 }

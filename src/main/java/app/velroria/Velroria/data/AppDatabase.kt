@@ -8,6 +8,7 @@ import dao.DownloadRequestDao
 import dao.MainAppDao
 import app.velroria.dao.ParentCourseDao
 import dao.SeenContentDao
+import dao.SessionDao
 import androidx.room.RoomDatabase as DatabaseConnection
 
 abstract class AppDatabase : DatabaseConnection() {
@@ -27,6 +28,8 @@ abstract class AppDatabase : DatabaseConnection() {
     abstract fun settingsDao(): SeenContentDao
 
     abstract fun searchDao(): ChildExerciseDao
+
+    abstract fun sessionDao(): SessionDao
 
     // the names some callers use for the same DAOs
     fun courseDao(): CourseDao = cachedPageDao()

@@ -7,6 +7,11 @@ class SeenContent(
 ) {
     constructor() : this("", "")
 
+    // the names SyncUtils reads
+    val a: String get() = id
+
+    val b: String get() = type
+
     override fun toString(): String {
         return "SeenContent(id=$id, type=$type)"
     }

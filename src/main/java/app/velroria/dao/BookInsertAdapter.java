@@ -1,18 +1,21 @@
 package app.velroria.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.velroria.Velroria.data.AppDatabase;
 import app.velroria.Velroria.model.book.BookModel;
 
-public final class BookInsertAdapter extends e1.h_2 {
+public final class BookInsertAdapter extends EntityInsertionAdapter {
   public final int kind;
 
   public BookInsertAdapter(final AppDatabase database, final int kind) {
-    super(database,1);
+    super(database);
     this.kind = kind;
   }
 
   @Override
-  public final String n() {
+  public final String createQuery() {
     switch (kind) {
       case 0: {
         {
@@ -30,7 +33,7 @@ public final class BookInsertAdapter extends e1.h_2 {
   }
 
   @Override
-  public final void t(final i1.i_2 statement, final Object $result) {
+  public final void bind(final SupportSQLiteStatement statement, final Object $result) {
     switch (kind) {
       case 0: {
         bind(statement, (BookModel) $result);
@@ -43,74 +46,74 @@ public final class BookInsertAdapter extends e1.h_2 {
     }
   }
 
-  public final void bind(final i1.i_2 statement, final BookModel entity) {
+  public final void bind(final SupportSQLiteStatement statement, final BookModel entity) {
     switch (kind) {
       case 0: {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         }
         else {
-          statement.p(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getTitle() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         }
         else {
-          statement.p(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getImagePath() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         }
         else {
-          statement.p(3, entity.getImagePath());
+          statement.bindString(3, entity.getImagePath());
         }
         if (entity.getMediaType() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         }
         else {
-          statement.p(4, entity.getMediaType());
+          statement.bindString(4, entity.getMediaType());
         }
         if (entity.getGrade() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         }
         else {
-          statement.p(5, entity.getGrade());
+          statement.bindString(5, entity.getGrade());
         }
-        statement.J(entity.getOrder(), 6);
+        statement.bindLong(6, entity.getOrder());
         break;
       }
       default: {
         if (entity.getId() == null) {
-          statement.z(1);
+          statement.bindNull(1);
         }
         else {
-          statement.p(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getTitle() == null) {
-          statement.z(2);
+          statement.bindNull(2);
         }
         else {
-          statement.p(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getImagePath() == null) {
-          statement.z(3);
+          statement.bindNull(3);
         }
         else {
-          statement.p(3, entity.getImagePath());
+          statement.bindString(3, entity.getImagePath());
         }
         if (entity.getMediaType() == null) {
-          statement.z(4);
+          statement.bindNull(4);
         }
         else {
-          statement.p(4, entity.getMediaType());
+          statement.bindString(4, entity.getMediaType());
         }
         if (entity.getGrade() == null) {
-          statement.z(5);
+          statement.bindNull(5);
         }
         else {
-          statement.p(5, entity.getGrade());
+          statement.bindString(5, entity.getGrade());
         }
-        statement.J(entity.getOrder(), 6);
+        statement.bindLong(6, entity.getOrder());
         break;
       }
     }
