@@ -5,12 +5,14 @@ import android.content.SharedPreferences;
 
 public final class PreferenceStorage {
     public final SharedPreferences prefs;
-    // prefs under the name most callers read
+    // prefs under the names most callers read
     public final SharedPreferences preferences;
+    public final SharedPreferences sharedPreferences;
 
     public PreferenceStorage(Context context) {
         prefs = context.getSharedPreferences("velroria_pref", 0);
         preferences = prefs;
+        sharedPreferences = prefs;
     }
 
     public final boolean isFlagMode() {

@@ -89,6 +89,12 @@ public final class ActivityMainBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The second header, under the name the course screen uses. */
+    @NonNull
+    public Header2LayBinding getHeader2Layout() {
+        return header2Lay;
+    }
+
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

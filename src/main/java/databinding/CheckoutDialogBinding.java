@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 public final class CheckoutDialogBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final Header2LayBinding toolbar;
@@ -96,7 +96,7 @@ public final class CheckoutDialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout payButton;
 
-    private CheckoutDialogBinding(@NonNull LinearLayout rootView, @NonNull Header2LayBinding toolbar, @NonNull LottieAnimationView loadingAnimation, @NonNull LottieAnimationView loadingView, @NonNull ConstraintLayout contentLayout, @NonNull TextView titleText, @NonNull TextView titleEnText, @NonNull TextView courseTitleText, @NonNull TextView courseTitleEnText, @NonNull TextView lessonTitleText, @NonNull TextView lessonDescriptionText, @NonNull LinearLayout optionsLayout, @NonNull RelativeLayout mode1Option, @NonNull ImageView mode1Indicator, @NonNull TextView mode1PriceText, @NonNull RelativeLayout mode2Option, @NonNull ImageView mode2Indicator, @NonNull TextView mode2PriceText, @NonNull TextView descriptionText, @NonNull LinearLayout priceLayout, @NonNull TextView payableText, @NonNull RelativeLayout buttonLayout, @NonNull TextView mode1Button, @NonNull TextView mode2Button, @NonNull RelativeLayout confirmLayout, @NonNull LinearLayout payButton) {
+    private CheckoutDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Header2LayBinding toolbar, @NonNull LottieAnimationView loadingAnimation, @NonNull LottieAnimationView loadingView, @NonNull ConstraintLayout contentLayout, @NonNull TextView titleText, @NonNull TextView titleEnText, @NonNull TextView courseTitleText, @NonNull TextView courseTitleEnText, @NonNull TextView lessonTitleText, @NonNull TextView lessonDescriptionText, @NonNull LinearLayout optionsLayout, @NonNull RelativeLayout mode1Option, @NonNull ImageView mode1Indicator, @NonNull TextView mode1PriceText, @NonNull RelativeLayout mode2Option, @NonNull ImageView mode2Indicator, @NonNull TextView mode2PriceText, @NonNull TextView descriptionText, @NonNull LinearLayout priceLayout, @NonNull TextView payableText, @NonNull RelativeLayout buttonLayout, @NonNull TextView mode1Button, @NonNull TextView mode2Button, @NonNull RelativeLayout confirmLayout, @NonNull LinearLayout payButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.loadingAnimation = loadingAnimation;
@@ -127,7 +127,7 @@ public final class CheckoutDialogBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -300,7 +300,7 @@ public final class CheckoutDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CheckoutDialogBinding((LinearLayout) rootView, binding_toolbar, loadingAnimation, loadingView, contentLayout, titleText, titleEnText, courseTitleText, courseTitleEnText, lessonTitleText, lessonDescriptionText, optionsLayout, mode1Option, mode1Indicator, mode1PriceText, mode2Option, mode2Indicator, mode2PriceText, descriptionText, priceLayout, payableText, buttonLayout, mode1Button, mode2Button, confirmLayout, payButton);
+            return new CheckoutDialogBinding((ConstraintLayout) rootView, binding_toolbar, loadingAnimation, loadingView, contentLayout, titleText, titleEnText, courseTitleText, courseTitleEnText, lessonTitleText, lessonDescriptionText, optionsLayout, mode1Option, mode1Indicator, mode1PriceText, mode2Option, mode2Indicator, mode2PriceText, descriptionText, priceLayout, payableText, buttonLayout, mode1Button, mode2Button, confirmLayout, payButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

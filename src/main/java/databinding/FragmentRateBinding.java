@@ -65,6 +65,11 @@ public final class FragmentRateBinding implements ViewBinding {
         this.rateList = rateList;
     }
 
+    /** The binding RateFragment builds from the views it looks up. */
+    public FragmentRateBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ratingLayout, @NonNull TextView emptyView, @NonNull AppCompatRatingBar ratingBar, @NonNull TextView ratingText, @NonNull RecyclerView rateList) {
+        this(rootView, null, null, null, ratingLayout, ratingBar, ratingText, emptyView, null, null, rateList);
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -95,6 +95,47 @@ public final class ProfileFragmentBinding implements ViewBinding {
         this.profileFragVersionDesc = profileFragVersionDesc;
     }
 
+    /** The binding ProfileFragment builds from the views it looks up (its ids in alphabetical order, as the generator orders them). */
+    public ProfileFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout profileFragAlertBtn, @NonNull TextView profileFragAlertDesc, @NonNull RelativeLayout profileFragFinancialLay, @NonNull ImageView profileFragImage, @NonNull RelativeLayout profileFragProfileBtn, @NonNull TextView profileFragProfileDesc, @NonNull ProgressBar profileFragProgress, @NonNull AppCompatRatingBar profileFragRate, @NonNull LinearLayout profileFragRateBox, @NonNull RelativeLayout profileFragScreenBtn, @NonNull TextView profileFragScreenDesc, @NonNull TextView profileFragUserName, @NonNull RelativeLayout profileFragVersionBtn, @NonNull TextView profileFragVersionDesc) {
+        this(rootView, null, profileFragImage, profileFragProgress, profileFragUserName, profileFragRateBox, profileFragRate, null, null, profileFragProfileBtn, profileFragProfileDesc, profileFragScreenBtn, profileFragScreenDesc, profileFragAlertBtn, profileFragAlertDesc, profileFragFinancialLay, profileFragVersionBtn, profileFragVersionDesc);
+    }
+
+    /** The views under the names the profile's observer uses. */
+    @NonNull
+    public ProgressBar getProgress() {
+        return imageProgress;
+    }
+
+    @NonNull
+    public ImageView getProfileImage() {
+        return image;
+    }
+
+    @NonNull
+    public TextView getUserName() {
+        return profileFragUserName;
+    }
+
+    @NonNull
+    public TextView getProfileDesc() {
+        return profileFragProfileDesc;
+    }
+
+    @NonNull
+    public TextView getVersionDesc() {
+        return profileFragVersionDesc;
+    }
+
+    @NonNull
+    public TextView getAlertDesc() {
+        return profileFragAlertDesc;
+    }
+
+    @NonNull
+    public TextView getScreenDesc() {
+        return profileFragScreenDesc;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -28,7 +28,7 @@ import app.velroria.Velroria.viewModel.BooksViewModel;
 import app.velroria.Velroria.R;
 import app.velroria.tasks.BooksCallback;
 import app.velroria.Velroria.api.ApiService;
-import databinding.CheckoutBookDialogBinding;
+import l2.CheckoutDialogBinding;
 import app.velroria.repository.BooksRepository;
 import common.PreferenceStorage;
 import app.velroria.listeners.DialogNavigator;
@@ -44,8 +44,8 @@ public final BookModel book;
 public final BooksViewModel viewModel;
 public final MainActivity activity;
 public final DialogNavigator navigator;
-public final ResultObserver sessionObserver;
-public CheckoutBookDialogBinding binding;
+public final SessionObserver sessionObserver;
+public CheckoutDialogBinding binding;
 public int selectedOption;
 public int lessonPrice;
 public int coursePrice;
@@ -54,6 +54,9 @@ public int coursePrice;
 
     public PreferenceStorage storage;
 
+    // the dialog of this fragment (getDialog()), as its listeners and observer read it
+    public Dialog dialogWindow;
+
     public CheckOutBookDialog(MainActivity activity, SessionModel session, BookModel book, BooksViewModel viewModel, DialogNavigator navigator) {
         super(0);
         this.activity = activity;
@@ -61,7 +64,7 @@ public int coursePrice;
         this.book = book;
         this.viewModel = viewModel;
         this.navigator = navigator;
-        this.sessionObserver = new ResultObserver(0, this);
+        this.sessionObserver = new SessionObserver(0, this);
     }
     public void loadPreSession()
     {
@@ -114,7 +117,7 @@ public int coursePrice;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = CheckoutBookDialogBinding.inflate(getLayoutInflater());
+        binding = CheckoutDialogBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -139,6 +142,7 @@ public int coursePrice;
     public void onStart() {
         super.onStart();
         Dialog dialog = this.getDialog();
+        dialogWindow = dialog;
         Objects.requireNonNull(dialog );
         Window window = dialog.getWindow();
         Objects.requireNonNull(window );

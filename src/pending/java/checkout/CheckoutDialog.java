@@ -32,6 +32,8 @@ import app.velroria.Velroria.viewModel.LessonViewModel;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import course.CourseCheckoutListener;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 import u2.CourseFragment;
@@ -56,11 +58,11 @@ import common.PreferenceStorage;
 
 public final class CheckoutDialog extends BaseHiltFragment {
 
-    public CheckoutDialog(AppCompatActivity host, CourseModel course, LessonModel lesson, ViewModel viewModel, PurchaseCallback callback) {
+    public CheckoutDialog(AppCompatActivity host, CourseModel course, LessonModel lesson, ViewModel viewModel, CourseCheckoutListener callback) {
         this(host, course, lesson, viewModel, callback, null);
     }
 
-    public CheckoutDialog(AppCompatActivity host, CourseModel course, LessonModel lesson, ViewModel viewModel, PurchaseCallback callback, CoursePurchaseAllModel purchaseAllModel) {
+    public CheckoutDialog(AppCompatActivity host, CourseModel course, LessonModel lesson, ViewModel viewModel, CourseCheckoutListener callback, CoursePurchaseAllModel purchaseAllModel) {
         super(1);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.host = host;
@@ -264,6 +266,7 @@ public final class CheckoutDialog extends BaseHiltFragment {
     public final void onStart() {
         super.onStart();
         final Dialog dialog = this.getDialog();
+        dialogWindow = dialog;
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
@@ -408,7 +411,7 @@ public final class CheckoutDialog extends BaseHiltFragment {
 
     public static final int DEFAULT_PRICE = 0;
     public CheckoutDialogBinding binding;
-    public final PurchaseCallback callback;
+    public final CheckoutListener callback;
     public final CourseModel course;
     public final ViewModel viewModel;
     public final CoursePurchaseAllModel purchaseAllModel;
@@ -416,6 +419,8 @@ public final class CheckoutDialog extends BaseHiltFragment {
     public final AppCompatActivity host;
     public final ResultObserver resultObserver;
     public PreferenceStorage storage;
+    // the dialog of this fragment (getDialog()), as its observer reads it
+    public Dialog dialogWindow;
     public ApiService api;
     public int mode1Price;
 

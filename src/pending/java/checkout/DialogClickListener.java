@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.velroria.Velroria.api.ApiService;
 
-import databinding.CheckoutBookDialogBinding;
+import l2.CheckoutDialogBinding;
 
 
 public final class DialogClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0:
-                Dialog dialog2 = this.dialog.getDialog();
+                Dialog dialog2 = this.dialog.dialogWindow;
                 if (dialog2 == null) {
                     return;
                 }
@@ -66,7 +66,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 final CheckOutBookDialog
                         purchaseDialog =
                         this.dialog;
-                CheckoutBookDialogBinding binding = purchaseDialog.binding;
+                CheckoutDialogBinding binding = purchaseDialog.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

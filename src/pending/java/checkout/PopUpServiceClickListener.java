@@ -14,12 +14,13 @@ import java.time.ZoneId;
 
 import permissions.PermissionChecker;
 
+
 import requirements.PopupRequirements;
 
 import scheduling.ScheduledTime;
 
 import app.velroria.listeners.FragmentHolder;
-import ui.PopUpSettingFragment;
+import app.velroria.listeners.PopUpSettingFragment;
 
 import util.PopupOptions;
 
@@ -68,7 +69,7 @@ public final class PopUpServiceClickListener implements View.OnClickListener {
                         }
                         if (PopupRequirements.isEnabled(mActivity3)) {
                             fragment.startTime = LocalDateTime.now().atZone(ZoneId.systemDefault()).toLocalDateTime();
-                            fragment.endTime = LocalDateTime.now().plusMinutes(((Number) PopupOptions.intervalMinutes.get(fragment.intervalOption)).intValue())
+                            fragment.nextTriggerTime = LocalDateTime.now().plusMinutes(((Number) PopupOptions.intervalMinutes.get(fragment.selectedTime)).intValue())
                                     .atZone(ZoneId.systemDefault()).toLocalDateTime();
                             fragment.setServiceRunning(true);
                             fragment.serviceStarted = true;
@@ -80,7 +81,7 @@ public final class PopUpServiceClickListener implements View.OnClickListener {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("popupScheduler");
                                 throw null;
                             }
-                            final LocalDateTime time = fragment.endTime;
+                            final LocalDateTime time = fragment.nextTriggerTime;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(time);
                             popupScheduler.schedule(new ScheduledTime(time));
                         }

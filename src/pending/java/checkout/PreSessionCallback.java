@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.text.DecimalFormat;
 
-import databinding.CheckoutBookDialogBinding;
+import l2.CheckoutDialogBinding;
 
 import okhttp3.ResponseBody;
 
@@ -37,11 +37,11 @@ public final class PreSessionCallback
 
     public final int action;
 
-    public final CheckoutBookDialogBinding binding;
+    public final CheckoutDialogBinding binding;
 
     public final CheckOutBookDialog dialog;
 
-    public PreSessionCallback(CheckoutBookDialogBinding checkoutDialogBinding, CheckOutBookDialog checkOutBookDialog, int action) {
+    public PreSessionCallback(CheckoutDialogBinding checkoutDialogBinding, CheckOutBookDialog checkOutBookDialog, int action) {
         this.action = action;
         binding = checkoutDialogBinding;
         dialog = checkOutBookDialog;
@@ -51,7 +51,7 @@ public final class PreSessionCallback
     @Override
     public void onFailure(Call call, Throwable th) {
         int action = this.action;
-        CheckoutBookDialogBinding checkoutDialogBinding = binding;
+        CheckoutDialogBinding checkoutDialogBinding = binding;
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
@@ -89,7 +89,7 @@ public final class PreSessionCallback
     @Override
     public void onResponse(Call call, Response response) {
         int action = this.action;
-        CheckoutBookDialogBinding checkoutDialogBinding = binding;
+        CheckoutDialogBinding checkoutDialogBinding = binding;
         CheckOutBookDialog checkOutBookDialog = dialog;
         switch (action) {
             case 0:

@@ -62,7 +62,7 @@ public final class ResultObserver
                 if (model != null) {
                     bookDialog.navigator.booksFragment.getViewModel().loadBook(model.getId());
                 }
-                Dialog dialog = bookDialog.getDialog();
+                Dialog dialog = bookDialog.dialogWindow;
                 if (dialog == null) {
 
 
@@ -93,7 +93,7 @@ public final class ResultObserver
                         purchaseCourseFragment.getViewModel().refresh();
                         break;
                 }
-                Dialog checkoutWindow = checkoutDialog.getDialog();
+                Dialog checkoutWindow = checkoutDialog.dialogWindow;
                 if (checkoutWindow != null) {
                     checkoutWindow.dismiss();
                 }

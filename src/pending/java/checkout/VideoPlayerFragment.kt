@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -18,6 +19,15 @@ open class VideoPlayerFragment : DialogFragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        @JvmStatic
+        fun createVideoDialog(url: String, playerRequestedFromPopUpActivity: Boolean) = VideoPlayerFragment().apply {
+            arguments = bundleOf(
+                "playerRequestedFromPopUpActivity" to playerRequestedFromPopUpActivity,
+                "playerFragmentUrl" to url,
+                "playerFragmentPosition" to 0L
+            )
+        }
     }
 
     lateinit var binding: DialogVideoViewFullScreenBinding

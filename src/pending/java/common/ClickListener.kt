@@ -17,20 +17,20 @@ import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.view.PopUpMediaActivity
 import app.velroria.Velroria.view.lesson.LessonActivity
 
-import app.velroria.fragment.HelpFragment as ConfirmFragment
-import app.velroria.fragment.NewsDataFragment as PaymentResultFragment
-import app.velroria.listeners.BaseFragment as PrivacyPoliciesFragment
-import app.velroria.listeners.BaseFragment as UnSubscribeFragment
+import account.ConfirmFragment
+import account.PaymentResultFragment
+import account.PrivacyPoliciesFragment
+import account.UnSubscribeFragment
 
 import app.velroria.adapter.ChildExercisePartAdapter
 
-import app.velroria.Velroria.databinding.FragmentChildExerciseBinding as ExercisePartsBinding
+import databinding.ExercisePartsBinding
 
 import app.velroria.listeners.BooksFragment
 import app.velroria.listeners.HomeFragment
-import app.velroria.listeners.MarkedFragment as NotificationFragment
+import fragments.NotificationFragment
 
-import app.velroria.fragment.PurchaseCourseFragment.Companion as w0_2
+import id.w0_2
 
 import app.velroria.tasks.MainVideoSeenMarker
 
@@ -40,18 +40,18 @@ import kotlinx.coroutines.launch
 
 import network.NetworkUtils
 
-import checkout.VideoPlayerFragment as PlayerFragment
+import player.PlayerFragment
 import androidx.fragment.app.DialogFragment as UnSubscribeBottomSheetFragment
 
-import profile.RateFragment as DetailsFragment
-import app.velroria.listeners.BaseFragment as FilterFragment
-import app.velroria.listeners.BaseFragment as OptionsFragment
-import app.velroria.listeners.BaseFragment as ReservationCodeFragment
+import sheets.DetailsFragment
+import sheets.FilterFragment
+import sheets.OptionsFragment
+import sheets.ReservationCodeFragment
 
-import cache.MediaCache as MediaStorage
+import storage.MediaStorage
 
 import app.support.MediaType
-import navigation.FragmentType as Screen
+import types.Screen
 import android.app.Activity as PendingDownload
 
 class ClickListener(val box: Any, val ctaType: Int) :
@@ -66,7 +66,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
 
 
             1 -> {
-                (box as BooksFragment).onBackPressed()
+                (box as BooksFragment).B0()
             }
 
             2 -> {
@@ -76,7 +76,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
             3 -> {
                 // toggles the adapter's state and refreshes the affected rows
                 (box as ExercisePartsBinding)
-                val i = box.partsRv.getAdapter()
+                val i = box.recyclerView.getAdapter()
                 if (i != null) {
                     val adapter = i as ChildExercisePartAdapter
                     adapter.expanded = !adapter.expanded
@@ -150,7 +150,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
                         setStack(Screen.PurchaseCourses)
 
                         addFragment(
-                            w0_2.newInstance("Marked"),
+                            w0_2.z("Marked"),
                             Screen.PurchaseCourses
                         )
                     }
@@ -180,7 +180,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
                         setStack(Screen.PurchaseCourses)
 
                         addFragment(
-                            w0_2.newInstance("Home"),
+                            w0_2.z("Home"),
                             Screen.PurchaseCourses
                         )
                     }
@@ -194,49 +194,49 @@ class ClickListener(val box: Any, val ctaType: Int) :
 
             10 -> {
                 (box as ReservationCodeFragment).run {
-                    onBackPressed()
+                    B0()
                 }
             }
 
             11 -> {
                 (box as FilterFragment).run {
-                    onBackPressed()
+                    B0()
                 }
             }
 
             12 -> {
                 (box as DetailsFragment).run {
-                    onBackPressed()
+                    B0()
                 }
             }
 
             13 -> {
                 (box as OptionsFragment).run {
-                    onBackPressed()
+                    B0()
                 }
             }
 
             14 -> {
                 (box as ConfirmFragment).run {
-                    onBackPressed()
+                    B0()
                 }
             }
 
             15 -> {
                 (box as PaymentResultFragment).run {
-                    onBackPressed()
+                    B0()
                 }
             }
 
             16 -> {
                 (box as PrivacyPoliciesFragment).run {
-                    onBackPressed()
+                    B0()
                 }
             }
 
             17 -> {
                 (box as UnSubscribeFragment).run {
-                    onBackPressed()
+                    B0()
                 }
             }
         }

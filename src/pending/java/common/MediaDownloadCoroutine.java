@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 
-  public final class MediaDownloadCoroutine extends SuspendLambda implements Function2 {
+  public final class MediaDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String title;
 
   public final MediaType mediaType;

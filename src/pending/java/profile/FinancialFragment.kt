@@ -44,6 +44,6 @@ class FinancialFragment : BaseFragment() {
         viewModel.financialExtra.observe(viewLifecycleOwner, financialObserver)
         viewModel.financialError.observe(viewLifecycleOwner, errorObserver)
         mActivity.getHeader2Layout().backButton.setOnClickListener { onBackPressed() }
-        viewModel.loadFinancials()
+        viewModel.loadFinancialHistory()
     }
 }

@@ -16,13 +16,13 @@ import app.velroria.Velroria.model.FinancialMainModel;
 import app.velroria.Velroria.model.FinancialPurchaseModel;
 import app.velroria.Velroria.view.MainActivity;
 
-import app.velroria.ui.RetryAction;
+import d1.n0_2;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.velroria.chat.ChatUtilsKt;
+import utils.ChatUtilsKt;
 
 public final class FragmentObserver implements Observer {
     public final int kind;
@@ -92,7 +92,7 @@ public final class FragmentObserver implements Observer {
                 if (mainActivity2 != null) {
                     String string = this.fragment.getResources().getString(R.string.ConnectionError);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    ChatUtilsKt.showMessageDialog(mainActivity2, string, new RetryAction(this.fragment, 2), true, false, 48);
+                    ChatUtilsKt.showMessageDialog(mainActivity2, string, new n0_2(this.fragment, 2), true, false, 48);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import databinding.FragmentProfileBinding;
 
-import app.velroria.chat.ChatUtilsKt;
+import dialogs.ChatUtilsKt;
 
 import app.support.FieldType;
 

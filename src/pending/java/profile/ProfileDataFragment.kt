@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import profile.WaveHelper as g_2
 
-import databinding.FragmentProfileBinding as FragmentProfileDataBinding
-import app.velroria.chat.dialog
+import app.databinding.FragmentProfileDataBinding
+import app.dialogs.dialog
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.CityModel
 import app.velroria.Velroria.model.GenderModel
@@ -31,11 +31,11 @@ import app.velroria.Velroria.view.ImagePickerActivity
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.view.profile.ProfileDataFragmentGetAllSatesTypeTokenClosure
 import app.velroria.Velroria.viewModel.ProfileViewModel
-import app.velroria.callback.FieldCallback as SelectionListener
-import app.velroria.Velroria.storage.UserDataHandler
+import app.listeners.SelectionListener
+import app.storage.UserDataHandler
 import app.support.FieldType
-import navigation.FragmentType as PageType
-import com.gelitenight.waveview.library.WaveView.ShapeType
+import app.support.PageType
+import app.waveview.ShapeType
 import app.velroria.listeners.BaseFragment
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
@@ -47,6 +47,9 @@ import com.google.gson.Gson
 import java.io.File
 import java.io.IOException
 import java.nio.charset.Charset
+
+// the picker's cache cleaning in the form this screen calls it (it is the picker's companion function)
+private fun ImagePickerActivity.clearCameraCache(context: android.content.Context) = ImagePickerActivity.clearCameraCache(context)
 
 class ProfileDataFragment : BaseFragment(), SelectionListener {
 
@@ -150,7 +153,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
                     val imageFile = File(it.path.toString())
                     profileModel?.image = imageFile
                     viewModel.uploadProfileImage(imageFile)
-                    waveHelper.start()
+                    waveHelper.j()
                     binding.PDFUploadTxt.visibility = View.VISIBLE
                     binding.PDFUploadTxt.text = "% 0"
                     binding.PDFImageNoImage.visibility = View.INVISIBLE
@@ -215,8 +218,8 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
 
 
         val header = mActivity.getHeader()
-        header.backButton.setOnClickListener(ProfileDataClickListener(this, 0))
-        header.header2Icon.setImageResource(mActivity.getAttrResource(R.attr.headerSettingImg))
+        (header.c as ImageButton).setOnClickListener(ProfileDataClickListener(this, 0))
+        (header.e as AppCompatImageView).setImageResource(mActivity.getAttrResource(R.attr.headerSettingImg))
 
 
         if (stateArray == null) {
@@ -242,7 +245,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
         }
 
 
-        ImagePickerActivity.clearCameraCache(mActivity)
+        ImagePickerActivity().clearCameraCache(mActivity)
 
         val profileImageView = binding.PDFUploadWave
 

@@ -21,9 +21,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ProfileFragmentBinding
 import app.velroria.layout.DescriptionBinding
 import javax.inject.Inject
-import navigation.FragmentType as ScreenType
+import navigation.ScreenType
 import common.PreferenceStorage
-import app.velroria.Velroria.storage.UserDataHandler
+import user.UserDataHandler
 import profile.AlertSettingFragment as AlertFragment
 
 @AndroidEntryPoint
@@ -54,7 +54,7 @@ class ProfileFragment : HiltBaseFragment(), View.OnClickListener {
         return true
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val rootView = layoutInflater.inflate(R.layout.fragment_profile, null, false)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))

@@ -11,7 +11,7 @@ import app.velroria.Velroria.model.rate.RateModelResponse
 import app.velroria.Velroria.view.MainActivity
 import com.bumptech.glide.Glide
 import app.velroria.listeners.ImageLoadListener
-import common.Constants.alertNames
+import storage.alertNames
 import com.google.gson.Gson
 
 class ProfileObserver2(val owner: ProfileFragment, val type: Int) :

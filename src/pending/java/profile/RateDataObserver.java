@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.velroria.ui.RetryAction;
+import actions.RetryAction;
 
 import app.velroria.adapter.NumberRateAdapter;
 
@@ -17,7 +17,7 @@ import app.velroria.Velroria.view.MainActivity;
 
 import databinding.FragmentRateBinding;
 
-import app.velroria.chat.ChatUtilsKt;
+import dialogs.ChatUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

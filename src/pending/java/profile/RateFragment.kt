@@ -19,8 +19,8 @@ import app.velroria.Velroria.viewModel.ProfileViewModel
 import databinding.FragmentRateBinding
 import common.ClickListener
 import app.velroria.layout.DescriptionBinding
-import navigation.FragmentType as MainScreen
-import app.velroria.Velroria.storage.UserDataHandler
+import support.MainScreen
+import user.UserDataHandler
 import profile.RateDataObserver as RateObserver
 
 class RateFragment : FragmentInjectionBase4() {
@@ -86,7 +86,7 @@ class RateFragment : FragmentInjectionBase4() {
         viewModel.loadProfile(true)
 
         val headerBinding = mActivity.getHeader2Layout()
-        headerBinding.backButton.setOnClickListener(ClickListener(this, 12))
-        headerBinding.header2Icon.setImageResource(mActivity.resolveThemeResourceId(R.attr.headerStarImg))
+        (headerBinding.c as ImageButton).setOnClickListener(ClickListener(this, 12))
+        (headerBinding.e as AppCompatImageView).setImageResource(mActivity.resolveThemeResourceId(R.attr.headerStarImg))
     }
 }

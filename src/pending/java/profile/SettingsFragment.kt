@@ -19,15 +19,15 @@ import app.velroria.Velroria.helpers.CustomTextView
 import app.velroria.Velroria.utils.NoDefaultSpinner
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.ProfileViewModel
-import databinding.FragmentThemeBinding
+import bindings.FragmentThemeBinding
 import checkout.ResultObserver
 import common.PreferenceStorage
 import app.velroria.layout.DescriptionBinding
-import settings.TextSizeLevel as FlashCardTextSize
-import settings.TextSizeLevel as FontSize
-import navigation.FragmentType as MainScreen
+import support.FlashCardTextSize
+import support.FontSize
+import support.MainScreen
 import app.velroria.sync.SyncUtils
-import app.velroria.Velroria.storage.UserDataHandler
+import user.UserDataHandler
 
 class SettingsFragment : HiltBaseFragment() {
 
@@ -158,8 +158,8 @@ class SettingsFragment : HiltBaseFragment() {
 
         val headerBinding = mActivity.getHeader2Layout()
         isNightModeWithPhoneSetting = userDataHandler.getMode() != 1
-        headerBinding.backButton.setOnClickListener(ThemeClickListener(this, 1))
-        headerBinding.header2Icon.setImageResource(mActivity.resolveThemeResourceId(R.attr.headerSettingImg))
+        (headerBinding.c as ImageButton).setOnClickListener(ThemeClickListener(this, 1))
+        (headerBinding.e as AppCompatImageView).setImageResource(mActivity.resolveThemeResourceId(R.attr.headerSettingImg))
         binding.activeNightModeLayRadio.setOnClickListener(clickListener)
         binding.nightModeWithPhoneSettingRadio.setOnClickListener(clickListener)
     }

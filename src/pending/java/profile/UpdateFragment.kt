@@ -1,7 +1,5 @@
 package profile
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -16,11 +14,17 @@ import app.velroria.Velroria.view.MainActivity
 import app.velroria.listeners.BaseFragment
 import com.google.gson.Gson
 import common.PreferenceStorage
+import app.velroria.adapter.ClickListenerSwitch
 import navigation.FragmentType
 
 // The version row of the profile: whether this build (12) is the latest the server announced (saved from the splash
-// call as splashSavedData), and a button to the new version's download link when it is not (as the splash's update dialog).
-class UpdateFragment : BaseFragment() {
+// call as splashSavedData), and a button to the new version's download link when it is not (as the splash's update dialog;
+// ClickListenerSwitch kind 15 opens it). ProfileFragment opens it as UpdateFragment.
+class SocialNetworkFragment : BaseFragment() {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 
     lateinit var mActivity: MainActivity
 
@@ -42,9 +46,7 @@ class UpdateFragment : BaseFragment() {
         val update = Button(mActivity).apply {
             text = getString(R.string.update)
             visibility = if (isUpdated) View.GONE else View.VISIBLE
-            setOnClickListener {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(splash!!.directLink)))
-            }
+            if (splash != null) setOnClickListener(ClickListenerSwitch(this@SocialNetworkFragment, 15, splash))
         }
         return LinearLayout(mActivity).apply {
             orientation = LinearLayout.VERTICAL
@@ -58,3 +60,5 @@ class UpdateFragment : BaseFragment() {
         mActivity.getHeader2Layout().backButton.setOnClickListener { onBackPressed() }
     }
 }
+
+typealias UpdateFragment = SocialNetworkFragment

@@ -37,6 +37,9 @@ class WaveHelper(private val waveView: WaveView) {
         }
     }
 
+    // start() under R8's name for it, which the profile-data screen calls
+    fun j() = start()
+
     fun setProgress(percent: Int) {
         waveView.waterLevelRatio = percent / 100f
     }

@@ -30,6 +30,8 @@ import u2.CourseType
 import app.velroria.downloadmanager.DownloadManager
 import common.PreferenceStorage
 import app.velroria.listeners.BaseFragment
+import app.di.SingletonComponent
+import dagger.hilt.android.EntryPointAccessors
 import u2.CourseIndexObserver as CourseObserver
 import u2.ImageLoadListener as HeaderImageListener
 
@@ -62,10 +64,15 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
     @JvmField
     var course: CourseModel? = null
     var courseIndex = 0
+    // set when a lesson opens (LessonClickListener): back on this screen the course's progress is loaded again
+    @JvmField
     var needsRefresh = false
     @JvmField
     var courseHolder: DownloadManager? = null
     var progressHolder: PreferenceStorage? = null
+    // the course type's name (the lesson screen's extra) and the preferences, under the names the listeners read
+    @JvmField var mainAppItemType: String? = null
+    @JvmField var storage: PreferenceStorage? = null
 
     lateinit var binding: FragmentCourseBinding
     lateinit var mBottomSheetBehavior: BottomSheetBehavior<LinearLayout>
@@ -110,6 +117,7 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
             courseTypeName = arguments.getString("courseType")
             courseType = CourseType.valueOf(courseTypeName!!)
             mainAppItemId = arguments.getString("mainAppItemId")
+            mainAppItemType = courseTypeName
         }
     }
 
@@ -137,6 +145,11 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mActivity = requireActivity() as MainActivity
         mainActivity = mActivity
+        // the singletons a Hilt base would inject (none was generated for this screen)
+        val singletons = EntryPointAccessors.fromApplication(mActivity, SingletonComponent::class.java)
+        courseHolder = singletons.downloadManagerProvider.get() as DownloadManager
+        progressHolder = singletons.preferenceStorageProvider.get() as PreferenceStorage
+        storage = progressHolder
         viewModel.loading.observe(viewLifecycleOwner, courseObserver)
         viewModel.courseParts.observe(viewLifecycleOwner, courseModelObserver)
         viewModel.courseDetail.observe(viewLifecycleOwner, examObserver)
@@ -167,7 +180,7 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
         mActivity.header2Layout
-            .backButton.setOnClickListener {
+            .button.setOnClickListener {
             if (mBottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
                 onBackPressed()
             } else {

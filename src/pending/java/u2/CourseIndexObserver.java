@@ -33,7 +33,7 @@ import kotlin.collections.CollectionsKt;
 
 import u2.FragmentCourseBinding;
 
-import app.velroria.chat.ChatUtilsKt;
+import util.ChatUtilsKt;
 
 public final class CourseIndexObserver implements Observer {
     public final int kind;

@@ -1,25 +1,4 @@
 package app.velroria.ui
 
-import android.view.View
-import app.velroria.Velroria.model.HelpModel
-import app.velroria.fragment.HelpFragment
-import app.velroria.tasks.OtherViewModelCallback
-import profile.FinancialFragment
-import profile.RateFragment
-import retrofit2.Callback
-
-// The retry button of a screen's connection-error dialog: loads the screen's data again
-// (2 the purchase history, 3 the grades, 4 the help list).
-class RetryAction(val fragment: Any, val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View?) {
-        when (kind) {
-            2 -> (fragment as FinancialFragment).viewModel.loadFinancials()
-            3 -> (fragment as RateFragment).viewModel.loadProfile(true)
-            else -> (fragment as HelpFragment).getViewModel().let {
-                it.loading.value = true
-                @Suppress("UNCHECKED_CAST")
-                it.repository.api.help.enqueue(OtherViewModelCallback(it, 0) as Callback<List<HelpModel>>)
-            }
-        }
-    }
-}
+// The name the help screen imports; the class is actions.RetryAction.
+typealias RetryAction = actions.RetryAction

@@ -105,6 +105,12 @@ public final class FragmentChildExerciseBinding implements ViewBinding {
         this.progressBar = playersSeekBar;
     }
 
+    /** The parts list, under the name the translate button's listener reads (common.ClickListener). */
+    @NonNull
+    public RecyclerView getRecyclerView() {
+        return partsRv;
+    }
+
     @Override
     @NonNull
     public CoordinatorLayout getRoot() {

@@ -44,7 +44,7 @@ public class LayoutBindingTest {
         BINDINGS.put("chat_context", app.velroria.databinding.ChatActivityBinding::inflate);
         BINDINGS.put("chat_item_lay", databinding.ChatItemLayBinding::inflate);
         BINDINGS.put("chat_loading_lay", layout.ChatLoadingBinding::inflate);
-        BINDINGS.put("checkout_book_dialog_lay", databinding.CheckoutBookDialogBinding::inflate);
+        BINDINGS.put("checkout_book_dialog_lay", l2.CheckoutDialogBinding::inflate);
         BINDINGS.put("checkout_dialog_lay", databinding.CheckoutDialogBinding::inflate);
         BINDINGS.put("child_exercise_item_lay", items.ChildExerciseItemBinding::inflate);
         BINDINGS.put("country_list_item_lay", databinding.CountryListItemLayBinding::inflate);

@@ -1,6 +1,9 @@
-// View binding for res/layout/checkout_book_dialog_lay.xml, in the form the view binding generator gives it.
+// View binding for res/layout/checkout_book_dialog_lay.xml, in the form the view binding generator gives it;
+// named as the book checkout's Java files import it (the course checkout's binding is databinding.CheckoutDialogBinding).
 // The checkout of a book session or a whole book.
-package databinding;
+package l2;
+
+import databinding.Header2LayBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import app.velroria.Velroria.R;
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class CheckoutBookDialogBinding implements ViewBinding {
+public final class CheckoutDialogBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -87,7 +90,7 @@ public final class CheckoutBookDialogBinding implements ViewBinding {
     @NonNull
     public final TextView mode2Button;
 
-    private CheckoutBookDialogBinding(@NonNull LinearLayout rootView, @NonNull Header2LayBinding header, @NonNull LottieAnimationView loadingView, @NonNull ConstraintLayout errorLayout, @NonNull LinearLayout retryContainer, @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout sessionLayout, @NonNull TextView sessionTitle, @NonNull TextView sessionDescription, @NonNull TextView sessionPrice, @NonNull RelativeLayout bookLayout, @NonNull TextView bookTitle, @NonNull TextView bookDescription, @NonNull TextView bookPrice, @NonNull LinearLayout priceLayout, @NonNull TextView priceText, @NonNull RelativeLayout buttonLayout, @NonNull LinearLayout mode1Container, @NonNull ImageView mode1Icon, @NonNull TextView mode1Button, @NonNull LinearLayout mode2Container, @NonNull ImageView mode2Icon, @NonNull TextView mode2Button) {
+    private CheckoutDialogBinding(@NonNull LinearLayout rootView, @NonNull Header2LayBinding header, @NonNull LottieAnimationView loadingView, @NonNull ConstraintLayout errorLayout, @NonNull LinearLayout retryContainer, @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout sessionLayout, @NonNull TextView sessionTitle, @NonNull TextView sessionDescription, @NonNull TextView sessionPrice, @NonNull RelativeLayout bookLayout, @NonNull TextView bookTitle, @NonNull TextView bookDescription, @NonNull TextView bookPrice, @NonNull LinearLayout priceLayout, @NonNull TextView priceText, @NonNull RelativeLayout buttonLayout, @NonNull LinearLayout mode1Container, @NonNull ImageView mode1Icon, @NonNull TextView mode1Button, @NonNull LinearLayout mode2Container, @NonNull ImageView mode2Icon, @NonNull TextView mode2Button) {
         this.rootView = rootView;
         this.header = header;
         this.loadingView = loadingView;
@@ -120,12 +123,12 @@ public final class CheckoutBookDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CheckoutBookDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    public static CheckoutDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CheckoutBookDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static CheckoutDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.checkout_book_dialog_lay, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -134,7 +137,7 @@ public final class CheckoutBookDialogBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CheckoutBookDialogBinding bind(@NonNull View rootView) {
+    public static CheckoutDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.header;
@@ -270,7 +273,7 @@ public final class CheckoutBookDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CheckoutBookDialogBinding((LinearLayout) rootView, binding_header, loadingView, errorLayout, retryContainer, contentLayout, sessionLayout, sessionTitle, sessionDescription, sessionPrice, bookLayout, bookTitle, bookDescription, bookPrice, priceLayout, priceText, buttonLayout, mode1Container, mode1Icon, mode1Button, mode2Container, mode2Icon, mode2Button);
+            return new CheckoutDialogBinding((LinearLayout) rootView, binding_header, loadingView, errorLayout, retryContainer, contentLayout, sessionLayout, sessionTitle, sessionDescription, sessionPrice, bookLayout, bookTitle, bookDescription, bookPrice, priceLayout, priceText, buttonLayout, mode1Container, mode1Icon, mode1Button, mode2Container, mode2Icon, mode2Button);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

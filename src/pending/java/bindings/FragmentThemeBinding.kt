@@ -1,0 +1,4 @@
+package bindings
+
+// The name SettingsFragment imports; the binding is databinding.FragmentThemeBinding.
+typealias FragmentThemeBinding = databinding.FragmentThemeBinding

@@ -1,0 +1,14 @@
+package dialogs
+
+import android.app.Activity
+import android.view.View
+
+// The message dialogs of app.velroria.chat under the package some of their callers import them from.
+fun showMessageDialog(activity: Activity, message: String, retry: View.OnClickListener?, cancelable: Boolean, showCancel: Boolean, defaults: Int) =
+    app.velroria.chat.showMessageDialog(activity, message, retry, cancelable, showCancel, defaults)
+
+fun showMessage(activity: Activity, message: String, retry: View.OnClickListener?, cancelable: Boolean, showCancel: Boolean, defaults: Int) =
+    app.velroria.chat.showMessage(activity, message, retry, cancelable, showCancel, defaults)
+
+fun showPickerDialog(activity: Activity, items: List<Any>, type: app.support.FieldType, callback: app.velroria.callback.FieldCallback) =
+    app.velroria.chat.showPickerDialog(activity, items, type, callback)

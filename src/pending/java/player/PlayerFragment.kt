@@ -1,0 +1,4 @@
+package player
+
+// The name common.ClickListener gives the video player dialog.
+typealias PlayerFragment = checkout.VideoPlayerFragment

@@ -1,0 +1,4 @@
+package storage
+
+// The name common.ClickListener gives the media cache.
+typealias MediaStorage = cache.MediaCache
