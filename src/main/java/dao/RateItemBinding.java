@@ -33,6 +33,11 @@ public final class RateItemBinding implements ViewBinding {
         this.rateBar = rateBar;
     }
 
+    // the form the rate list builds it in (description, rating bar, title)
+    public RateItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView desc, @NonNull AppCompatRatingBar rateBar, @NonNull TextView title) {
+        this(rootView, title, desc, rateBar);
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -16,11 +16,16 @@ public final class ChildExerciseItemBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
+    // the name the child exercise row holder reads
+    @NonNull
+    public final RelativeLayout root;
+
     @NonNull
     public final AppCompatButton button;
 
     private ChildExerciseItemBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatButton button) {
         this.rootView = rootView;
+        this.root = rootView;
         this.button = button;
     }
 
@@ -33,6 +38,12 @@ public final class ChildExerciseItemBinding implements ViewBinding {
     @NonNull
     public static ChildExerciseItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
+    }
+
+    // the form the child exercise adapter calls: not attached to the parent
+    @NonNull
+    public static ChildExerciseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
     }
 
     @NonNull

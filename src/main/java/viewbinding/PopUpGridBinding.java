@@ -17,6 +17,10 @@ public final class PopUpGridBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
+    // the name the lesson grid reads for the row's root
+    @NonNull
+    public final RelativeLayout root;
+
     @NonNull
     public final ImageView image;
 
@@ -25,8 +29,14 @@ public final class PopUpGridBinding implements ViewBinding {
 
     private PopUpGridBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image, @NonNull TextView text) {
         this.rootView = rootView;
+        this.root = rootView;
         this.image = image;
         this.text = text;
+    }
+
+    // the form the lesson grid builds it in (the last two arguments, the merged binding's kind, are not used)
+    public PopUpGridBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image, @NonNull TextView text, int kind, int flags) {
+        this(rootView, image, text);
     }
 
     @Override

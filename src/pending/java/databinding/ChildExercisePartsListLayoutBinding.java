@@ -1,5 +1,5 @@
 // View binding for res/layout/child_exercise_parts_list_layout.xml, in the form the view binding generator gives it
-// (its constructor public: ChildExercisePartAdapter binds the row itself).
+// (its constructor public, ChildExercisePartAdapter binds the row itself; the views are kept in CourseCardBinding).
 package databinding;
 
 import android.view.LayoutInflater;
@@ -12,56 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.helpers.CustomTextView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-public final class ChildExercisePartsListLayoutBinding implements ViewBinding {
-    @NonNull
-    private final ConstraintLayout rootView;
-
-    @NonNull
-    public final CustomTextView enTxt;
-
-    @NonNull
-    public final CustomTextView faTxt;
-
-    @NonNull
-    public final AppCompatImageView image;
-
-    @NonNull
-    public final RelativeLayout imageLay;
-
-    @NonNull
-    public final LinearLayout textsLay;
-
-    @NonNull
-    public final RelativeLayout videoLay;
-
-    @NonNull
-    public final PlayerView videoPlayer;
-
-    @NonNull
-    public final CardView videoPlayerCard;
-
+public final class ChildExercisePartsListLayoutBinding extends CourseCardBinding {
     public ChildExercisePartsListLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull CustomTextView enTxt, @NonNull CustomTextView faTxt, @NonNull AppCompatImageView image, @NonNull RelativeLayout imageLay, @NonNull LinearLayout textsLay, @NonNull RelativeLayout videoLay, @NonNull PlayerView videoPlayer, @NonNull CardView videoPlayerCard) {
-        this.rootView = rootView;
-        this.enTxt = enTxt;
-        this.faTxt = faTxt;
-        this.image = image;
-        this.imageLay = imageLay;
-        this.textsLay = textsLay;
-        this.videoLay = videoLay;
-        this.videoPlayer = videoPlayer;
-        this.videoPlayerCard = videoPlayerCard;
-    }
-
-    @Override
-    @NonNull
-    public ConstraintLayout getRoot() {
-        return rootView;
+        super(rootView, enTxt, faTxt, image, imageLay, textsLay, videoLay, videoPlayer, videoPlayerCard);
     }
 
     @NonNull

@@ -1,10 +1,10 @@
 package app.support
 
-// The kind of content reported as seen to the server.
+// The kind of content whose video was watched (MarkContentSeenJob): a main-app item, a parent
+// course, a course or a lesson.
 enum class ContentType {
-    MainApp,
-    Course,
-    Lesson,
-    Book,
-    Newses
+    TYPE_BOOK,
+    TYPE_PAGE,
+    TYPE_CHAPTER,
+    TYPE_LESSON
 }

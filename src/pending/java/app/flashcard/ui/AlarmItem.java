@@ -13,6 +13,11 @@ public final class AlarmItem {
         firstTrigger = true;
     }
 
+    // the trigger time under the name the pop-up scheduler reads it by
+    public final LocalDateTime getArtime() {
+        return time;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

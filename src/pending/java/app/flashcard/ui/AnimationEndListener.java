@@ -2,7 +2,7 @@ package app.flashcard.ui;
 
 import android.view.animation.Animation;
 
-import databinding.FlashCardBinding;
+import binding.FlashCardBinding;
 
 import app.velroria.flashcard.FlashCardFragment;
 

@@ -44,7 +44,7 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setLoading(false);
                 fragment.releaseVoice();
-                ActivityInjector activityInjector = fragment.activity;
+                ActivityInjector activityInjector = (ActivityInjector) fragment.mActivity;
                 if (activityInjector == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;

@@ -226,20 +226,13 @@ class FlashCardViewModel(
         val fresh = database.chapterDao.findFlashCard(flashCardId) ?: return
         withContext(Dispatchers.Main) {
             if (flashCard?.id == fresh.id) flashCard = fresh
-            runOnMain(MarkedIconUpdater(this@FlashCardViewModel, fresh.marked, null))
+            controls?.markedIcon?.setImageResource(if (fresh.marked) R.drawable.ic_marked_selected else R.drawable.ic_marked_unselected)
         }
     }
 
     /** Shows the number of the card's lesson. */
     fun updateLessonNumber(lesson: LessonModel?) {
-        if (lesson != null) runOnMain(LessonNumberUpdate(this, lesson, null))
-    }
-
-    // runs one of this package's Java coroutine bodies on the main thread
-    @Suppress("UNCHECKED_CAST")
-    private fun runOnMain(block: Any) {
-        if (controls == null) return
-        CoroutineScope(Dispatchers.Main).launch(block = block as suspend CoroutineScope.() -> Unit)
+        if (lesson != null) controls?.numberText?.text = (lesson.order + 1).toString()
     }
 
     private fun bindSide(card: CardModel, isBack: Boolean) {

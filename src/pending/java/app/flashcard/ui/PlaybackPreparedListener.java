@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import databinding.FlashCardBinding;
+import binding.FlashCardBinding;
 
 import app.velroria.flashcard.FlashCardFragment;
 

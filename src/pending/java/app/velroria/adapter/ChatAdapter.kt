@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.ChatReceiveModel
-import databinding.ChatItemLayBinding as FragmentSupportBinding
+import binding.FragmentSupportBinding
 import com.bumptech.glide.Glide
 import enums.MessageMode
 import layout.ChatLoadingBinding
-import app.velroria.sync.SyncUtils.Companion.formatGregorianDate
+import utils.formatGregorianDate
 import app.velroria.downloadmanager.DownloadListener
 
 class ChatAdapter(

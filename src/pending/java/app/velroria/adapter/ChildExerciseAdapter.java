@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.velroria.Velroria.model.exercise.ChildExerciseModel;
 
-import d1.f1_2;
+import android.view.ViewGroup;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.velroria.listeners.ChildExerciseFragment;
 
@@ -16,7 +18,7 @@ import items.ChildExerciseItemBinding;
 import java.util.List;
 
 public final class ChildExerciseAdapter
-        extends d1.g0_2
+        extends RecyclerView.Adapter
 {
     public final List items;
     public final int selectedPosition;
@@ -29,17 +31,17 @@ public final class ChildExerciseAdapter
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(final int position) {
+    public final int getItemViewType(final int position) {
         return position;
     }
 
     @Override
-    public final void e(final f1_2 holder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         final AppCompatButton button = (AppCompatButton) ((ChildExerciseViewHolder) holder).binding.button;
         final String title = ((ChildExerciseModel) this.items.get(n)).getTitle();
         if (title != null) {
@@ -58,8 +60,8 @@ public final class ChildExerciseAdapter
     }
 
     @Override
-    public final f1_2 f(final RecyclerView recyclerView, final int n) {
-        c7.j0_2.q(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int n) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         final ChildExerciseItemBinding binding = ChildExerciseItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
         return new ChildExerciseViewHolder(binding);
     }

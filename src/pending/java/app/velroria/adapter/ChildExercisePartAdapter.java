@@ -20,13 +20,26 @@ import app.velroria.Velroria.R;
 import app.velroria.Velroria.helpers.CustomTextView;
 import app.velroria.Velroria.model.exercise.ChildExercisePart;
 
-import c5.g1_2;
-import c5.m2_2;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
-import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d1.f1_2;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import databinding.ChildExercisePartsListLayoutBinding;
 
@@ -37,7 +50,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ChildExercisePartAdapter
-        extends d1.g0_2
+        extends RecyclerView.Adapter
 {
     public final List parts;
     public final ChildExercisePartListener listener;
@@ -57,78 +70,71 @@ public final class ChildExercisePartAdapter
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.parts.size();
     }
 
     @Override
-    public final int c(final int position) {
+    public final int getItemViewType(final int position) {
         return position;
     }
 
     @Override
-    public final void e(final f1_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final CourseCardHolder cardHolder = (CourseCardHolder) holder;
         final ChildExercisePart child = (ChildExercisePart) this.parts.get(position);
         final String type = child.getType();
-        final ChildExercisePartsListLayoutBinding binding = cardHolder.binding;
+        final ChildExercisePartsListLayoutBinding binding = (ChildExercisePartsListLayoutBinding) cardHolder.binding;
         switch (type) {
             case "video": {
                 ((RelativeLayout) binding.videoLay).setVisibility(0);
                 final Context context = this.context;
                 if (context == null) {
-                    c7.j0_2.r0("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                final c5.t_2 playerBuilder = (c5.t_2) new y3.a_2(context).x;
-                j7.a_2.n(!playerBuilder.t);
-                playerBuilder.t = true;
-                final m2_2 player = new m2_2(playerBuilder);
+                final ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
+                final ExoPlayer player = playerBuilder.build();
                 this.players.add(player);
                 final Uri uri = Uri.parse("https://media.app-host.example" + child.getVideoUrl());
-                c7.j0_2.l(uri);
-                final l2.h_2 itemBuilder = new l2.h_2();
-                itemBuilder.b = uri;
-                itemBuilder.c = "application/x-mpegURL";
-                final g1_2 mediaItem = itemBuilder.a();
-                e6.a_2 mediaSource;
+                Intrinsics.checkNotNull(uri);
+                final MediaItem.Builder itemBuilder = new MediaItem.Builder();
+                itemBuilder.setUri(uri);
+                itemBuilder.setMimeType("application/x-mpegURL");
+                final MediaItem mediaItem = itemBuilder.build();
+                MediaSource mediaSource;
                 // The source type is fixed to "default", so the DASH branch is never taken.
-                if (c7.j0_2.e("default", "dash")) {
+                if (Intrinsics.areEqual("default", "dash")) {
                     final Context context2 = this.context;
                     if (context2 == null) {
-                        c7.j0_2.r0("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    final b7.s_2 dataSourceFactory = new b7.s_2(context2, (Object) null);
-                    mediaSource = new DashMediaSource$Factory(dataSourceFactory).a(mediaItem);
+                    final DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context2);
+                    mediaSource = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
                 } else {
                     final Context context2 = this.context;
                     if (context2 == null) {
-                        c7.j0_2.r0("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    final b7.s_2 dataSourceFactory = new b7.s_2(context2, (Object) null);
-                    final h5.j_2 extractorsFactory = new h5.j_2();
-                    final n0.a_2 extractorFactory = new n0.a_2(extractorsFactory, 22);
-                    final g5.i_2 drmProvider = new g5.i_2();
-                    final ag.a_2 errorPolicy = new ag.a_2();
-                    mediaItem.x.getClass();
-                    final g5.t_2 drmSessionManager = drmProvider.b(mediaItem);
-                    mediaSource = new e6.u0_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager,
-                            errorPolicy, 1048576);
+                    final DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context2);
+                    final DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                    final ProgressiveMediaSource.Factory extractorFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
+                    final DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+                    final DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+                    mediaItem.localConfiguration.getClass();
+                    final DrmSessionManager drmSessionManager = drmProvider.get(mediaItem);
+                    mediaSource = extractorFactory.setDrmSessionManagerProvider(item -> drmSessionManager).setLoadErrorHandlingPolicy(errorPolicy)
+                            .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
                 }
-                player.Y();
-                final c5.h0_2 playerImpl = player.b;
-                playerImpl.t0();
-                playerImpl.t0();
                 final List sources = Collections.singletonList(mediaSource);
-                playerImpl.t0();
-                playerImpl.m0(sources);
-                playerImpl.b();
+                player.setMediaSources(sources);
+                player.prepare();
                 final PlayerView videoPlayer = (PlayerView) binding.videoPlayer;
                 videoPlayer.setPlayer(player);
                 ((ImageView) videoPlayer.findViewById(R.id.exo_fullscreen_icon))
-                        .setOnClickListener(new PlayerClickListener(this, player, binding, 0));
+                        .setOnClickListener(new DispatchClickListener(this, player, binding, 0));
                 break;
             }
             case "image": {
@@ -136,13 +142,13 @@ public final class ChildExercisePartAdapter
                 final String imageUrl = "https://media.app-host.example" + child.getImageUrl();
                 final Context context3 = this.context;
                 if (context3 == null) {
-                    c7.j0_2.r0("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.c(context3).b(context3).m(imageUrl)
-                        .i(R.drawable.video_place_holder))
-                        .v((AppCompatImageView) binding.image);
-                ((RelativeLayout) binding.imageLay).setOnClickListener(new AdapterClickListener(this, 3, imageUrl));
+                Glide.with(context3).load(imageUrl)
+                        .placeholder(R.drawable.video_place_holder)
+                        .into((AppCompatImageView) binding.image);
+                ((RelativeLayout) binding.imageLay).setOnClickListener(new ClickListenerSwitch(this, 3, imageUrl));
                 break;
             }
             case "text": {
@@ -153,8 +159,8 @@ public final class ChildExercisePartAdapter
                 if (fa != null) {
                     final CustomTextView customTextView = (CustomTextView) faView;
                     final Spanned fromHtml = Html.fromHtml(child.getFa(), 63);
-                    c7.j0_2.o(fromHtml, "fromHtml(...)");
-                    customTextView.setText(hf.m_2.g1(fromHtml));
+                    Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(...)");
+                    customTextView.setText(StringsKt.trim(fromHtml));
                     customTextView.setVisibility(this.showFa ? 0 : 8);
                 }
                 final String en = child.getEn();
@@ -162,13 +168,13 @@ public final class ChildExercisePartAdapter
                 if (en != null) {
                     final TextView customTextView2 = (CustomTextView) enView;
                     final Spanned fromHtml2 = Html.fromHtml(child.getEn(), 63);
-                    c7.j0_2.o(fromHtml2, "fromHtml(...)");
-                    customTextView2.setText(hf.m_2.g1(fromHtml2));
+                    Intrinsics.checkNotNullExpressionValue(fromHtml2, "fromHtml(...)");
+                    customTextView2.setText(StringsKt.trim(fromHtml2));
                 }
                 final View root = binding.getRoot();
                 final Context context4 = this.context;
                 if (context4 == null) {
-                    c7.j0_2.r0("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 root.setBackgroundColor(context4.getResources().getColor(
@@ -183,35 +189,35 @@ public final class ChildExercisePartAdapter
     }
 
     @Override
-    public final f1_2 f(final RecyclerView recyclerView, final int n) {
-        c7.j0_2.q(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int n) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         final Context c = recyclerView.getContext();
-        c7.j0_2.o(c, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(c, "getContext(...)");
         this.context = c;
         final View inflate = LayoutInflater.from(c).inflate(R.layout.child_exercise_parts_list_layout, recyclerView, false);
         int missingId = R.id.PECLL_EnTxt;
-        final CustomTextView enTxt = (CustomTextView) b9.a_2.k(inflate, R.id.PECLL_EnTxt);
+        final CustomTextView enTxt = (CustomTextView) ViewBindings.findChildViewById(inflate, R.id.PECLL_EnTxt);
         if (enTxt != null) {
             missingId = R.id.PECLL_FaTxt;
-            final CustomTextView faTxt = (CustomTextView) b9.a_2.k(inflate, R.id.PECLL_FaTxt);
+            final CustomTextView faTxt = (CustomTextView) ViewBindings.findChildViewById(inflate, R.id.PECLL_FaTxt);
             if (faTxt != null) {
                 missingId = R.id.PECLL_Image;
-                final AppCompatImageView image = (AppCompatImageView) b9.a_2.k(inflate, R.id.PECLL_Image);
+                final AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.PECLL_Image);
                 if (image != null) {
                     missingId = R.id.PECLL_ImageLay;
-                    final RelativeLayout imageLay = (RelativeLayout) b9.a_2.k(inflate, R.id.PECLL_ImageLay);
+                    final RelativeLayout imageLay = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.PECLL_ImageLay);
                     if (imageLay != null) {
                         missingId = R.id.PECLL_TextsLay;
-                        final LinearLayout textsLay = (LinearLayout) b9.a_2.k(inflate, R.id.PECLL_TextsLay);
+                        final LinearLayout textsLay = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.PECLL_TextsLay);
                         if (textsLay != null) {
                             missingId = R.id.PECLL_VideoLay;
-                            final RelativeLayout videoLay = (RelativeLayout) b9.a_2.k(inflate, R.id.PECLL_VideoLay);
+                            final RelativeLayout videoLay = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.PECLL_VideoLay);
                             if (videoLay != null) {
                                 missingId = R.id.PECLL_VideoPlayer;
-                                final PlayerView playerView = (PlayerView) b9.a_2.k(inflate, R.id.PECLL_VideoPlayer);
+                                final PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, R.id.PECLL_VideoPlayer);
                                 if (playerView != null) {
                                     missingId = R.id.PECLL_VideoPlayerCard;
-                                    final CardView cardView = (CardView) b9.a_2.k(inflate, R.id.PECLL_VideoPlayerCard);
+                                    final CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.PECLL_VideoPlayerCard);
                                     if (cardView != null) {
                                         final ChildExercisePartsListLayoutBinding binding =
                                                 new ChildExercisePartsListLayoutBinding((ConstraintLayout) inflate,
@@ -231,10 +237,10 @@ public final class ChildExercisePartAdapter
     }
 
     @Override
-    public final void g(final RecyclerView recyclerView) {
-        c7.j0_2.q(recyclerView, "recyclerView");
-        for (final m2_2 player : (ArrayList<m2_2>) this.players) {
-            player.a();
+    public final void onDetachedFromRecyclerView(final RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        for (final ExoPlayer player : (ArrayList<ExoPlayer>) this.players) {
+            player.release();
         }
     }
 }

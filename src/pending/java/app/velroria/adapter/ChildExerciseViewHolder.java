@@ -12,7 +12,7 @@ public final class ChildExerciseViewHolder
     public final ChildExerciseItemBinding binding;
 
     public ChildExerciseViewHolder(final ChildExerciseItemBinding binding) {
-        super(binding.getRoot());
+        super((RelativeLayout) binding.root);
         this.binding = binding;
     }
 }

@@ -2,12 +2,12 @@ package app.velroria.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ChildExercisePartsListLayoutBinding;
+import databinding.CourseCardBinding;
 
 public final class CourseCardHolder extends RecyclerView.ViewHolder {
-    public final ChildExercisePartsListLayoutBinding binding;
+    public final CourseCardBinding binding;
 
-    public CourseCardHolder(ChildExercisePartsListLayoutBinding binding) {
+    public CourseCardHolder(CourseCardBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

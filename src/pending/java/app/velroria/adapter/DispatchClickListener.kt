@@ -11,12 +11,12 @@ import app.velroria.Velroria.model.CardModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.view.MainActivity
 
-import databinding.ChildExercisePartsListLayoutBinding as PlayerBinding
+import binding.PlayerBinding
 import cache.getFile
 import cache.isCached
 import u2.CourseFragment
-import common.FullscreenVideoDialog as FullscreenDialog
-import app.support.ContentType
+import dialog.FullscreenDialog
+import enums.ContentType
 import app.support.MediaType
 import app.velroria.listeners.ChildExerciseFragment
 import app.flashcard.ui.FlashCardViewModel

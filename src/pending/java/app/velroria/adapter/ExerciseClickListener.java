@@ -17,7 +17,9 @@ import u2.CheckoutListener;
 import checkout.CheckoutDialog;
 
 import enums.LessonFragmentType;
-import enums.MainFragmentType;
+import navigation.FragmentType;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.velroria.listeners.BooksFragment;
 import app.velroria.listeners.ChildExerciseFragment;
@@ -32,11 +34,11 @@ public final class ExerciseClickListener
         implements View.OnClickListener
 {
     public final int kind;
-    public final d1.g0_2 owner;
+    public final ParentAdapter owner;
     public final Object payload;
     public final int position;
 
-    public ExerciseClickListener(d1.g0_2 p0, Object p1, int p2, int p3) {
+    public ExerciseClickListener(ParentAdapter p0, Object p1, int p2, int p3) {
         kind = p3;
         owner = p0;
         payload = p1;
@@ -48,25 +50,25 @@ public final class ExerciseClickListener
         int kind = this.kind;
         int position = this.position;
         Object payload = this.payload;
-        d1.g0_2 owner = this.owner;
+        ParentAdapter owner = this.owner;
         switch (kind) {
         case 0: {
             ParentAdapter parentAdapter = (ParentAdapter) owner;
             ParentExercisesModel model = (ParentExercisesModel) payload;
-            c7.j0_2.q(parentAdapter, "this$0");
-            c7.j0_2.q(model, "$parentExercise");
+            Intrinsics.checkNotNullParameter(parentAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(model, "$parentExercise");
             LessonInitialFragment fragment = (LessonInitialFragment) (ParentExerciseListener) parentAdapter.listener;
             fragment.getClass();
             Log.d("LessonInitialFragment", "onSelectParentExercise: " + model);
             LessonActivity activity = fragment.mActivity;
             if (activity == null) {
-                c7.j0_2.r0("mActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
             String parentExerciseId = model.getParentExerciseId();
             String title = model.getTitle();
-            c7.j0_2.q(parentExerciseId, "ownerId");
-            c7.j0_2.l(title);
+            Intrinsics.checkNotNullParameter(parentExerciseId, "ownerId");
+            Intrinsics.checkNotNull(title);
             ChildExerciseFragment childFragment = new ChildExerciseFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("childExerciseOwnerType", 1);
@@ -74,27 +76,27 @@ public final class ExerciseClickListener
             bundle.putString("childExerciseOwnerTitle", title);
             bundle.putInt("childExerciseOwnerNum", position + 1);
             bundle.putString("childExerciseMainAppId", null);
-            childFragment.A0(bundle);
+            childFragment.setArguments(bundle);
             activity.replaceFragment(childFragment, LessonFragmentType.ChildExercise);
             return;
         }
         case 1: {
             ParentAdapter parentAdapter = (ParentAdapter) owner;
             CoursePurchaseAllModel coursePurchaseAllModel = (CoursePurchaseAllModel) payload;
-            c7.j0_2.q(parentAdapter, "this$0");
-            c7.j0_2.q(coursePurchaseAllModel, "$item");
+            Intrinsics.checkNotNullParameter(parentAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(coursePurchaseAllModel, "$item");
             PurchaseCourseFragment fragment = (PurchaseCourseFragment) (CoursePurchaseListener) parentAdapter.listener;
             fragment.getClass();
             Log.d("PurchaseAllCourseFrag", "onSelectedItem: " + coursePurchaseAllModel);
             PreferenceStorage preferenceStorage = fragment.storage;
             if (preferenceStorage == null) {
-                c7.j0_2.r0("storage");
+                Intrinsics.throwUninitializedPropertyAccessException("storage");
                 throw null;
             }
             if (preferenceStorage.isRestricted()) {
                 MainActivity mainActivity = fragment.mActivity;
                 if (mainActivity == null) {
-                    c7.j0_2.r0("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
                 Toast.makeText(mainActivity, "coming soon", 0).show();
@@ -105,7 +107,7 @@ public final class ExerciseClickListener
                 fragment.selectedIndex = position;
                 MainActivity mainActivity = fragment.mActivity;
                 if (mainActivity == null) {
-                    c7.j0_2.r0("mActivity");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
                 mainActivity.showDialog(new CheckoutDialog(mainActivity, courseModel, null, fragment.getViewModel(), new CheckoutListener(fragment, 2), coursePurchaseAllModel));
@@ -115,30 +117,30 @@ public final class ExerciseClickListener
         default: {
             ParentAdapter parentAdapter = (ParentAdapter) owner;
             SessionModel sessionModel = (SessionModel) payload;
-            c7.j0_2.q(parentAdapter, "this$0");
-            c7.j0_2.q(sessionModel, "$item");
+            Intrinsics.checkNotNullParameter(parentAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(sessionModel, "$item");
             BooksFragment fragment = (BooksFragment) (SessionListener) parentAdapter.listener;
             fragment.getClass();
             Log.d("BooksFragment", "onSelectedSession : " + sessionModel);
             MainActivity mainActivity = fragment.mActivity;
             if (mainActivity == null) {
-                c7.j0_2.r0("mActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
             String id = sessionModel.getId();
             String title = sessionModel.getTitle();
             String mainAppId = fragment.mainAppId;
-            c7.j0_2.q(id, "ownerId");
-            c7.j0_2.q(title, "ownerTitle");
-            androidx.fragment.app.y_2 childFragment = new ChildExerciseFragment();
+            Intrinsics.checkNotNullParameter(id, "ownerId");
+            Intrinsics.checkNotNullParameter(title, "ownerTitle");
+            ChildExerciseFragment childFragment = new ChildExerciseFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("childExerciseOwnerType", 2);
             bundle.putString("childExerciseOwnerId", id);
             bundle.putString("childExerciseOwnerTitle", title);
             bundle.putInt("childExerciseOwnerNum", position + 1);
             bundle.putString("childExerciseMainAppId", mainAppId);
-            childFragment.A0(bundle);
-            mainActivity.replaceFragment(childFragment, MainFragmentType.ChildExercise);
+            childFragment.setArguments(bundle);
+            mainActivity.replaceFragment(childFragment, FragmentType.ChildExercise);
             return;
         }
         }

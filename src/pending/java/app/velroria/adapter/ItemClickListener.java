@@ -7,24 +7,28 @@ import app.velroria.Velroria.model.CardModel;
 import app.velroria.Velroria.model.exercise.ChildExerciseModel;
 import app.velroria.Velroria.viewModel.ChildExerciseViewModel;
 
-import enums.SelectionType;
+import app.support.FieldType;
 
-import flashcard.FlashCardItem;
+import relation.FlashCardItem;
 
 import app.velroria.listeners.ChildExerciseFragment;
 
 import app.velroria.flashcard.FlashCardFragment;
 
-import listener.SelectionListener;
+import app.velroria.callback.FieldCallback;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener
         implements View.OnClickListener
 {
     public final int kind;
-    public final d1.g0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
-    public ItemClickListener(final d1.g0_2 owner, final int position, final int kind) {
+    public ItemClickListener(final RecyclerView.Adapter owner, final int position, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -34,22 +38,22 @@ public final class ItemClickListener
     public final void onClick(final View view) {
         final int kind = this.kind;
         final int index = this.position;
-        final d1.g0_2 owner = this.owner;
+        final RecyclerView.Adapter owner = this.owner;
         switch (kind) {
             case 0: {
                 final ChildExerciseAdapter adapter = (ChildExerciseAdapter) owner;
-                c7.j0_2.q(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 final ChildExerciseModel childExerciseModel = (ChildExerciseModel) adapter.items.get(index);
                 final ChildExerciseFragment childExerciseFragment = (ChildExerciseFragment) adapter.owner;
                 childExerciseFragment.getClass();
-                c7.j0_2.q(childExerciseModel, "childModel");
+                Intrinsics.checkNotNullParameter(childExerciseModel, "childModel");
                 final String message = "selected title: " + childExerciseModel.getTitle();
                 Log.d(childExerciseFragment.logTag, message);
                 childExerciseFragment.selectedChildIndex = index;
                 final ChildExerciseViewModel exerciseViewModel = childExerciseFragment.getExerciseViewModel();
                 final String ownerId = childExerciseFragment.childExerciseOwnerId;
                 if (ownerId == null) {
-                    c7.j0_2.r0("childExerciseOwnerId");
+                    Intrinsics.throwUninitializedPropertyAccessException("childExerciseOwnerId");
                     throw null;
                 }
                 exerciseViewModel.loadChildExercise(ownerId, childExerciseModel.getExerciseId());
@@ -58,7 +62,7 @@ public final class ItemClickListener
             }
             case 1: {
                 final FlashCardNumAdapter adapter = (FlashCardNumAdapter) owner;
-                c7.j0_2.q(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 if (adapter.selectedIndex != index) {
                     final FlashCardFragment flashCardFragment = (FlashCardFragment) adapter.listener;
                     flashCardFragment.getClass();
@@ -66,7 +70,7 @@ public final class ItemClickListener
                     flashCardFragment.closeSheetIfOpen();
                     flashCardFragment.flashCardIndex = index;
                     flashCardFragment.childCardIndex = 0;
-                    flashCardFragment.chosenFlashCard = ((FlashCardItem) flashCardFragment.flashCardList.get(index)).flashCard;
+                    flashCardFragment.chosenParentFlashCard = ((FlashCardItem) flashCardFragment.flashCardList.get(index)).flashCard;
                     flashCardFragment.chosenChildCard = (CardModel) ((FlashCardItem) flashCardFragment.flashCardList.get(flashCardFragment.flashCardIndex)).cards.get(flashCardFragment.childCardIndex);
                     flashCardFragment.isCardFlipped = false;
                     flashCardFragment.animateCardsIn();
@@ -74,9 +78,9 @@ public final class ItemClickListener
                 return;
             }
             default: {
-                final SelectionAdapter adapter = (SelectionAdapter) owner;
-                c7.j0_2.q(adapter, "this$0");
-                ((SelectionListener) adapter.listener).onItemSelected((SelectionType) adapter.type, adapter.items.get(index));
+                final ListItemAdapter adapter = (ListItemAdapter) owner;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                ((FieldCallback) adapter.callback).onSelectionResult((FieldType) adapter.source, adapter.getItems().get(index));
                 return;
             }
         }

@@ -3,14 +3,14 @@ package app.velroria.adapter;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import app.velroria.binding.BookListItemBinding;
+import layoutitems.LayoutItemBinding;
 
 public final class LayoutViewHolder extends RecyclerView.ViewHolder {
 
-    public final BookListItemBinding binding;
+    public final LayoutItemBinding binding;
 
-    public LayoutViewHolder(BookListItemBinding binding) {
-        super(binding.getRoot());
+    public LayoutViewHolder(LayoutItemBinding binding) {
+        super((RelativeLayout) binding.root);
         this.binding = binding;
     }
 }

@@ -15,6 +15,10 @@ import app.velroria.Velroria.model.lesson.LessonModel;
 
 import viewbinding.PopUpGridBinding;
 
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -38,7 +42,7 @@ public final class LessonGridAdapter
 
     public LessonGridAdapter(List list) {
         super();
-        c7.j0_2.q(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         lessons = list;
         selectedLessons = new ArrayList<>();
         allowSelection = true;
@@ -61,13 +65,13 @@ public final class LessonGridAdapter
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        c7.j0_2.l(parent);
+        Intrinsics.checkNotNull(parent);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pop_up_grid_lay, parent, false);
         int i = R.id.PUGL_Img;
-        ImageView imageView = (ImageView) b9.a_2.k(view, R.id.PUGL_Img);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.PUGL_Img);
         if (imageView != null) {
             i = R.id.PUGL_Txt;
-            TextView textView = (TextView) b9.a_2.k(view, R.id.PUGL_Txt);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.PUGL_Txt);
             if (textView != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) view;
                 PopUpGridBinding popUpGridBinding = new PopUpGridBinding(relativeLayout, imageView, textView, 14, 0);
@@ -80,8 +84,8 @@ public final class LessonGridAdapter
                     SimpleDateFormat objectToTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
                     Date originalDate = new Date();
                     String dateString = objectToTime.format(originalDate);
-                    c7.j0_2.o(dateString, "format(...)");
-                    c7.j0_2.q(firstDate, "firstDate");
+                    Intrinsics.checkNotNullExpressionValue(dateString, "format(...)");
+                    Intrinsics.checkNotNullParameter(firstDate, "firstDate");
                     DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
                     LocalDate localDateExpire = LocalDate.parse(firstDate, formatter);
                     LocalDate localDateCurrent = LocalDate.parse(dateString, formatter);
@@ -97,7 +101,7 @@ public final class LessonGridAdapter
                             ((TextView) popUpGridBinding2.text).setTextColor(ViewCompat.MEASURED_STATE_MASK);
                             for (Object item : selectedLessons) {
                                 LessonModel selectLesson = (LessonModel) item;
-                                if (c7.j0_2.e(selectLesson.getId(), lesson.getId())) {
+                                if (Intrinsics.areEqual(selectLesson.getId(), lesson.getId())) {
                                     checkItem = item;
                                     break;
                                 }
@@ -107,15 +111,15 @@ public final class LessonGridAdapter
                             if (popUpGridBinding3 != null) {
                                 ((ImageView) popUpGridBinding3.image).setImageResource(checkResult == null ? R.drawable.oval_grey : R.drawable.oval_yellow);
                             } else {
-                                c7.j0_2.r0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            c7.j0_2.r0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        c7.j0_2.r0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -129,25 +133,25 @@ public final class LessonGridAdapter
                             if (popUpGridBinding4 != null) {
                                 ((TextView) popUpGridBinding4.text).setTextColor(-1);
                             } else {
-                                c7.j0_2.r0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            c7.j0_2.r0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        c7.j0_2.r0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 PopUpGridBinding popUpGridBinding5 = binding;
                 if (popUpGridBinding5 != null) {
-                    View itemView = new TextHolder(popUpGridBinding5).a;
-                    c7.j0_2.o(itemView, "itemView");
+                    View itemView = new TextHolder(popUpGridBinding5).itemView;
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     return itemView;
                 } else {
-                    c7.j0_2.r0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -164,8 +168,8 @@ public final class LessonGridAdapter
             SimpleDateFormat objectToTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
             Date originalDate = new Date();
             String dateString = objectToTime.format(originalDate);
-            c7.j0_2.o(dateString, "format(...)");
-            c7.j0_2.q(firstDate, "firstDate");
+            Intrinsics.checkNotNullExpressionValue(dateString, "format(...)");
+            Intrinsics.checkNotNullParameter(firstDate, "firstDate");
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
             LocalDate localDateExpire = LocalDate.parse(firstDate, formatter);
             LocalDate localDateCurrent = LocalDate.parse(dateString, formatter);

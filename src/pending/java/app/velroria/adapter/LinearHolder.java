@@ -4,11 +4,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layout.ChatLoadingBinding;
+import dao.LinearBinding;
 
 public final class LinearHolder extends RecyclerView.ViewHolder {
 
-    public LinearHolder(ChatLoadingBinding binding) {
-        super(binding.getRoot());
+    public LinearHolder(LinearBinding binding) {
+        super((LinearLayout) binding.root);
     }
 }

@@ -1,7 +1,7 @@
 package app.velroria.adapter;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
+import databinding.NewsItemLayBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.model.NewsModel;
 import app.velroria.Velroria.view.MainActivity;
-import host.ParentHost;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
 import app.velroria.fragment.NewsFragment;
 import app.velroria.sync.SyncUtils;
 
@@ -26,7 +27,7 @@ import java.util.List;
 
 public final class NewsAdapter extends RecyclerView.Adapter {
     public Context context;
-    public final ParentHost lifecycleOwner;
+    public final AppCompatActivity lifecycleOwner;
     public final List items;
     public final boolean videoMode;
     public final NewsListener listener;
@@ -54,10 +55,10 @@ public final class NewsAdapter extends RecyclerView.Adapter {
 
         NewsModel item = (NewsModel) this.items.get(position);
         boolean videoMode = this.videoMode;
-        d_2 itemBinding = ((NewsHolder) holder).binding;
+        NewsItemLayBinding itemBinding = ((NewsHolder) holder).binding;
 
         if (videoMode) {
-            TextView text = (TextView) itemBinding.c;
+            TextView text = (TextView) itemBinding.NILBottomTitle;
             Intrinsics.checkNotNullExpressionValue(text, "NILBottomTitle");
             String setTxt4 = item.getTitle();
             Intrinsics.checkNotNullParameter(setTxt4, "txt");
@@ -66,10 +67,10 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                 text.setText(setTxt4);
             }
 
-            ImageView btnplay = (ImageView) itemBinding.g;
+            ImageView btnplay = (ImageView) itemBinding.NILPlayIcon;
             btnplay.setVisibility(View.VISIBLE);
         } else {
-            TextView text = (TextView) itemBinding.h;
+            TextView text = (TextView) itemBinding.NILTopTitle;
             Intrinsics.checkNotNullExpressionValue(text, "NILTopTitle");
             String setTxt4 = item.getTitle();
             Intrinsics.checkNotNullParameter(setTxt4, "txt");
@@ -82,7 +83,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
 
             boolean halfCondition = setTxt4 == null || setTxt4.length() == 0;
             if (!halfCondition) {
-                TextView desc = (TextView) itemBinding.e;
+                TextView desc = (TextView) itemBinding.NILDescription;
                 Intrinsics.checkNotNullExpressionValue(desc, "NILDescription");
                 String setTxt1 = item.getDescription();
                 Intrinsics.checkNotNullParameter(setTxt1, "txt");
@@ -100,9 +101,9 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.c(imageContext).b(imageContext)
-                    .m("https://media.example" + item.getImagePath())
-                    .i(R.drawable.video_place_holder)).v((ImageView) itemBinding.f);
+            Glide.with(imageContext)
+                    .load("https://media.example" + item.getImagePath())
+                    .placeholder(R.drawable.video_place_holder).into((ImageView) itemBinding.NILImage);
         }
 
         item.setVideoMessage(videoMode);
@@ -111,14 +112,13 @@ public final class NewsAdapter extends RecyclerView.Adapter {
         boolean thirdCondition = setTxt3 == null || setTxt3.length() == 0;
         // Without an image, a video item shows a frame taken from its video
         if (thirdCondition && videoMode && item.getVideoPath() != null) {
-            ImageView setIvA = (ImageView) itemBinding.f;
+            ImageView setIvA = (ImageView) itemBinding.NILImage;
             Intrinsics.checkNotNullExpressionValue(setIvA, "NILImage");
             String setPath = item.getVideoPath();
-            androidx.lifecycle.o0_2 z = androidx.lifecycle.o0_2.z;
-            SyncUtils.loadImage(setIvA, this.lifecycleOwner, setPath, z);
+            SyncUtils.loadImage(setIvA, this.lifecycleOwner, setPath, null);
         }
 
-        ((CardView) itemBinding.d).setOnClickListener(new ClickListenerSwitch(this, 7, item));
+        ((CardView) itemBinding.NILCardMain).setOnClickListener(new ClickListenerSwitch(this, 7, item));
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                                 i = R.id.NIL_VideoAndImageCard;
                                 final CardView lay4 = (CardView) ViewBindings.findChildViewById(view, R.id.NIL_VideoAndImageCard);
                                 if (lay4 != null) {
-                                    d_2 binding = new d_2((ConstraintLayout) view, textView, lay, text, iv, btnplay, item_name, lay4, 4);
+                                    NewsItemLayBinding binding = NewsItemLayBinding.bind(view);
                                     return new NewsHolder(binding);
                                 }
                             }

@@ -1,14 +1,14 @@
 package app.velroria.adapter;
 
-import android.support.v4.media.d_2;
+import databinding.NewsItemLayBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class NewsHolder extends RecyclerView.ViewHolder {
-    public final d_2 binding;
+    public final NewsItemLayBinding binding;
 
-    public NewsHolder(d_2 binding) {
-        super(binding.b());
+    public NewsHolder(NewsItemLayBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

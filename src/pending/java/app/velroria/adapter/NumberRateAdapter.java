@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.model.rate.RateModel;
-import app.database.dao.CourseRepository;
+import databinding.NumberPickerItemLayBinding;
 import dao.RateItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +76,7 @@ public final class NumberRateAdapter extends RecyclerView.Adapter {
                     String missingId = view.getResources().getResourceName(R.id.NPIL_Txt);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
-                CourseRepository binding = new CourseRepository((LinearLayout) view, 4, text);
+                NumberPickerItemLayBinding binding = NumberPickerItemLayBinding.bind(view);
                 return new NumberHolder(binding);
             }
             default: {

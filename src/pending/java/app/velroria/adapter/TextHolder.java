@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.TextBinding;
-import app.database.dao.ObjectHolder;
+import viewbinding.PopUpGridBinding;
 import layout.DescriptionBinding;
 
 public final class TextHolder extends RecyclerView.ViewHolder {
@@ -19,7 +19,7 @@ public final class TextHolder extends RecyclerView.ViewHolder {
         super((TextView) binding.root);
     }
 
-    public TextHolder(ObjectHolder binding) {
+    public TextHolder(PopUpGridBinding binding) {
         super((RelativeLayout) binding.root);
     }
 }

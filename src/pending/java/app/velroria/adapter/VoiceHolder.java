@@ -2,13 +2,13 @@ package app.velroria.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ChatItemLayBinding;
+import databinding.FragmentSupportBinding;
 
 public final class VoiceHolder extends RecyclerView.ViewHolder {
-    public final ChatItemLayBinding binding;
+    public final FragmentSupportBinding binding;
 
-    public VoiceHolder(ChatItemLayBinding binding) {
-        super(binding.getRoot());
+    public VoiceHolder(FragmentSupportBinding binding) {
+        super(binding.rootView);
         this.binding = binding;
     }
 }

@@ -26,19 +26,19 @@ import app.velroria.Velroria.model.course.CourseModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.view.lesson.LessonActivity
 import app.velroria.Velroria.viewModel.LessonViewModel
-import relation.FlashCardItem
+import cards.FlashCardItem
 import checkout.CheckoutDialog
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FlashCardBinding
-import app.velroria.downloadmanager.DownloadListener
+import download.DownloadListener
 import app.velroria.downloadmanager.DownloadManager
-import app.velroria.downloadmanager.DownloadStatus
-import h2.BackPressListener as BackPressHandler
+import download.DownloadStatus
+import navigation.BackPressHandler
 import common.PreferenceStorage
 import settings.TextSizeLevel
 import sorting.CardOrderComparator
 import threading.TaskRunner
-import app.velroria.Velroria.storage.UserDataHandler
+import user.UserDataHandler
 import app.velroria.sync.SyncUtils
 import android.content.Context
 import androidx.core.os.bundleOf
@@ -49,6 +49,7 @@ import app.velroria.listeners.BaseFragment
 import cache.MediaCache
 import common.ServerOverride
 import u2.CheckoutListener
+import app.velroria.adapter.FlashCardNumAdapter as FlashCardAdapter
 import java.io.IOException
 import javax.inject.Inject
 
@@ -189,7 +190,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
 
         // First display only the card without adding new flash card
         if (flashCardList.isEmpty() && newList.isNotEmpty()) {
-            binding.SheetRV.adapter = FlashCardAdapter(newList, this)
+            binding.SheetRV.adapter = FlashCardAdapter(newList, mActivity)
             binding.SheetRV.layoutManager = LinearLayoutManager(mActivity)
             flashCardList = newList
             setupListeners()

@@ -31,5 +31,9 @@ class MarkContentSeenJob(
     private val contentType: ContentType,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
+    // the form the books screen's header video click starts it in
+    constructor(self: BooksViewModel, contentId: String, type: support.ResponseType, completion: Continuation<*>?) :
+        this(self, contentId, type.contentType, completion)
+
     override suspend fun invoke(scope: CoroutineScope) = markContentSeenJob(self, contentId, contentType)
 }

@@ -1,4 +1,5 @@
-// View binding for res/layout/chat_item_lay.xml, in the form the view binding generator gives it.
+// View binding for res/layout/chat_item_lay.xml, in the form the view binding generator gives it
+// (rootView public and the voice views also under the CIL* names: the chat's Java holders read them).
 // One support chat message: the admin's or the user's bubble is shown.
 package databinding;
 
@@ -17,9 +18,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.velroria.Velroria.R;
 
-public final class ChatItemLayBinding implements ViewBinding {
+public final class FragmentSupportBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
 
     @NonNull
     public final LinearLayout adminMessage;
@@ -72,7 +73,19 @@ public final class ChatItemLayBinding implements ViewBinding {
     @NonNull
     public final ImageView userMessageTick;
 
-    private ChatItemLayBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout adminMessage, @NonNull TextView adminTextMessageBody, @NonNull ImageView adminImageMessageImg, @NonNull LinearLayout adminPdfMessageLay, @NonNull LinearLayout adminVoiceMessageLay, @NonNull ImageButton adminVoiceMessageBtn, @NonNull SeekBar adminVoiceMessageSeek, @NonNull TextView adminTextMessageTime, @NonNull LinearLayout userMessage, @NonNull TextView userTextMessageBody, @NonNull ImageView userImageMessageImg, @NonNull LinearLayout userPdfMessageLay, @NonNull LinearLayout userVoiceMessageLay, @NonNull ImageButton userVoiceMessageBtn, @NonNull SeekBar userVoiceMessageSeek, @NonNull TextView userTextMessageTime, @NonNull ImageView userMessageTick) {
+    @NonNull
+    public final ImageButton CILAdminVoiceMessageBtn;
+
+    @NonNull
+    public final SeekBar CILAdminVoiceMessageSeek;
+
+    @NonNull
+    public final ImageButton CILUserVoiceMessageBtn;
+
+    @NonNull
+    public final SeekBar CILUserVoiceMessageSeek;
+
+    private FragmentSupportBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout adminMessage, @NonNull TextView adminTextMessageBody, @NonNull ImageView adminImageMessageImg, @NonNull LinearLayout adminPdfMessageLay, @NonNull LinearLayout adminVoiceMessageLay, @NonNull ImageButton adminVoiceMessageBtn, @NonNull SeekBar adminVoiceMessageSeek, @NonNull TextView adminTextMessageTime, @NonNull LinearLayout userMessage, @NonNull TextView userTextMessageBody, @NonNull ImageView userImageMessageImg, @NonNull LinearLayout userPdfMessageLay, @NonNull LinearLayout userVoiceMessageLay, @NonNull ImageButton userVoiceMessageBtn, @NonNull SeekBar userVoiceMessageSeek, @NonNull TextView userTextMessageTime, @NonNull ImageView userMessageTick) {
         this.rootView = rootView;
         this.adminMessage = adminMessage;
         this.adminTextMessageBody = adminTextMessageBody;
@@ -91,6 +104,10 @@ public final class ChatItemLayBinding implements ViewBinding {
         this.userVoiceMessageSeek = userVoiceMessageSeek;
         this.userTextMessageTime = userTextMessageTime;
         this.userMessageTick = userMessageTick;
+        this.CILAdminVoiceMessageBtn = adminVoiceMessageBtn;
+        this.CILAdminVoiceMessageSeek = adminVoiceMessageSeek;
+        this.CILUserVoiceMessageBtn = userVoiceMessageBtn;
+        this.CILUserVoiceMessageSeek = userVoiceMessageSeek;
     }
 
     @Override
@@ -100,12 +117,12 @@ public final class ChatItemLayBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ChatItemLayBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentSupportBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ChatItemLayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentSupportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.chat_item_lay, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -114,7 +131,7 @@ public final class ChatItemLayBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ChatItemLayBinding bind(@NonNull View rootView) {
+    public static FragmentSupportBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.adminMessage;
@@ -219,7 +236,7 @@ public final class ChatItemLayBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ChatItemLayBinding((ConstraintLayout) rootView, adminMessage, adminTextMessageBody, adminImageMessageImg, adminPdfMessageLay, adminVoiceMessageLay, adminVoiceMessageBtn, adminVoiceMessageSeek, adminTextMessageTime, userMessage, userTextMessageBody, userImageMessageImg, userPdfMessageLay, userVoiceMessageLay, userVoiceMessageBtn, userVoiceMessageSeek, userTextMessageTime, userMessageTick);
+            return new FragmentSupportBinding((ConstraintLayout) rootView, adminMessage, adminTextMessageBody, adminImageMessageImg, adminPdfMessageLay, adminVoiceMessageLay, adminVoiceMessageBtn, adminVoiceMessageSeek, adminTextMessageTime, userMessage, userTextMessageBody, userImageMessageImg, userPdfMessageLay, userVoiceMessageLay, userVoiceMessageBtn, userVoiceMessageSeek, userTextMessageTime, userMessageTick);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 // View binding for res/layout/fragment_flash_card.xml, in the form the view binding generator gives it.
 // SheetRL is the flash-card list top sheet.
-package databinding;
+package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;

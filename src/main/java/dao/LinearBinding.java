@@ -1,5 +1,6 @@
-// View binding for res/layout/chat_loading_lay.xml, in the form the view binding generator gives it.
-package layout;
+// View binding for res/layout/chat_loading_lay.xml, in the form the view binding generator gives it
+// (with root, the name the chat's loading row holder reads).
+package dao;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,12 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import app.velroria.Velroria.R;
 
-public final class ChatLoadingBinding implements ViewBinding {
+public final class LinearBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private ChatLoadingBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final LinearLayout root;
+
+    private LinearBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
+        this.root = rootView;
     }
 
     @Override
@@ -25,12 +30,12 @@ public final class ChatLoadingBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ChatLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LinearBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ChatLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.chat_loading_lay, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -39,10 +44,10 @@ public final class ChatLoadingBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ChatLoadingBinding bind(@NonNull View rootView) {
+    public static LinearBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ChatLoadingBinding((LinearLayout) rootView);
+        return new LinearBinding((LinearLayout) rootView);
     }
 }

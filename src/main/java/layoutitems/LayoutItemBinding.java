@@ -1,5 +1,6 @@
-// View binding for res/layout/book_list_item_layout.xml, in the form the view binding generator gives it.
-package app.velroria.binding;
+// View binding for res/layout/book_list_item_layout.xml, in the form the view binding generator gives it
+// (with root, the name the book row holder reads).
+package layoutitems;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +15,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.velroria.Velroria.R;
 
-public final class BookListItemBinding implements ViewBinding {
+public final class LayoutItemBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
+
+    @NonNull
+    public final RelativeLayout root;
 
     @NonNull
     public final LinearLayout mainLayout;
@@ -33,8 +37,9 @@ public final class BookListItemBinding implements ViewBinding {
     @NonNull
     public final TextView grade;
 
-    private BookListItemBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout mainLayout, @NonNull ImageView image, @NonNull TextView title, @NonNull TextView mediaType, @NonNull TextView grade) {
+    private LayoutItemBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout mainLayout, @NonNull ImageView image, @NonNull TextView title, @NonNull TextView mediaType, @NonNull TextView grade) {
         this.rootView = rootView;
+        this.root = rootView;
         this.mainLayout = mainLayout;
         this.image = image;
         this.title = title;
@@ -49,12 +54,12 @@ public final class BookListItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BookListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static BookListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LayoutItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.book_list_item_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -63,7 +68,7 @@ public final class BookListItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BookListItemBinding bind(@NonNull View rootView) {
+    public static LayoutItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.mainLayout;
@@ -96,7 +101,7 @@ public final class BookListItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BookListItemBinding((RelativeLayout) rootView, mainLayout, image, title, mediaType, grade);
+            return new LayoutItemBinding((RelativeLayout) rootView, mainLayout, image, title, mediaType, grade);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

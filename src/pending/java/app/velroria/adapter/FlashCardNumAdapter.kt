@@ -3,6 +3,7 @@ package app.velroria.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.velroria.Velroria.view.lesson.LessonActivity
 import app.velroria.flashcard.FlashCardFragment
 import databinding.NumberPickerItemLayBinding
 import relation.FlashCardItem
@@ -12,7 +13,7 @@ import relation.FlashCardItem
  * card (ItemClickListener kind 1); a card that is not free, in a lesson that is not bought, is dimmed
  * and cannot be picked.
  */
-class FlashCardAdapter(
+class FlashCardNumAdapter(
     @JvmField val items: List<FlashCardItem>,
     @JvmField var selectedIndex: Int,
     private val unblocked: Boolean,
@@ -21,6 +22,10 @@ class FlashCardAdapter(
 
     constructor(items: List<FlashCardItem>, listener: FlashCardFragment) :
         this(items, listener.flashCardIndex, listener.lessonUnblocked, listener)
+
+    // for the flash card screen shown in the lesson's activity
+    constructor(items: List<FlashCardItem>, activity: LessonActivity) :
+        this(items, activity.supportFragmentManager.fragments.filterIsInstance<FlashCardFragment>().first())
 
     override fun getItemCount(): Int = items.size
 

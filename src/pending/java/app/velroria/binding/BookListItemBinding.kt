@@ -1,0 +1,4 @@
+package app.velroria.binding
+
+// The book row binding under the name the list adapter imports.
+typealias BookListItemBinding = layoutitems.LayoutItemBinding
