@@ -59,9 +59,20 @@ public final class SplashActivityBinding implements ViewBinding {
         this.SplashProgressDesc = SplashProgressDesc;
     }
 
+    /** The binding of views SplashActivity looked up itself (the last argument is not used). */
+    public SplashActivityBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView SplashIso, @NonNull ImageView SplashLogo, @NonNull ImageView SplashLogoType, @NonNull ProgressBar splashProgressBar, @NonNull TextView SplashProgressDesc, @NonNull LinearLayout loadingLayout, @NonNull LinearLayout importLayout, @NonNull TextView progressText, @NonNull TextView SplashSlogan, int flags) {
+        this(rootView, SplashIso, SplashLogo, SplashLogoType, SplashSlogan, importLayout, loadingLayout, splashProgressBar, progressText, SplashProgressDesc);
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /** getRoot(), under the name SplashActivity calls it by. */
+    @NonNull
+    public ConstraintLayout root() {
         return rootView;
     }
 

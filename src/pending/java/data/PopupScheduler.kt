@@ -17,9 +17,12 @@ import java.time.ZoneId
 /**
  * Schedules the pop-up reminder: starts PopupManager and sets the exact alarm that PopupBroadcast
  * receives at the given time (only while pref app.velroria.Velroria.popup_service_status is on).
- * Its state: first the context, second the log tag, third the preferences.
+ * Its state: first the context, second the log tag, third the preferences (kind 15: the scheduler).
  */
 class PopupScheduler {
+    @JvmField
+    var kind: Int = 0
+
     @JvmField
     var first: Any? = null
 
@@ -30,11 +33,18 @@ class PopupScheduler {
     var third: Any? = null
 
     constructor(context: Context) {
+        this.kind = 15
         this.first = context
         this.second = this.javaClass.name
         this.third = EntryPointAccessors.fromApplication(this.first as Context, SingletonComponent::class.java)
             .preferenceStorageProvider.get() as PreferenceStorage
     }
+
+    // the context it schedules with (PopUpSettingFragment cancels the alarm through it)
+    val context: Context get() = first as Context
+
+    // the alarm at the given time, as the died-service dialog asks for it (checkout.PopUpServiceClickListener)
+    fun schedule(time: scheduling.ScheduledTime) = scheduleAlarm(AlarmItem(time.time))
 
     fun scheduleAlarm(alarmItem: AlarmItem) {
         Log.d((second as String), "schedule new alarm")
@@ -52,7 +62,7 @@ class PopupScheduler {
 
 
         (first as Context).getSystemService(AlarmManager::class.java)?.let { alarmManager ->
-            val alarmTime: LocalDateTime = alarmItem.time
+            val alarmTime: LocalDateTime = alarmItem.artime
             val alarmIntent: PendingIntent = Intent(first as Context, PopupBroadcast::class.java).let {
                 it.putExtra("app.velroria.Velroria.popup_alarm_extra_time", alarmTime.toString())
                 PendingIntent.getBroadcast(first as Context,

@@ -17,12 +17,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.velroria.Velroria.R
 import app.velroria.Velroria.view.LoginActivity
-import app.velroria.Velroria.storage.UserDataHandler
+import data.UserDataHandler
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 abstract class BaseActivity : AppCompatActivity() {
 
+    @get:JvmName("userDataHandlerProperty")
     lateinit var userDataHandler: UserDataHandler
+
+    // the handler under the name the activities and their listeners call
+    fun getUserDataHandler() = userDataHandler
 
     private var exitPending = false
 

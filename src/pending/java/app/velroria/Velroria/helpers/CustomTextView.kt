@@ -3,10 +3,10 @@ package app.velroria.Velroria.helpers
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.di.SingletonComponent as ApplicationComponent
+import di.ApplicationComponent
 import dagger.hilt.android.EntryPointAccessors as EntryPointLocator
 import common.PreferenceStorage
-import settings.TextSizeLevel as TextSize
+import support.TextSize
 
 /**
  * TextView with support of preference text size

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.velroria.Velroria.R
 import app.velroria.Velroria.viewModel.BooksViewModel
 
+import comparators.SessionComparator
 import databinding.ActivityBookBinding
 import app.velroria.listeners.BaseActivity
 import app.velroria.listeners.ActivityInjector
@@ -27,8 +28,6 @@ import app.velroria.listeners.MediaPreparedHandler
 import listeners.ProgressEvent
 import relation.BookWithSessions
 import relation.SessionWithChildExercise
-
-import common.ServerOverride
 
 import java.io.IOException
 
@@ -91,9 +90,9 @@ class BookActivity : ActivityInjector(5), View.OnClickListener {
             val iconColor = resolveThemeData(R.attr.iconColor1)
             binding.header.card.radius = 0f
             binding.header.title.visibility = View.GONE
-            binding.header.header2Icon.visibility = View.VISIBLE
-            binding.header.header2Icon.setImageResource(R.drawable.ic_library_unselected)
-            (binding.header.header2Icon as AppCompatImageView).setColorFilter(iconColor)
+            binding.header.icon.visibility = View.VISIBLE
+            binding.header.icon.setImageResource(R.drawable.ic_library_unselected)
+            (binding.header.icon as AppCompatImageView).setColorFilter(iconColor)
             binding.header.backButton.setOnClickListener(BookClickListener(this, 0))
 
             booksViewModel.loadSessions(sessionId)
@@ -127,7 +126,7 @@ class BookActivity : ActivityInjector(5), View.OnClickListener {
 
 
     fun skipSession(next: Boolean) {
-        val sessions = bookWithSessions.sessions.sortedBy { it.order }
+        val sessions = bookWithSessions.sessions.sortedWith(SessionComparator(2))
         for (i in 0 until sessions.size) {
             if (sessions[i].id == sessionId) {
                 val target = if (next && i < sessions.size - 1) {
@@ -275,7 +274,7 @@ class BookActivity : ActivityInjector(5), View.OnClickListener {
             setOnCompletionListener(audioCompletionListener)
             setOnErrorListener(audioErrorListener)
             try {
-                setDataSource(ServerOverride.rewrite("https://app-host.example${voiceUrl}"))
+                setDataSource("https://app-host.example${voiceUrl}")
                 setOnPreparedListener(audioPreparedListener)
                 prepareAsync()
             } catch (e: IllegalArgumentException) {
@@ -314,7 +313,7 @@ class BookActivity : ActivityInjector(5), View.OnClickListener {
                     binding.videoView.setMediaController(mediaController)
                     mediaController.visibility = View.GONE
                     binding.videoView.setVideoURI(
-                        Uri.parse(ServerOverride.rewrite("https://app-host.example${videoUrl}"))
+                        Uri.parse("https://app-host.example${videoUrl}")
                     )
                     binding.videoView.setOnPreparedListener(videoPreparedListener)
 

@@ -27,8 +27,9 @@ import app.velroria.Velroria.model.ChatReceiveModel
 import app.velroria.Velroria.viewModel.SupportViewModel
 import app.velroria.Velroria.R
 import app.support.ChatCategory
+import models.FileFormat
 import app.velroria.adapter.ChatAdapter
-import app.velroria.downloadmanager.DownloadListener
+import messaging.DownloadListener
 import app.velroria.adapter.ObserverWrapper
 import app.velroria.listeners.BaseActivity
 import app.velroria.listeners.ActivityInjector
@@ -39,9 +40,9 @@ import app.velroria.listeners.ChatDisconnectListener
 import app.velroria.listeners.ChatInputWatcher
 import app.velroria.listeners.CountdownTimerCallback
 import app.velroria.listeners.MultiplePermissionsCallback
-import app.velroria.listeners.MediaCompletionListener as ChatPlaybackCompletionListener
-import app.velroria.listeners.MediaErrorListener as ChatPlaybackErrorListener
-import app.velroria.listeners.CountdownTimerCallback as RecordingTimer
+import listeners.ChatPlaybackCompletionListener
+import listeners.ChatPlaybackErrorListener
+import listeners.RecordingTimer
 import common.ClickListener
 import app.velroria.listeners.CategoryFetchTask
 import app.velroria.databinding.ChatActivityBinding
@@ -165,6 +166,9 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
             imagePicker, 100
         )
     }
+
+    // a voice message's play button (VoiceMessageClickListener)
+    fun playVoice(path: String, seekBar: SeekBar, button: ImageView, position: Int) = togglePlayback(path, seekBar, button, position)
 
     fun togglePlayback(url: String, vMSeekBar: SeekBar, vMVoiceControlIcon: ImageView, id: Int) {
         if (isPlaying && playingId == id) {
@@ -400,6 +404,7 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
             }
             binding.CHASend.id -> {
                 Log.e("ChatActivity",binding.CHAInsertTextArea.text.toString())
+                val option = FileFormat.pdf
                 val messageData = mapOf(
                     "clientId" to "lkjashdjklasd",
                     "mode" to "text",

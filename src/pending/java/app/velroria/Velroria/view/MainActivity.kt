@@ -1,5 +1,8 @@
 package app.velroria.Velroria.view
 
+import app.di.SingletonComponent
+import dagger.hilt.android.EntryPointAccessors
+import app.velroria.downloadmanager.DownloadManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -25,7 +28,7 @@ import app.velroria.Velroria.helpers.TopSheetBehavior
 import app.velroria.Velroria.viewModel.MainAppViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import databinding.ActivityMainBinding
-import app.velroria.listeners.HomeFragment as CursorUtil
+import factory.CursorUtil
 import javax.inject.Inject
 import navigation.FragmentType
 import common.PreferenceStorage
@@ -35,7 +38,7 @@ import app.velroria.listeners.ActivityInjector
 import app.velroria.listeners.MainActivityClickListener
 import app.velroria.listeners.MainActivityObserver
 import app.velroria.listeners.MarkedFragment
-import app.velroria.listeners.PopUpSettingFragment
+import ui.PopUpSettingFragment
 import app.velroria.listeners.SupportFragment
 
 class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemSelectedListener {
@@ -71,7 +74,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         // If the navigation view is expanded ...
         if (navigationTopSheet.state == 3) {
             navigationTopSheet.setState(4)
-            binding.header1Lay.headerNavBtn.setImageResource(resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg))
+            binding.header1Lay.A.setImageResource(resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg))
             return true
         }
         return false
@@ -84,9 +87,9 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         @ColorRes color: Int = android.R.color.transparent,
     ) {
         run {
-            binding.header2Lay.card.radius = if (roundedCorners) 10f else DEFAULT_VALUE.toFloat()
-            binding.header2Lay.header2Text.visibility = GONE
-            binding.header2Lay.header2Icon.apply {
+            binding.header2Lay.f.radius = if (roundedCorners) 10f else DEFAULT_VALUE.toFloat()
+            binding.header2Lay.g.visibility = GONE
+            binding.header2Lay.e.apply {
                 visibility = VISIBLE
                 setImageResource(imageResId)
                 setColorFilter(color)
@@ -96,7 +99,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
     }
 
     fun setTitleText(txt: String) {
-        binding.header2Lay.title.text = txt
+        binding.header2Lay.h.text = txt
     }
 
     val messageObserver= MainActivityObserver(this,1)
@@ -115,6 +118,48 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
     }
 
     fun getHeader2Layout(): d_2 = binding.header2Lay
+
+    // the header and theme helpers under the names the course, profile and marked screens use (ui2)
+    val header2Layout: d_2
+        @JvmName("header2LayoutProperty") get() = binding.header2Lay
+
+    fun getHeader(): d_2 = binding.header2Lay
+
+    /** The state last set by setContentState (0..3), read back from the views it shows. */
+    var contentState: Int
+        get() = when {
+            binding.MAProgress.visibility == VISIBLE -> 1
+            getHeader2Layout().root.visibility == VISIBLE -> 2
+            binding.headerAboutLay.root.visibility == VISIBLE -> 3
+            else -> 0
+        }
+        @JvmName("changeContentState") set(value) = setContentState(value)
+
+    fun setHeaderTitle(title: String) = setTitleText(title)
+
+    fun setHeaderColor(@DrawableRes background: Int) = getHeader2Layout().root.setBackgroundResource(background)
+
+    fun getAttrResourceId(attr: Int): Int = resolveThemeResourceId(attr)
+
+    fun getAttrResource(attr: Int): Int = resolveThemeResourceId(attr)
+
+    fun resolveAttribute(attr: Int): Int = resolveThemeResourceId(attr)
+
+    fun getAttributeColor(attr: Int): Int = resolveThemeData(attr)
+
+    @JvmOverloads
+    fun setHeaderImageDefaults(@DrawableRes imageResId: Int, imgScaleType: ScaleType = ScaleType.FIT_CENTER) =
+        setHeaderImage(imageResId, imgScaleType)
+
+    fun updateSharedViewModel(@DrawableRes drawableId: Int, scaleType: ScaleType, showProfileIcon: Boolean, iconColor: Int) =
+        setHeaderImage(drawableId, scaleType, showProfileIcon, iconColor)
+
+    /** Shows the title header of the screen about to open. */
+    fun setStack(type: FragmentType) = showFragmentTitle(type)
+
+    fun addFragment(fragment: Fragment, type: FragmentType) = replaceFragment(fragment, type)
+
+    fun showFragment(dialog: q_2) = showDialog(dialog)
 
     //endregion
 
@@ -135,6 +180,14 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
     //endregion
 
     //region fragments
+    // the download queue, for the screens' media downloads (the lesson list's intro video)
+    val downloadManager: DownloadManager by lazy {
+        EntryPointAccessors.fromApplication(this, SingletonComponent::class.java).downloadManagerProvider.get() as DownloadManager
+    }
+
+    // a checkout dialog (the lesson list's locked lesson)
+    fun openCheckout(dialog: q_2) = showDialogFragment(dialog)
+
     fun showDialog(dialog: q_2) {
         // Build and run the fragment transaction
         val transactionManager = supportFragmentManager
@@ -192,25 +245,25 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         when (state) {
             1 -> {
                 binding.MAProgress.visibility = VISIBLE
-                getHeader2Layout().root.visibility = GONE
+                getHeader2Layout().b().visibility = GONE
                 binding.headerAboutLay.root.visibility = GONE
             }
 
             2 -> {
                 binding.MAProgress.visibility = GONE
-                getHeader2Layout().root.visibility = VISIBLE
+                getHeader2Layout().b().visibility = VISIBLE
                 binding.headerAboutLay.root.visibility = GONE
             }
 
             3 -> {
                 binding.MAProgress.visibility = GONE
-                getHeader2Layout().root.visibility = GONE
+                getHeader2Layout().b().visibility = GONE
                 binding.headerAboutLay.root.visibility = VISIBLE
             }
 
             0 -> {
                 binding.MAProgress.visibility = GONE
-                getHeader2Layout().root.visibility = GONE
+                getHeader2Layout().b().visibility = GONE
                 binding.headerAboutLay.root.visibility = GONE
             }
         }
@@ -267,13 +320,13 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         binding.bottomNavCurve.setColor(resources.getColor(R.color.bottomNavBgColor))
 
         binding.header1Lay.apply {
-            headerPopUpSettingBtn.setImageResource(resolveThemeResourceId(R.attr.popUpSettingBtnImg))
-            headerPopUpSettingBtn.setOnClickListener(MainActivityClickListener(this@MainActivity,0)) // Click on setting Button
+            z.setImageResource(resolveThemeResourceId(R.attr.popUpSettingBtnImg))
+            z.setOnClickListener(MainActivityClickListener(this@MainActivity,0)) // Click on setting Button
 
-            headerNavBtn.setImageResource(resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg))
-            headerNavBtn.setOnClickListener(MainActivityClickListener(this@MainActivity,1)) // the navigation button
+            A.setImageResource(resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg))
+            A.setOnClickListener(MainActivityClickListener(this@MainActivity,1)) // the navigation button
 
-            headerLogo.setOnClickListener(MainActivityClickListener(this@MainActivity,2))
+            B.setOnClickListener(MainActivityClickListener(this@MainActivity,2))
         }
         binding.MASheet.setOnClickListener(MainActivityClickListener(this@MainActivity,3))
     }

@@ -16,7 +16,7 @@ import databinding.ActivityPopUpMediaBinding as g_2
 import app.velroria.Velroria.R
 import app.velroria.Velroria.viewModel.PopUpMediaActivityViewModel
 
-import checkout.VideoPlayerFragment as CursorUtil
+import ad.CursorUtil
 
 import androidx.viewbinding.ViewBindings as BindingViews
 
@@ -72,8 +72,8 @@ class PopUpMediaActivity : ActivityInjector(5) {
                     missingId = R.id.progress
                     val progress = BindingViews.findChildViewById(view, R.id.progress) as ProgressBar?
                     if (progress != null) {
-                        binding = g_2.bind(view)
-                        setContentView(binding.root)
+                        binding = g_2(view as ConstraintLayout, close, imageView, pdfView, progress, 1)
+                        setContentView(binding.f())
 
                         viewModel.loading.observe(this, loadingObserver)
                         viewModel.mediaError.observe(this, errorObserver)
@@ -93,7 +93,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
                         controller.hide(WindowInsetsCompat.Type.systemBars())
                         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
-                        (binding.close as ImageView).setOnClickListener(ClickListener(this, 6))
+                        (binding.y as ImageView).setOnClickListener(ClickListener(this, 6))
 
                         val extras = intent.extras
                         if (extras != null) {
@@ -103,7 +103,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
                             if (action != null) {
                                 when (action) {
                                     "popUpMediaImage" -> {
-                                        (binding.imageView as ImageView).visibility = View.VISIBLE
+                                        (binding.z as ImageView).visibility = View.VISIBLE
                                         loadImage(url!!)
                                     }
 
@@ -139,7 +139,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
     }
 
     fun loadImage(resourceToLoad: String) {
-        (binding.progress as ProgressBar).visibility = View.VISIBLE
+        (binding.B as ProgressBar).visibility = View.VISIBLE
         Glide.with(this)
             .load(ServerOverride.rewrite("https://app-backend.example$resourceToLoad"))
             .listener(
@@ -148,7 +148,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
                     resourceToLoad
                 )
             )
-            .into(binding.imageView as ImageView)
+            .into(binding.z as ImageView)
     }
 
     override fun onBackPressed() {

@@ -20,7 +20,7 @@ import app.velroria.Velroria.viewModel.SplashViewModel
 
 import androidx.viewbinding.ViewBindings as BindingViews
 
-import handlers.ErrorRetryListener as DialogActionListener
+import d1.DialogActionListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ import app.velroria.listeners.DatabaseInitJob
 import app.velroria.listeners.ProgressCallback
 import app.velroria.listeners.SplashObserver
 
-import app.velroria.chat.showMessageDialog
+import te.showMessageDialog
 
 class SplashActivity : ActivityInjector(2) {
 
@@ -63,6 +63,7 @@ class SplashActivity : ActivityInjector(2) {
     lateinit var binding: ScreenBinding
 
     @JvmField var lastDbVersion = 0
+    var database: AppDatabase? = null
     lateinit var appDatabase: AppDatabase
 
 
@@ -111,16 +112,21 @@ class SplashActivity : ActivityInjector(2) {
                                         val splashSlogan =
                                             BindingViews.findChildViewById(view, R.id.SplashSlogan) as TextView?
                                         if (splashSlogan != null) {
-                                            binding = ScreenBinding.bind(view)
-                                            setContentView(binding.root)
+                                            binding = ScreenBinding(
+                                                view as ConstraintLayout, splashIso, splashLogo, splashLogoType,
+                                                progressBar, progressDesc, progressLay, progressMainLay,
+                                                progressPercentage, splashSlogan, 2
+                                            )
+                                            setContentView(binding.root())
 
                                             CoroutineScope(
                                                 Dispatchers.Main
-                                            ).launch {
-                                                DatabaseInitJob(
-                                                    this@SplashActivity
-                                                ).run()
-                                            }
+                                            ).launch(
+                                                block = DatabaseInitJob(
+                                                    this,
+                                                    null
+                                                ),
+                                            )
 
                                             getViewModel().splashExtra.observe(this, splashObserver)
                                             getViewModel().databaseResponse.observe(this, dbStatusObserver)

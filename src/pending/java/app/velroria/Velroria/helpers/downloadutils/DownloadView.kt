@@ -13,8 +13,8 @@ import databinding.ViewDownloadBinding as g_2
 import app.velroria.Velroria.R
 import androidx.viewbinding.ViewBindings
 import app.di.StyleableIds
-import app.velroria.downloadmanager.ByteFormatter
-import app.velroria.downloadmanager.ByteRange
+import downloadmanager.ByteFormatter
+import downloadmanager.ByteRange
 
 class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
@@ -41,14 +41,14 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
             ?: throw missingView(R.id.icon)
         val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
             ?: throw missingView(R.id.progressBar)
-        views = g_2.bind(layout)
+        views = g_2(layout, layout, downloadText, icon, progressBar, 5)
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.DownloadView)
 
         try {
             defaultText = attributes.getString(0)
                 ?: "Download Txt"
-            (views.downloadText as TextView).text = defaultText
-            (views.downloadText as TextView).setTextColor(
+            (views.z as TextView).text = defaultText
+            (views.z as TextView).setTextColor(
                 attributes.getColor(
                     1,
                     Color.WHITE
@@ -60,20 +60,20 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setText(str: String) {
-        (views.downloadText as TextView).text = str
+        (views.z as TextView).text = str
     }
 
     private fun setProgress(value: Int) {
-        (views.progressBar as ProgressBar).let {
+        (views.B as ProgressBar).let {
             it.isIndeterminate = false
             it.progress = value
         }
     }
 
     fun updateProgress(byteRange: ByteRange) {
-        if ((views.progressBar as ProgressBar).visibility == View.GONE) {
+        if ((views.B as ProgressBar).visibility == View.GONE) {
             setProgressVisible(true)
-            (views.icon as ImageView).visibility = View.INVISIBLE
+            (views.A as ImageView).visibility = View.INVISIBLE
         }
         hasProgress = true
         setProgress(byteRange.progressPercent())
@@ -87,25 +87,25 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     fun showIndeterminate() {
-        (views.progressBar as ProgressBar).let {
+        (views.B as ProgressBar).let {
             it.progress = 0
             it.isIndeterminate = true
         }
 
         setProgressVisible(false)
-        (views.icon as ImageView).visibility = View.VISIBLE
+        (views.A as ImageView).visibility = View.VISIBLE
 
         setText(defaultText)
     }
 
     fun showProcessing() {
         setProgressVisible(true)
-        (views.icon as ImageView).visibility = View.INVISIBLE
+        (views.A as ImageView).visibility = View.INVISIBLE
         setText("Processing ..")
     }
 
     fun setProgressVisible(visible: Boolean) {
-        (views.progressBar as ProgressBar).visibility = if (visible) VISIBLE else GONE
+        (views.B as ProgressBar).visibility = if (visible) VISIBLE else GONE
     }
 
     companion object {

@@ -11,7 +11,7 @@ import app.velroria.Velroria.model.PopUpSettings
 import common.PreferenceStorage
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import app.di.ServiceComponent
-import relation.FlashCardItem
+import flashcard.FlashCardItem
 import dagger.hilt.internal.GeneratedComponentManagerHolder as HiltComponentOwner
 import com.google.gson.Gson as JsonConverter
 import kotlinx.coroutines.CoroutineScope
@@ -20,13 +20,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.flashcard.ui.FlashCardViewModel
 import app.flashcard.ui.NewFlashCardFetch
+import popup.PopupHost
 import popup.PopupManagerInjector
 import app.flashcard.ui.ShowCardWithAlert
 import app.flashcard.ui.ShowNextCard
-import app.velroria.Velroria.storage.UserDataHandler
+import user.UserDataHandler
 import javax.inject.Inject
 
-class PopupManager : Service(), HiltComponentOwner {
+class PopupManager : Service(), PopupHost, HiltComponentOwner {
     private val logTag = PopupManager::class.java.name
 
     @Inject

@@ -1,5 +1,12 @@
 package app.velroria.Velroria.view.lesson
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModelProvider
+import app.velroria.tasks.LessonCardFlowStarter
+import app.velroria.Velroria.viewModel.LessonViewModel
+import app.velroria.Velroria.model.FlashCard
 import android.os.Bundle
 import databinding.Header2LayBinding as d_2
 import android.util.Log
@@ -12,11 +19,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import app.velroria.Velroria.model.lesson.LessonModel
 import databinding.ActivityLessonBinding as ObjectHolder
-import lesson.LessonInitialFragment as DownloadTracker
+import lessons.DownloadTracker
 import app.velroria.flashcard.FlashCardFragment
 import app.velroria.listeners.ActivityInjector
 import app.velroria.listeners.BaseFragment
-import enums.LessonFragmentType as NotificationUtils
+import support.NotificationUtils
 import app.velroria.Velroria.R
 import common.ClickListener
 import androidx.viewbinding.ViewBindings as ViewLookup
@@ -33,9 +40,9 @@ class LessonActivity : ActivityInjector(4) {
 
 
     fun showLessonNumber(lessonNumStr: String) {
-        binding.lessonActivityHeader2Lay.header2Icon.visibility = View.GONE
-        binding.lessonActivityHeader2Lay.header2Text.visibility = View.VISIBLE
-        binding.lessonActivityHeader2Lay.header2Text.text = lessonNumStr
+        ((binding.third as d_2).e as AppCompatImageView).visibility = View.GONE
+        ((binding.third as d_2).g as TextView).visibility = View.VISIBLE
+        ((binding.third as d_2).g as TextView).text = lessonNumStr
     }
 
     fun replaceFragment(fragment: BaseFragment,fragmentType:NotificationUtils) {
@@ -60,14 +67,14 @@ class LessonActivity : ActivityInjector(4) {
     fun showFlashCards() {
         replaceFragment(FlashCardFragment.newInstance(courseId,lessonModel),NotificationUtils.FlashCard)
         val lessonToolbarText = resources.getString(R.string.flashCardExamples)
-        binding.lessonActivityHeader2Lay.title.text = lessonToolbarText
+        ((binding.third as d_2).h as TextView).text = lessonToolbarText
     }
 
 
     fun showLesson() {
         val lessonFragment = DownloadTracker.newInstance( lessonModel!!, lessonNum,courseName,mainAppItemType)
         replaceFragment(lessonFragment,NotificationUtils.Initial)
-        binding.lessonActivityHeader2Lay.title.text = lessonModel?.title
+        ((binding.third as d_2).h as TextView).text = lessonModel?.title
     }
 
 
@@ -107,12 +114,18 @@ class LessonActivity : ActivityInjector(4) {
                 "Missing required view with ID: " + v.resources.getResourceName(R.id.lessonActivityHeader2Lay)
             )
 
-        val third = d_2.bind(lessonActivityHeader2Lay)
+        val third = d_2.a(lessonActivityHeader2Lay)
 
 
 
-        binding = ObjectHolder.bind(v)
-        val view = binding.root
+        binding = ObjectHolder(
+            v as ConstraintLayout,
+            lessonActivityFrameLayout,
+            third,
+            12,
+            0
+        )
+        val view = binding.first as ConstraintLayout
         setContentView(view)
 
 
@@ -125,7 +138,7 @@ class LessonActivity : ActivityInjector(4) {
         if (intent.hasExtra("courseId"))
             courseId = intent.getStringExtra("courseId")!!
 
-        binding.lessonActivityHeader2Lay.backButton.setOnClickListener(ClickListener(this, 9))
+        ((binding.third as d_2).c as ImageButton).setOnClickListener(ClickListener(this, 9))
 
         if (lessonModel != null) {
             // Show the lesson data in the fragment
@@ -133,6 +146,14 @@ class LessonActivity : ActivityInjector(4) {
         } else {
             showFlashCards()
         }
+    }
+
+    // marks or unmarks the flash card: the mark is stored and sent to the server (LessonCardFlowStarter toggles
+    // the state it is given, so it gets a copy with the card's former state); the screen shows the new state at once
+    fun updateMarkedCard(card: FlashCard, marked: Boolean): Boolean {
+        val lessonViewModel = ViewModelProvider(this)[LessonViewModel::class.java]
+        lifecycleScope.launch(Dispatchers.IO) { LessonCardFlowStarter(lessonViewModel, card.copy(marked = !marked)) }
+        return true
     }
 
     companion object {

@@ -1,4 +1,4 @@
-package app.velroria.downloadmanager
+package downloadmanager
 
 import java.util.Locale
 
@@ -11,3 +11,6 @@ object ByteFormatter {
         else -> String.format(Locale.US, "%.1f MB", bytes / (1024f * 1024f))
     }
 }
+
+// the download manager's byte range under the name DownloadView imports it by
+typealias ByteRange = app.velroria.downloadmanager.ByteRange

@@ -1,0 +1,6 @@
+package models
+
+// The kinds of file a chat message can carry.
+enum class FileFormat {
+    pdf
+}

@@ -1,0 +1,4 @@
+package popup
+
+// The service a pop-up card window belongs to (PopupManager).
+interface PopupHost
