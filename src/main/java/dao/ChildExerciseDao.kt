@@ -5,6 +5,7 @@ import app.velroria.Velroria.model.exercise.ChildExercisePart
 import app.velroria.Velroria.model.session.SessionModel
 import app.velroria.Velroria.model.session.SessionUpdateModel
 import exercise.ChildExerciseData
+import relation.BookWithSessions
 
 // Room DAO of session_table, childExercise_table and childExercisePart_table,
 // implemented by app.velroria.dao.ChildExerciseDao.
@@ -25,4 +26,7 @@ interface ChildExerciseDao {
 
     // the child exercises of a session (the child exercise screen's list)
     suspend fun getSessionChildExercises(sessionId: String): List<ChildExerciseModel>
+
+    // the book of a session, with all the book's sessions
+    suspend fun getBookWithSessions(sessionId: String): BookWithSessions?
 }

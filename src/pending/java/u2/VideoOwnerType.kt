@@ -1,7 +1,7 @@
 package u2
 
 // Whose intro video was watched: the main-app item's or a lesson's.
-enum class VideoOwnerType {
+enum class VideoOwnerType : data.CourseContent {
     MainApp,
     Lesson
 }

@@ -18,24 +18,22 @@ import app.database.dao.EntityUpdateAdapter;
 import app.velroria.Velroria.data.AppDatabase;
 import app.velroria.Velroria.model.exercise.ChildExerciseModel;
 import app.velroria.Velroria.model.exercise.ChildExercisePart;
+import app.velroria.Velroria.model.book.BookModel;
 import app.velroria.Velroria.model.session.SessionModel;
+import relation.BookWithSessions;
 import exercise.ChildExerciseData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class ChildExerciseDao implements dao.ChildExerciseDao {
+public final class ChildExerciseDao extends dao.BookDao implements dao.ChildExerciseDao {
     public final ExerciseInsertAdapter exerciseInsert;
-    public final RoomDatabase database;
     public final ExerciseInsertAdapter partInsert;
     public final ExerciseInsertAdapter sessionInsert;
     public final EntityUpdateAdapter clearAdapter;
     public final SessionUpdateStatement unblockSessionByBook;
     public final SessionUpdateStatement unblockSessionById;
-    // the names the splash's unlock writes use (SplashSaveUnblockedCoroutine, through AppDatabase.bookDao())
-    public final SessionUpdateStatement updateBookUnblock;
-    public final SessionUpdateStatement updateSessionUnblock;
 
     public ChildExerciseDao(final AppDatabase database) {
         this.database = database;
@@ -45,6 +43,7 @@ public final class ChildExerciseDao implements dao.ChildExerciseDao {
         this.clearAdapter = new EntityUpdateAdapter(this, database, 5);
         this.unblockSessionByBook = new SessionUpdateStatement(database, 0);
         this.unblockSessionById = new SessionUpdateStatement(database, 1);
+        // the names the splash's unlock writes use (dao.BookDao)
         this.updateBookUnblock = this.unblockSessionByBook;
         this.updateSessionUnblock = this.unblockSessionById;
     }
@@ -411,5 +410,79 @@ public final class ChildExerciseDao implements dao.ChildExerciseDao {
                 return (List) _exercises.get(sessionId);
             }
         }, $completion);
+    }
+
+    // the book of a session, with all the book's sessions (SessionBookLoader)
+    @Override
+    public final Object getBookWithSessions(final String sessionId, final Continuation $completion) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from book_table where id = (select book from session_table where id = ?)", 1);
+        _statement.bindString(1, sessionId);
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new Callable<BookWithSessions>() {
+            @Override
+            public BookWithSessions call() {
+                database.beginTransaction();
+                try {
+                    final BookModel _book;
+                    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                    try {
+                        if (!_cursor.moveToFirst()) {
+                            return null;
+                        }
+                        _book = new BookModel();
+                        _book.setId(text(_cursor, "id"));
+                        _book.setTitle(text(_cursor, "title"));
+                        _book.setImagePath(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath")));
+                        _book.setMediaType(text(_cursor, "mediaType"));
+                        _book.setGrade(text(_cursor, "grade"));
+                        _book.setOrder(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "order")));
+                    } finally {
+                        _cursor.close();
+                        _statement.release();
+                    }
+                    final ArrayList _sessions = new ArrayList();
+                    final RoomSQLiteQuery _sessionQuery = RoomSQLiteQuery.acquire("select * from session_table where book = ? order by `order` asc", 1);
+                    _sessionQuery.bindString(1, _book.getId());
+                    final Cursor _sessionCursor = DBUtil.query(database, _sessionQuery, false, null);
+                    try {
+                        while (_sessionCursor.moveToNext()) {
+                            _sessions.add(readSession(_sessionCursor));
+                        }
+                    } finally {
+                        _sessionCursor.close();
+                        _sessionQuery.release();
+                    }
+                    database.setTransactionSuccessful();
+                    return new BookWithSessions(_book, _sessions);
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    private static SessionModel readSession(final Cursor cursor) {
+        final SessionModel _item = new SessionModel();
+        _item.setId(text(cursor, "id"));
+        _item.setBook(text(cursor, "book"));
+        _item.setVideoUrl(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "videoUrl")));
+        _item.setVoiceUrl(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "voiceUrl")));
+        _item.setHintVideoUrl(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "hintVideoUrl")));
+        _item.setHintAudioUrl(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "hintAudioUrl")));
+        _item.setPriceToman(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "priceToman")));
+        _item.setOrder(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "order")));
+        _item.setMediaType(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "mediaType")));
+        _item.setTitle(text(cursor, "title"));
+        _item.setFreeBook(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isFreeBook")) != 0);
+        _item.setUnblocked(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "unblocked")) != 0);
+        _item.setFree(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "isFree")) != 0);
+        _item.setExpireDate(text(cursor, "expireDate"));
+        _item.setSeen(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "seen")) != 0);
+        return _item;
+    }
+
+    // a text column that the model holds as non-null
+    private static String text(final Cursor cursor, final String column) {
+        final String _value = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, column));
+        return _value == null ? "" : _value;
     }
 }

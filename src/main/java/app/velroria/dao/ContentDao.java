@@ -419,16 +419,22 @@ public final class ContentDao implements dao.ContentDao {
         _sql.append("select * from lesson_table where id in (");
         StringUtil.appendPlaceholders(_sql, ids.size());
         _sql.append(")");
-        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new LessonLoader(this, query(_sql.toString(), ids.toArray()), 0), $completion);
+        final RoomSQLiteQuery _statement = query(_sql.toString(), ids.toArray());
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new Callable<Object>() {
+            @Override
+            public Object call() {
+                return readLessonsWithFlashCards(_statement);
+            }
+        }, $completion);
     }
 
     @Override
     public final Object getLessonWithCards(final String id, final Continuation $completion) {
-        final LessonLoader _loader = new LessonLoader(this, query("select * from lesson_table where id = ?", id), 0);
+        final RoomSQLiteQuery _statement = query("select * from lesson_table where id = ?", id);
         return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new Callable<Object>() {
             @Override
             public Object call() {
-                final List _lessons = (List) _loader.call();
+                final List _lessons = readLessonsWithFlashCards(_statement);
                 return _lessons.isEmpty() ? null : _lessons.get(0);
             }
         }, $completion);
@@ -437,13 +443,49 @@ public final class ContentDao implements dao.ContentDao {
     // a flash card of the pop-up queue (popUpOrder -1 is out of it), chosen at random, with its cards
     @Override
     public final Object getRandomFlashCard(final Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new LessonLoader(this, query("select * from flashCard_table where popUpOrder >= 0 order by random() limit 1"), 1), $completion);
+        return selectFlashCardItem(query("select * from flashCard_table where popUpOrder >= 0 order by random() limit 1"), $completion);
     }
 
     // the flash card at this place of the pop-up queue, with its cards
     @Override
     public final Object getFlashCardsByPopUpOrder(final int order, final Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new LessonLoader(this, query("select * from flashCard_table where popUpOrder = ?", order), 1), $completion);
+        return selectFlashCardItem(query("select * from flashCard_table where popUpOrder = ?", order), $completion);
+    }
+
+    private List readLessonsWithFlashCards(final RoomSQLiteQuery _statement) {
+        database.beginTransaction();
+        try {
+            final List _lessons = (List) readRows(_statement, false, ContentDao::readLesson);
+            final ArrayMap _flashCards = new ArrayMap();
+            for (final Object _lesson : _lessons) {
+                _flashCards.put(((LessonModel) _lesson).getId(), new ArrayList());
+            }
+            fetchFlashCardsForLessons(_flashCards);
+            final ArrayList _result = new ArrayList(_lessons.size());
+            for (final Object _lesson : _lessons) {
+                _result.add(new LessonWithFlashCards((LessonModel) _lesson, (ArrayList) _flashCards.get(((LessonModel) _lesson).getId())));
+            }
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    private Object selectFlashCardItem(final RoomSQLiteQuery _statement, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Object>() {
+            @Override
+            public Object call() {
+                final FlashCard _card = (FlashCard) readRows(_statement, true, ContentDao::readFlashCard);
+                if (_card == null) {
+                    return null;
+                }
+                final ArrayMap _cards = new ArrayMap();
+                _cards.put(_card.getId(), new ArrayList());
+                fetchRelationsForFlashCards(_cards);
+                return new FlashCardItem(_card, (ArrayList) _cards.get(_card.getId()));
+            }
+        }, $completion);
     }
 
     @Override

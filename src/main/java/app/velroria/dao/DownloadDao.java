@@ -7,12 +7,17 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.dao.EntityInsertAdapter;
 import app.velroria.Velroria.helpers.downloadutils.DownloadRequest;
 import app.velroria.downloadmanager.DownloadStatus;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+
+import java.util.concurrent.Callable;
 
 // The Room implementation of dao.DownloadDao: the state of each media download, by url.
 public final class DownloadDao implements dao.DownloadDao {
@@ -49,12 +54,12 @@ public final class DownloadDao implements dao.DownloadDao {
 
     @Override
     public final Object updateInfo(final DownloadStatus state, final String progress, final String tempName, final int notificationId, final String url, final Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DownloadInfoUpdateTask(this, state, progress, tempName, notificationId, url), $completion);
+        return update(this.updateInfoStatement, $completion, convertStatus(this, state), progress, tempName, notificationId, url);
     }
 
     @Override
     public final Object updateState(final String url, final DownloadStatus state, final Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new SessionUnblockTask(this, state, url), $completion);
+        return update(this.updateStateStatement, $completion, convertStatus(this, state), url);
     }
 
     @Override
@@ -80,5 +85,33 @@ public final class DownloadDao implements dao.DownloadDao {
             _cursor.close();
             _statement.release();
         }
+    }
+
+    // runs an update statement with its arguments (text or a number) in a transaction
+    private Object update(final SharedSQLiteStatement statement, final Continuation $completion, final Object... args) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                final SupportSQLiteStatement _stmt = statement.acquire();
+                for (int i = 0; i < args.length; i++) {
+                    if (args[i] == null) {
+                        _stmt.bindNull(i + 1);
+                    } else if (args[i] instanceof Integer) {
+                        _stmt.bindLong(i + 1, (Integer) args[i]);
+                    } else {
+                        _stmt.bindString(i + 1, (String) args[i]);
+                    }
+                }
+                database.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                    statement.release(_stmt);
+                }
+            }
+        }, $completion);
     }
 }

@@ -22,10 +22,14 @@ class DownloadRepository(private val downloadDao: DownloadDao) {
 
     fun findByUrl(url: String): DownloadRequest.Info? = downloadDao.findByUrl(url)
 
-    suspend fun updateState(info: String, newState: DownloadStatus) {
-        downloadDao.updateState(info, newState)
+    suspend fun updateState(url: String, state: DownloadStatus) {
+        downloadDao.updateState(url, state)
     }
 
     fun getDownloadInfo(url: String): DownloadRequest.Info? = findByUrl(url)
 
 }
+
+// the argument names DownloadManager and DownloadStateCollector call it with
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+suspend fun DownloadRepository.updateState(info: String, newState: DownloadStatus) = updateState(url = info, state = newState)

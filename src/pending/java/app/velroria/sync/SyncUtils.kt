@@ -32,8 +32,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.jsoup.Jsoup
-import app.velroria.downloadmanager.DownloadManager as Info
-import app.velroria.Velroria.helpers.notificationutils.NotificationUtils
+import playback.Info
+import util.NotificationUtils
 import common.MediaDownloadCoroutine
 import common.VideoFrameLoader as ImageLoadCoroutine
 import java.text.ParseException

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-public final class CourseHeaderListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CourseHeaderListCoroutine extends SuspendLambda implements Function2 {
    public final CourseViewModel viewModel;
    public final List courseList;
 
@@ -30,7 +30,7 @@ public final class CourseHeaderListCoroutine extends SuspendLambda implements Fu
    }
 
    public final Object invokeSuspend(Object result) {
-      viewModel.headerList.setValue(courseList);
+      viewModel.headerList.g(courseList);
 
       return Unit.INSTANCE;
    }

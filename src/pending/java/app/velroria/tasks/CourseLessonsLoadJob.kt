@@ -16,7 +16,9 @@ class CourseLessonsLoadJob(
     constructor(popUpSettingViewModel: PopUpSettingViewModel, courseId: String, completion: Continuation<*>?) :
         this(popUpSettingViewModel, courseId)
 
-    override suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
+    suspend operator fun invoke() {
         val result =
             popUpSettingViewModel.repository.database.chapterDao().loadLessons(courseId)
         withContext(Dispatchers.Main) {

@@ -2,7 +2,7 @@ package app.velroria.tasks;
 
 import app.velroria.Velroria.viewModel.CourseViewModel;
 
-import u2.VideoOwnerType;
+import data.CourseContent;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class CourseUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final VideoOwnerType course;
+    public final CourseContent course;
     public final CourseViewModel viewModel;
 
-    public CourseUpdateCoroutine(CourseViewModel courseViewModel, VideoOwnerType courseContent, Continuation continuation) {
+    public CourseUpdateCoroutine(CourseViewModel courseViewModel, CourseContent courseContent, Continuation continuation) {
         super(2, continuation);
         this.viewModel = courseViewModel;
         this.course = courseContent;

@@ -1,7 +1,7 @@
 package app.velroria.tasks
 
 import app.velroria.Velroria.viewModel.HomeViewModel
-import types.HomeItemType as ApiController
+import app.support.ApiController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.velroria.Velroria.model.mainApp.MainAppModel

@@ -4,7 +4,7 @@ import app.velroria.Velroria.data.AppDatabase
 import app.velroria.Velroria.viewModel.LessonViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import relation.LessonWithFlashCards as LessonWithCards
+import relations.LessonWithCards
 
 class LessonByIdLoadJob(
     private val lessonViewModel: LessonViewModel,

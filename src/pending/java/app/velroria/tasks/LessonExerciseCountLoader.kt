@@ -13,5 +13,3 @@ suspend fun LessonExerciseCountLoader(viewModel: LessonViewModel, id: String?) {
         LessonIndexCoroutine(viewModel, count)
     }
 }
-
-fun LessonIndexCoroutine(viewModel: LessonViewModel, index: Int) = LessonIndexCoroutine(viewModel, index, null).invokeSuspend(Unit)

@@ -3,7 +3,6 @@ package app.velroria.tasks
 import app.velroria.Velroria.viewModel.LessonViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.velroria.Velroria.model.FlashCard
 
 suspend fun loadLessonFlashCards(lessonViewModel: LessonViewModel, showLoading: Boolean) {
     val lessonList = lessonViewModel.repository.database.chapterDao().getFlashCardsByLesson(lessonViewModel.lesson?.id!!)
@@ -11,6 +10,3 @@ suspend fun loadLessonFlashCards(lessonViewModel: LessonViewModel, showLoading: 
         LessonCountCoroutine(showLoading,lessonViewModel,lessonList)
     }
 }
-
-fun LessonCountCoroutine(countOnly: Boolean, lessonViewModel: LessonViewModel, lessons: List<FlashCard>) =
-    LessonCountCoroutine(countOnly, lessonViewModel, lessons, null).invokeSuspend(Unit)

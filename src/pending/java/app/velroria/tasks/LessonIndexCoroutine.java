@@ -2,7 +2,6 @@ package app.velroria.tasks;
 
 import app.velroria.Velroria.viewModel.LessonViewModel;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LessonIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LessonIndexCoroutine extends SuspendLambda implements Function2 {
     public final int index;
     public final LessonViewModel viewModel;
 
@@ -33,8 +32,8 @@ public final class LessonIndexCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        this.viewModel.lessonStatus.setValue(new Integer(this.index));
+        c7.j0_2.q0(obj);
+        this.viewModel.lessonStatus.g(new Integer(this.index));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,9 @@ class LessonListInsertJob(
     constructor(courseViewModel: CourseViewModel, lessons: List<LessonModel?>, completion: Continuation<*>?) :
         this(courseViewModel, lessons)
 
-    override suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
+    suspend operator fun invoke() {
         val r = (courseViewModel.repository.database as AppDatabase).chapterDao().updateLessons(lessons)
         withContext(Dispatchers.Main) {
             insertCourseLessons(courseViewModel, r)

@@ -8,7 +8,7 @@ import app.velroria.Velroria.viewModel.BooksViewModel;
 import app.velroria.Velroria.viewModel.CourseViewModel;
 import app.velroria.Velroria.viewModel.LessonViewModel;
 
-import listeners.ProgressListener;
+import callbacks.RequestCallback;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class ListResponseCallback<T> implements Callback<T>, ProgressListener {
+public final class ListResponseCallback<T> implements Callback<T>, RequestCallback {
     public final int kind;
     public final ViewModel viewModel;
     // the name common.ProgressUpdater reads when this is an upload's progress listener

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PublishLessonsJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PublishLessonsJob extends SuspendLambda implements Function2 {
     public final List $lessons;
     public final LessonViewModel viewModel;
 

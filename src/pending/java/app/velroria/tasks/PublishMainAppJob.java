@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PublishMainAppJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PublishMainAppJob extends SuspendLambda implements Function2 {
     public final MainAppModel $mainApp;
     public final BooksViewModel viewModel;
 

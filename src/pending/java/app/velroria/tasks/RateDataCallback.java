@@ -30,7 +30,7 @@ public final class RateDataCallback<T> implements Callback<T> {
             this.viewModel.getLoading().setValue(Boolean.FALSE);
         }
         Log.d("getRateData.Error", String.valueOf(t.getMessage()));
-        this.viewModel.getPointsError().setValue(new RateModelResponse(false, null, -1));
+        this.viewModel.getPointsError().setValue(new RateModelResponse(false, null, 0, 4, null));
     }
 
     @Override // retrofit2.Callback
@@ -44,7 +44,7 @@ public final class RateDataCallback<T> implements Callback<T> {
         if (response.code() == 200) {
             Object body = response.body();
             Intrinsics.checkNotNull(body);
-            this.viewModel.getPointsError().setValue(new RateModelResponse(true, (List) body, -1));
+            this.viewModel.getPointsError().setValue(new RateModelResponse(true, (List) body, 0, 4, null));
         } else {
             this.viewModel.getPointsError().setValue(new RateModelResponse(false, null, response.code()));
         }

@@ -6,7 +6,7 @@ import app.velroria.Velroria.model.SplashUnblockedCourses;
 import app.velroria.Velroria.model.SplashUnblockedData;
 import app.velroria.Velroria.viewModel.SplashViewModel;
 
-import app.velroria.dao.ChildExerciseDao;
+import dao.BookDao;
 import app.velroria.dao.CourseDao;
 import androidx.room.RoomDatabase;
 import app.velroria.repository.FinancialRepository;
@@ -116,7 +116,7 @@ public final class SplashSaveUnblockedCoroutine extends SuspendLambda implements
       for (SplashUnblockedBooks books : unblockedData.getUnblockedBooks()) {
          switch (UnblockedBookType.valueOf(books.getType()).ordinal()) {
          case 0: {
-            ChildExerciseDao bookDao = database.bookDao();
+            BookDao bookDao = database.bookDao();
             String bookId = books.getBookId();
             String expireDate = books.getExpireDate();
             RoomDatabase connection = bookDao.database;
@@ -144,7 +144,7 @@ public final class SplashSaveUnblockedCoroutine extends SuspendLambda implements
             break;
          }
          case 1: {
-            ChildExerciseDao bookDao = database.bookDao();
+            BookDao bookDao = database.bookDao();
             String sessionId = books.getSessionId();
             String expireDate = books.getExpireDate();
             RoomDatabase connection = bookDao.database;

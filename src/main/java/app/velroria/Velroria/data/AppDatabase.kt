@@ -8,7 +8,6 @@ import dao.DownloadRequestDao
 import dao.MainAppDao
 import app.velroria.dao.ParentCourseDao
 import dao.SeenContentDao
-import dao.SessionDao
 import androidx.room.RoomDatabase as DatabaseConnection
 
 abstract class AppDatabase : DatabaseConnection() {
@@ -29,13 +28,11 @@ abstract class AppDatabase : DatabaseConnection() {
 
     abstract fun searchDao(): ChildExerciseDao
 
-    abstract fun sessionDao(): SessionDao
-
     // the names some callers use for the same DAOs
     fun courseDao(): CourseDao = cachedPageDao()
 
     fun seenContentDao(): SeenContentDao = settingsDao()
 
     // the unlock writes of the splash use the implementation's statements
-    fun bookDao(): app.velroria.dao.ChildExerciseDao = searchDao() as app.velroria.dao.ChildExerciseDao
+    fun bookDao(): dao.BookDao = searchDao() as app.velroria.dao.ChildExerciseDao
 }

@@ -21,7 +21,6 @@ import dao.DownloadRequestDao;
 import app.velroria.dao.MainAppDao;
 import app.velroria.dao.ParentCourseDao;
 import app.velroria.dao.SeenContentDao;
-import app.velroria.dao.SessionDao;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,7 +40,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile DownloadDao _downloadDao;
     public volatile DownloadRequestDao _downloadRequestDao;
     public volatile ContentDao _contentDao;
-    public volatile SessionDao _sessionDao;
 
     @Override
     public final void clearAllTables() {
@@ -128,7 +126,6 @@ public final class AppDatabase_Impl extends AppDatabase {
         _daoDependencies.put(DownloadRequestDao.class, Collections.emptyList());
         _daoDependencies.put(SeenContentDao.class, Collections.emptyList());
         _daoDependencies.put(DownloadDao.class, Collections.emptyList());
-        _daoDependencies.put(SessionDao.class, Collections.emptyList());
         return _daoDependencies;
     }
 
@@ -220,19 +217,6 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _downloadDao = new DownloadDao(this);
             }
             return _downloadDao;
-        }
-    }
-
-    @Override
-    public final SessionDao sessionDao() {
-        if (_sessionDao != null) {
-            return _sessionDao;
-        }
-        synchronized (this) {
-            if (_sessionDao == null) {
-                _sessionDao = new SessionDao(this);
-            }
-            return _sessionDao;
         }
     }
 

@@ -134,7 +134,7 @@ class AppDatabaseTest {
         val item = db.bookmarkDao().getUnblockedLessons().first { it.lesson.id == "l1" }
         assertEquals(listOf("f1", "f2"), item.flashCards.map { it.flashCard.id })
         assertEquals("apple", item.flashCards.first().cards.single().backTextEn)
-        unlock(db.bookDao().unblockSessionByBook, "2999-01-01T00:00:00.000Z", "b1")
+        unlock(db.bookDao().updateBookUnblock, "2999-01-01T00:00:00.000Z", "b1")
         val session = withContext(Dispatchers.IO) {
             db.query("select unblocked, expireDate from session_table where id = 's1'", null).use { it.moveToFirst(); it.getInt(0) to it.getString(1) }
         }

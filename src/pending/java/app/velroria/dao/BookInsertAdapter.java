@@ -1,21 +1,18 @@
 package app.velroria.dao;
 
-import androidx.room.EntityInsertionAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import app.velroria.Velroria.data.AppDatabase;
 import app.velroria.Velroria.model.book.BookModel;
 
-public final class BookInsertAdapter extends EntityInsertionAdapter {
+public final class BookInsertAdapter extends e1.h_2 {
   public final int kind;
 
   public BookInsertAdapter(final AppDatabase database, final int kind) {
-    super(database);
+    super(database,1);
     this.kind = kind;
   }
 
   @Override
-  public final String createQuery() {
+  public final String n() {
     switch (kind) {
       case 0: {
         {
@@ -33,7 +30,7 @@ public final class BookInsertAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public final void bind(final SupportSQLiteStatement statement, final Object $result) {
+  public final void t(final i1.i_2 statement, final Object $result) {
     switch (kind) {
       case 0: {
         bind(statement, (BookModel) $result);
@@ -46,74 +43,74 @@ public final class BookInsertAdapter extends EntityInsertionAdapter {
     }
   }
 
-  public final void bind(final SupportSQLiteStatement statement, final BookModel entity) {
+  public final void bind(final i1.i_2 statement, final BookModel entity) {
     switch (kind) {
       case 0: {
         if (entity.getId() == null) {
-          statement.bindNull(1);
+          statement.z(1);
         }
         else {
-          statement.bindString(1, entity.getId());
+          statement.p(1, entity.getId());
         }
         if (entity.getTitle() == null) {
-          statement.bindNull(2);
+          statement.z(2);
         }
         else {
-          statement.bindString(2, entity.getTitle());
+          statement.p(2, entity.getTitle());
         }
         if (entity.getImagePath() == null) {
-          statement.bindNull(3);
+          statement.z(3);
         }
         else {
-          statement.bindString(3, entity.getImagePath());
+          statement.p(3, entity.getImagePath());
         }
         if (entity.getMediaType() == null) {
-          statement.bindNull(4);
+          statement.z(4);
         }
         else {
-          statement.bindString(4, entity.getMediaType());
+          statement.p(4, entity.getMediaType());
         }
         if (entity.getGrade() == null) {
-          statement.bindNull(5);
+          statement.z(5);
         }
         else {
-          statement.bindString(5, entity.getGrade());
+          statement.p(5, entity.getGrade());
         }
-        statement.bindLong(6, entity.getOrder());
+        statement.J(entity.getOrder(), 6);
         break;
       }
       default: {
         if (entity.getId() == null) {
-          statement.bindNull(1);
+          statement.z(1);
         }
         else {
-          statement.bindString(1, entity.getId());
+          statement.p(1, entity.getId());
         }
         if (entity.getTitle() == null) {
-          statement.bindNull(2);
+          statement.z(2);
         }
         else {
-          statement.bindString(2, entity.getTitle());
+          statement.p(2, entity.getTitle());
         }
         if (entity.getImagePath() == null) {
-          statement.bindNull(3);
+          statement.z(3);
         }
         else {
-          statement.bindString(3, entity.getImagePath());
+          statement.p(3, entity.getImagePath());
         }
         if (entity.getMediaType() == null) {
-          statement.bindNull(4);
+          statement.z(4);
         }
         else {
-          statement.bindString(4, entity.getMediaType());
+          statement.p(4, entity.getMediaType());
         }
         if (entity.getGrade() == null) {
-          statement.bindNull(5);
+          statement.z(5);
         }
         else {
-          statement.bindString(5, entity.getGrade());
+          statement.p(5, entity.getGrade());
         }
-        statement.bindLong(6, entity.getOrder());
+        statement.J(entity.getOrder(), 6);
         break;
       }
     }

@@ -2,16 +2,15 @@ package app.velroria.dao;
 
 import android.database.Cursor;
 
-import androidx.collection.ArrayMap;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
-
 import app.velroria.Velroria.model.FlashCard;
 import app.velroria.Velroria.model.lesson.LessonModel;
+import collection.ArrayMap2;
+import columns.CursorColumns;
+import dbutil.DbUtil;
 import relation.FlashCardItem;
 import relation.LessonWithFlashCards;
+import app.sqlite.DatabaseConnection;
+import sqlite.SqlQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -19,10 +18,10 @@ import java.util.concurrent.Callable;
 public final class LessonLoader implements Callable {
    // 0 loads lessons with their flash cards, any other value loads a single flash card
    public final int classId;
-   public final RoomSQLiteQuery query;
+   public final SqlQuery query;
    public final ContentDao dao;
 
-   public LessonLoader(ContentDao dao, RoomSQLiteQuery query, int classId) {
+   public LessonLoader(ContentDao dao, SqlQuery query, int classId) {
       this.classId = classId;
       this.dao = dao;
       this.query = query;
@@ -32,33 +31,33 @@ public final class LessonLoader implements Callable {
    public final Object call() {
       switch (this.classId) {
          case 0: {
-            RoomDatabase database = this.dao.database;
+            DatabaseConnection database = this.dao.database;
             database.beginTransaction();
 
             try {
-               Cursor cursor = DBUtil.query(database, this.query, true, null);
+               Cursor cursor = DbUtil.query(database, this.query, true);
 
                try {
-                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                  int courseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courseId");
-                  int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-                  int titleEnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "titleEn");
-                  int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
-                  int videoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoUrl");
-                  int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
-                  int priceTomanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priceToman");
-                  int flashCardsCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flashCardsCount");
-                  int unblockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unblocked");
-                  int unBlockedVideoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unBlockedVideo");
-                  int seenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seen");
-                  int haveFlashCardIndex = CursorUtil.getColumnIndexOrThrow(cursor, "haveFlashCard");
-                  int haveExtraExerciseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "haveExtraExercise");
-                  int canAddToPopUpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canAddToPopUp");
-                  int expireDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expireDate");
-                  int isFreeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFree");
+                  int idIndex = CursorColumns.indexOf(cursor, "id");
+                  int courseIdIndex = CursorColumns.indexOf(cursor, "courseId");
+                  int titleIndex = CursorColumns.indexOf(cursor, "title");
+                  int titleEnIndex = CursorColumns.indexOf(cursor, "titleEn");
+                  int descriptionIndex = CursorColumns.indexOf(cursor, "description");
+                  int videoUrlIndex = CursorColumns.indexOf(cursor, "videoUrl");
+                  int orderIndex = CursorColumns.indexOf(cursor, "order");
+                  int priceTomanIndex = CursorColumns.indexOf(cursor, "priceToman");
+                  int flashCardsCountIndex = CursorColumns.indexOf(cursor, "flashCardsCount");
+                  int unblockedIndex = CursorColumns.indexOf(cursor, "unblocked");
+                  int unBlockedVideoIndex = CursorColumns.indexOf(cursor, "unBlockedVideo");
+                  int seenIndex = CursorColumns.indexOf(cursor, "seen");
+                  int haveFlashCardIndex = CursorColumns.indexOf(cursor, "haveFlashCard");
+                  int haveExtraExerciseIndex = CursorColumns.indexOf(cursor, "haveExtraExercise");
+                  int canAddToPopUpIndex = CursorColumns.indexOf(cursor, "canAddToPopUp");
+                  int expireDateIndex = CursorColumns.indexOf(cursor, "expireDate");
+                  int isFreeIndex = CursorColumns.indexOf(cursor, "isFree");
 
                   // one empty list per lesson id, handed to the dao before the rows are read
-                  ArrayMap flashCards = new ArrayMap();
+                  ArrayMap2 flashCards = new ArrayMap2();
 
                   while(cursor.moveToNext()) {
                      String id = cursor.getString(idIndex);
@@ -160,23 +159,23 @@ public final class LessonLoader implements Callable {
             }
          }
          default: {
-            RoomDatabase database = this.dao.database;
+            DatabaseConnection database = this.dao.database;
             boolean popUpSeen = true;
-            Cursor cursor = DBUtil.query(database, this.query, true, null);
+            Cursor cursor = DbUtil.query(database, this.query, true);
             FlashCardItem item;
 
             try {
-               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-               int lessonIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lessonId");
-               int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
-               int isFreeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFree");
-               int markedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "marked");
-               int seenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seen");
-               int popUpOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "popUpOrder");
-               int popUpSeenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "popUpSeen");
+               int idIndex = CursorColumns.indexOf(cursor, "id");
+               int lessonIdIndex = CursorColumns.indexOf(cursor, "lessonId");
+               int orderIndex = CursorColumns.indexOf(cursor, "order");
+               int isFreeIndex = CursorColumns.indexOf(cursor, "isFree");
+               int markedIndex = CursorColumns.indexOf(cursor, "marked");
+               int seenIndex = CursorColumns.indexOf(cursor, "seen");
+               int popUpOrderIndex = CursorColumns.indexOf(cursor, "popUpOrder");
+               int popUpSeenIndex = CursorColumns.indexOf(cursor, "popUpSeen");
 
                // one empty list per flash card id, handed to the dao before the row is read
-               ArrayMap related = new ArrayMap();
+               ArrayMap2 related = new ArrayMap2();
 
                while(cursor.moveToNext()) {
                   String id = cursor.getString(idIndex);

@@ -2,32 +2,16 @@ package app.velroria.dao;
 
 import android.database.Cursor;
 
-import androidx.collection.ArrayMap;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
-import androidx.room.util.StringUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import app.database.dao.CleanupStatement;
 import app.database.dao.EntityUpdateAdapter;
 import app.velroria.Velroria.data.AppDatabase;
-import app.velroria.Velroria.model.book.BookModel;
 import app.velroria.Velroria.model.session.SessionModel;
-import relation.BookWithSessions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Set;
-import java.util.concurrent.Callable;
 
-import android.os.CancellationSignal;
-import androidx.room.CoroutinesRoom;
-import kotlin.coroutines.Continuation;
-
-public final class SessionDao implements dao.SessionDao {
-    public final RoomDatabase __db;
+public final class SessionDao {
+    public final e1.b0_2 __db;
     public final BookInsertAdapter __insertAdapterOfSessionModel;
     public final EntityUpdateAdapter __updateAdapterOfSessionModel;
     public final CleanupStatement __preparedStmtOfDeleteByBook;
@@ -40,27 +24,27 @@ public final class SessionDao implements dao.SessionDao {
         this.__preparedStmtOfDeleteByBook = new CleanupStatement(this, _db, 1);
     }
 
-    public final void __fetchRelationshipsessionTableAsappVelroriaVelroriaModelSessionSessionModel(ArrayMap _map) {
-        Set elementsIdKeySet = (Set) _map.keySet();
+    public final void __fetchRelationshipsessionTableAsappVelroriaVelroriaModelSessionSessionModel(p.b_2 _map) {
+        p.g_2 elementsIdKeySet = (p.g_2) _map.keySet();
         if (elementsIdKeySet.isEmpty()) {
             return;
         }
         // Large key sets are split into batches of 999 bound arguments
-        if (_map.size() > 999) {
-            ArrayMap _tmpInnerMap = new ArrayMap(999);
+        if (_map.y > 999) {
+            p.b_2 _tmpInnerMap = new p.b_2(999);
             int _tmpInnerIndex = 0;
             int _mapIndex = 0;
             while (true) {
-                int i = _map.size();
+                int i = _map.y;
                 if (_mapIndex >= i) {
                     break;
                 }
-                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
+                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
                 _mapIndex++;
                 _tmpInnerIndex++;
                 if (_tmpInnerIndex == 999) {
                     __fetchRelationshipsessionTableAsappVelroriaVelroriaModelSessionSessionModel(_tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap(999);
+                    _tmpInnerMap = new p.b_2(999);
                     _tmpInnerIndex = 0;
                 }
             }
@@ -70,26 +54,26 @@ public final class SessionDao implements dao.SessionDao {
             }
             return;
         }
-        StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`book`,`videoUrl`,`voiceUrl`,`hintVideoUrl`,`hintAudioUrl`,`priceToman`,`order`,`mediaType`,`title`,`isFreeBook`,`unblocked`,`isFree`,`expireDate`,`seen` FROM `session_table` WHERE `book` IN (");
+        StringBuilder _stringBuilder = q.h_2.d("SELECT `id`,`book`,`videoUrl`,`voiceUrl`,`hintVideoUrl`,`hintAudioUrl`,`priceToman`,`order`,`mediaType`,`title`,`isFreeBook`,`unblocked`,`isFree`,`expireDate`,`seen` FROM `session_table` WHERE `book` IN (");
         int _inputSize = elementsIdKeySet.size();
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        com.bumptech.glide.e_2.c(_inputSize, _stringBuilder);
         _stringBuilder.append(")");
         int _argCount = 0 + _inputSize;
-        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
+        e1.g0_2 _stmt = e1.g0_2.a(_argCount, _stringBuilder.toString());
         int _argIndex = 1;
         Iterator it = elementsIdKeySet.iterator();
         while (it.hasNext()) {
             String _item = (String) it.next();
             if (_item == null) {
-                _stmt.bindNull(_argIndex);
+                _stmt.z(_argIndex);
             } else {
-                _stmt.bindString(_argIndex, _item);
+                _stmt.p(_argIndex, _item);
             }
             _argIndex++;
         }
-        Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
+        Cursor _cursor = if_.x_2.Q(this.__db, _stmt, false);
         try {
-            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "book");
+            int _itemKeyIndex = ad.c0_2.r(_cursor, "book");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -158,53 +142,21 @@ public final class SessionDao implements dao.SessionDao {
     }
 
     public final void deleteByBook(String book) {
-        this.__db.assertNotSuspendingTransaction();
+        this.__db.b();
         CleanupStatement _stmt = this.__preparedStmtOfDeleteByBook;
-        SupportSQLiteStatement _stmtInner = _stmt.acquire();
+        i1.i_2 _stmtInner = _stmt.c();
         if (book == null) {
-            _stmtInner.bindNull(1);
+            _stmtInner.z(1);
         } else {
-            _stmtInner.bindString(1, book);
+            _stmtInner.p(1, book);
         }
-        this.__db.beginTransaction();
+        this.__db.c();
         try {
-            _stmtInner.executeUpdateDelete();
-            this.__db.setTransactionSuccessful();
+            _stmtInner.v();
+            this.__db.q();
         } finally {
-            this.__db.endTransaction();
-            _stmt.release(_stmtInner);
+            this.__db.l();
+            _stmt.q(_stmtInner);
         }
-    }
-
-    // the book of a session, with all the book's sessions (SessionBookLoader)
-    @Override
-    public final Object getBookWithSessions(final String sessionId, final Continuation $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from book_table where id = (select book from session_table where id = ?)", 1);
-        _statement.bindString(1, sessionId);
-        return CoroutinesRoom.execute(this.__db, true, new CancellationSignal(), new Callable<BookWithSessions>() {
-            @Override
-            public BookWithSessions call() {
-                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
-                try {
-                    if (!_cursor.moveToFirst()) {
-                        return null;
-                    }
-                    final BookModel _book = new BookModel();
-                    _book.setId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
-                    _book.setTitle(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "title")));
-                    _book.setImagePath(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath")));
-                    _book.setMediaType(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "mediaType")));
-                    _book.setGrade(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "grade")));
-                    _book.setOrder(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "order")));
-                    final ArrayMap _sessions = new ArrayMap();
-                    _sessions.put(_book.getId(), new ArrayList());
-                    __fetchRelationshipsessionTableAsappVelroriaVelroriaModelSessionSessionModel(_sessions);
-                    return new BookWithSessions(_book, (ArrayList) _sessions.get(_book.getId()));
-                } finally {
-                    _cursor.close();
-                    _statement.release();
-                }
-            }
-        }, $completion);
     }
 }

@@ -1,11 +1,6 @@
 package app.velroria.dao;
 
-import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import app.velroria.downloadmanager.DownloadStatus;
-
-import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -28,45 +23,45 @@ public final class DownloadInfoUpdateTask implements Callable {
 
     @Override
     public final Object call() {
-        final SharedSQLiteStatement statement = this.owner.updateInfoStatement;
-        final SupportSQLiteStatement acquire = statement.acquire();
+        final j.d_2 statement = (j.d_2) this.owner.updateInfoStatement;
+        final i1.i_2 acquire = statement.c();
         final DownloadStatus model = this.model;
         if (model == null) {
-            acquire.bindNull(1);
+            acquire.z(1);
         }
         else {
-            acquire.bindString(1, DownloadDao.convertStatus(this.owner, model));
+            acquire.p(1, DownloadDao.convertStatus(this.owner, model));
         }
         final String key = this.key;
         if (key == null) {
-            acquire.bindNull(2);
+            acquire.z(2);
         }
         else {
-            acquire.bindString(2, key);
+            acquire.p(2, key);
         }
         final String value = this.value;
         if (value == null) {
-            acquire.bindNull(3);
+            acquire.z(3);
         }
         else {
-            acquire.bindString(3, value);
+            acquire.p(3, value);
         }
-        acquire.bindLong(4, (long)this.count);
+        acquire.J((long)this.count, 4);
         final String extra = this.extra;
         if (extra == null) {
-            acquire.bindNull(5);
+            acquire.z(5);
         }
         else {
-            acquire.bindString(5, extra);
+            acquire.p(5, extra);
         }
-        this.owner.database.beginTransaction();
+        ((e1.b0_2) this.owner.database).c();
         try {
-            acquire.executeUpdateDelete();
-            this.owner.database.setTransactionSuccessful();
-            return Unit.INSTANCE;
+            acquire.v();
+            ((e1.b0_2) this.owner.database).q();
+            return jc.o_2.a;
         } finally {
-            this.owner.database.endTransaction();
-            statement.release(acquire);
+            ((e1.b0_2) this.owner.database).l();
+            statement.q(acquire);
         }
     }
 }
