@@ -21,6 +21,8 @@ import ad.CursorUtil
 import androidx.viewbinding.ViewBindings as BindingViews
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
+import android.graphics.drawable.Drawable
 import com.github.barteksc.pdfviewer.PDFView
 
 import androidx.core.view.WindowCompat
@@ -142,14 +144,18 @@ class PopUpMediaActivity : ActivityInjector(5) {
         (binding.B as ProgressBar).visibility = View.VISIBLE
         Glide.with(this)
             .load(ServerOverride.rewrite("https://app-backend.example$resourceToLoad"))
-            .listener(
+            .listener(glideListener(
                 ImageLoadListener(
                     this,
                     resourceToLoad
                 )
             )
-            .into(binding.z as ImageView)
+            ).into(binding.z as ImageView)
     }
+
+    // ImageLoadListener is written as a raw Glide listener; it handles the picture's Drawable
+    @Suppress("UNCHECKED_CAST")
+    private fun glideListener(listener: RequestListener<*>) = listener as RequestListener<Drawable>
 
     override fun onBackPressed() {
         finish()
