@@ -3,6 +3,7 @@ package u2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.CourseAdapterProgressModel
@@ -33,7 +34,8 @@ class CourseAdapter(
 
     init {
         // a course's progress, worked out in the background, goes into its row's chart
-        viewModel.courseProgress.observe(activity) { model ->
+        val owner = (selectionListener as? Fragment)?.viewLifecycleOwner ?: activity
+        viewModel.courseProgress.observe(owner) { model ->
             if (model == null) return@observe
             val value = model.value ?: 0.0
             model.progressView.setData(if (value > 0.0) arrayListOf((100 - value).toFloat(), value.toFloat()) else arrayListOf(100f))

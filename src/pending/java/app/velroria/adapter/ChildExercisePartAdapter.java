@@ -69,6 +69,19 @@ public final class ChildExercisePartAdapter
         this.players = new ArrayList<>();
     }
 
+    // the names the translation toggle uses (common.ClickListener): whether the Persian lines show, the text rows
+    public final boolean getExpanded() {
+        return this.showFa;
+    }
+
+    public final void setExpanded(final boolean expanded) {
+        this.showFa = expanded;
+    }
+
+    public final ArrayList getPositions() {
+        return this.textPositions;
+    }
+
     @Override
     public final int getItemCount() {
         return this.parts.size();

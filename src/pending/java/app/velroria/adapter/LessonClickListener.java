@@ -55,7 +55,7 @@ public final class LessonClickListener implements View.OnClickListener {
                 if (course != null) {
                     intent.putExtra("courseName", course.getTitle());
                 }
-                courseFragment.lessonOpened = true;
+                courseFragment.needsRefresh = true;
                 Context context = courseFragment.mActivity;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");

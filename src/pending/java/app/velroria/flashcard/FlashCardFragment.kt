@@ -42,7 +42,7 @@ import user.UserDataHandler
 import app.velroria.sync.SyncUtils
 import android.content.Context
 import androidx.core.os.bundleOf
-import app.di.BaseApplication
+import dagger.hilt.android.EntryPointAccessors
 import app.di.SingletonComponent
 import app.support.MediaType
 import app.velroria.listeners.BaseFragment
@@ -106,7 +106,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
     // what the generated Hilt base of the screen would inject
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = (context.applicationContext as BaseApplication).generatedComponent() as SingletonComponent
+        val component = EntryPointAccessors.fromApplication(context, SingletonComponent::class.java)
         downloadManager = component.downloadManagerProvider.get() as DownloadManager
         userDataHandler = component.userDataHandlerProvider.get() as UserDataHandler
         storage = component.preferenceStorageProvider.get() as PreferenceStorage
