@@ -59,4 +59,10 @@ public final class PurchaseAllCourseBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // the list under the name the purchase screen reads it by
+    @NonNull
+    public RecyclerView getRecyclerView() {
+        return PACFRv;
+    }
 }

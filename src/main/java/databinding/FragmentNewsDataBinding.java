@@ -47,10 +47,36 @@ public final class FragmentNewsDataBinding implements ViewBinding {
         this.NDFBody = NDFBody;
     }
 
+    /** The form the news page binds its views in (its views by hand; {@code kind} 3 is this layout). */
+    public FragmentNewsDataBinding(@NonNull ConstraintLayout rootView, @NonNull TextView NDFBody, @NonNull View NDFContentStartPoint, @NonNull DescriptionBinding NDFDescriptionBg, @NonNull ImageView NDFImage, @NonNull TextView NDFTitleTxt, @NonNull CardView NDFVideoAndImageCard, int kind) {
+        this(rootView, NDFDescriptionBg, NDFVideoAndImageCard, NDFImage, NDFTitleTxt, NDFContentStartPoint, NDFBody);
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    // the names the news page reads the views by: its root, body, image and title
+    @NonNull
+    public ConstraintLayout d() {
+        return rootView;
+    }
+
+    @NonNull
+    public TextView getB() {
+        return NDFBody;
+    }
+
+    @NonNull
+    public ImageView getF() {
+        return NDFImage;
+    }
+
+    @NonNull
+    public TextView getG() {
+        return NDFTitleTxt;
     }
 
     @NonNull

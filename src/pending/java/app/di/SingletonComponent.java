@@ -1,11 +1,13 @@
 package app.di;
 
 import android.app.Service;
+import android.content.Context;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
@@ -17,10 +19,10 @@ import java.util.Set;
  */
 public final class SingletonComponent extends BaseAppComponent {
 
-    public final ApplicationContextModule applicationModule;
+    public final ApplicationContextHolder applicationModule;
     public final SingletonComponent self = this;
 
-    public SingletonComponent(ApplicationContextModule applicationModule) {
+    public SingletonComponent(ApplicationContextHolder applicationModule) {
         this.applicationModule = applicationModule;
         initialize();
     }
@@ -42,6 +44,15 @@ public final class SingletonComponent extends BaseAppComponent {
         this.userDataHandlerProvider = this.connectivityProvider;
         this.authStoreProvider = this.authInterceptorProvider;
         this.appSettingsProvider = this.tokenStoreProvider;
+    }
+
+    /** The application context module's context, as the switching providers read it. */
+    public static final class ApplicationContextHolder {
+        public final Context applicationContext;
+
+        public ApplicationContextHolder(ApplicationContextModule module) {
+            this.applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(module);
+        }
     }
 
     /** The names the injection sites read the providers under. */

@@ -2,8 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-
 import app.velroria.Velroria.data.AppDatabase;
 import app.velroria.downloadmanager.DownloadManager;
 import app.velroria.downloadmanager.DownloadRepository;
@@ -48,13 +46,13 @@ public final class SwitchingProvider  implements javax.inject.Provider {
     public Object get() {
         switch (switchId) {
 case 0: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+                Context context = singletonComponent.applicationModule.applicationContext;
                 Intrinsics.checkNotNull(context);
                 return new PreferenceStorage(context);
             }
 
 case 1: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+                Context context = singletonComponent.applicationModule.applicationContext;
                 Intrinsics.checkNotNull(context);
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "app_database");
                 builder.fallbackToDestructiveMigration();
@@ -63,7 +61,7 @@ case 1: {
             }
 
 case 2: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+                Context context = singletonComponent.applicationModule.applicationContext;
                 Intrinsics.checkNotNull(context);
                 return new UserDataHandler(context, (PreferenceStorage) singletonComponent.tokenStoreProvider.get());
             }
@@ -75,7 +73,7 @@ case 3: {
 case 4: {
                 DownloadRepository downloadRepository = (DownloadRepository) singletonComponent.downloadRepositoryProvider.get();
                 FileDownloadApi fileDownloadApi = (FileDownloadApi) singletonComponent.fileDownloadApiProvider.get();
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+                Context context = singletonComponent.applicationModule.applicationContext;
                 Intrinsics.checkNotNull(context);
                 Intrinsics.checkNotNullParameter(downloadRepository, "downloadRepository");
                 Intrinsics.checkNotNullParameter(fileDownloadApi, "fileDownloadApi");
@@ -83,7 +81,7 @@ case 4: {
             }
 
 case 5: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+                Context context = singletonComponent.applicationModule.applicationContext;
                 Intrinsics.checkNotNull(context);
                 AppDatabase database = (AppDatabase) singletonComponent.databaseProvider.get();
                 Intrinsics.checkNotNullParameter(database, "database");

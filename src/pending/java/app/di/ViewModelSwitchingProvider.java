@@ -2,8 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-
 import app.velroria.Velroria.data.AppDatabase;
 import app.velroria.Velroria.viewModel.BooksViewModel;
 import app.velroria.Velroria.viewModel.ChildExerciseViewModel;
@@ -21,6 +19,7 @@ import app.velroria.Velroria.viewModel.ShareViewModel;
 import app.velroria.Velroria.viewModel.SplashViewModel;
 import app.velroria.Velroria.viewModel.SupportViewModel;
 
+import app.velroria.repository.BooksRepository;
 import app.velroria.repository.FlashCardRepository;
 import app.velroria.repository.FinancialRepository;
 import app.velroria.repository.HomeRepository;
@@ -32,9 +31,9 @@ import app.database.dao.NewsMainBinding;
 
 import app.velroria.Velroria.api.ApiService;
 
-import database.DescriptionBinding;
+import binding.DescriptionBinding;
 
-import lesson.LessonRepository;
+import repository.LessonRepository;
 
 import common.PreferenceStorage;
 
@@ -60,7 +59,7 @@ public final class ViewModelSwitchingProvider  implements javax.inject.Provider 
     public Object get() {
         switch (switchId) {
 case 0: {
-                return new BooksViewModel(new HomeRepository((ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (AppDatabase) singletonComponent.singletonComponent.databaseProvider.get(), 0));
+                return new BooksViewModel(new BooksRepository((ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (AppDatabase) singletonComponent.singletonComponent.databaseProvider.get()));
             }
 
 case 1: {
@@ -84,7 +83,7 @@ case 5: {
             }
 
 case 6: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.singletonComponent.applicationModule);
+                Context context = singletonComponent.singletonComponent.applicationModule.applicationContext;
                 Intrinsics.checkNotNull(context);
                 return new LoginViewModel(new NewsMainBinding(context, (ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (UserDataHandler) singletonComponent.singletonComponent.connectivityProvider.get()));
             }

@@ -309,6 +309,10 @@ public final class StubBackend {
             case "POST /api/v1/user/seen":
                 user.seen.add(body(request));
                 return ok(new JsonObject());
+            case "GET /api/v1/purchase/courses":
+                return ok(purchasableCourses(user));
+            case "GET /api/v1/user/seen":
+                return ok(seenByType(user));
             case "POST /api/v1/user/notification":
                 user.notificationToken = body(request).get("notificationToken").getAsString();
                 return ok(new JsonObject());
@@ -595,6 +599,24 @@ public final class StubBackend {
         return ok(reply);
     }
 
+    /** The contents the user has seen, by their type: [{itemType, items: [{id}]}]. */
+    private static JsonArray seenByType(User user) {
+        Map<String, JsonArray> byType = new LinkedHashMap<>();
+        for (JsonObject seen : user.seen) {
+            JsonObject item = new JsonObject();
+            item.add("id", seen.get("id"));
+            byType.computeIfAbsent(seen.get("type").getAsString(), type -> new JsonArray()).add(item);
+        }
+        JsonArray list = new JsonArray();
+        byType.forEach((type, items) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("itemType", type);
+            group.add("items", items);
+            list.add(group);
+        });
+        return list;
+    }
+
     /** A grade per course whose flash cards the user has seen: the share of its cards seen, in percent. */
     private JsonArray grades(User user) {
         JsonArray list = new JsonArray();
@@ -649,6 +671,27 @@ public final class StubBackend {
         pre.addProperty("defultPrice", full);
         pre.add("unblockedLessons", owned);
         return ok(pre);
+    }
+
+    /** The courses that still have lessons to buy, each with the price of the rest: [{_id, title, titleEn, price}]. */
+    private JsonArray purchasableCourses(User user) {
+        JsonArray list = new JsonArray();
+        for (JsonObject course : courses.values()) {
+            int rest = 0;
+            for (JsonElement element : array(course, "lessons")) {
+                JsonObject lesson = element.getAsJsonObject();
+                rest += owns(user, lesson) ? 0 : lesson.get("priceToman").getAsInt();
+            }
+            if (rest > 0) {
+                JsonObject item = new JsonObject();
+                item.add("_id", course.get("_id"));
+                item.add("title", course.get("title"));
+                item.add("titleEn", course.get("titleEn"));
+                item.addProperty("price", rest);
+                list.add(item);
+            }
+        }
+        return list;
     }
 
     private Reply preBook(User user, String id) {

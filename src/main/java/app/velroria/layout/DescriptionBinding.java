@@ -15,6 +15,11 @@ public final class DescriptionBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
+    /** The form the news page binds it in ({@code kind} 20 is this layout). */
+    public DescriptionBinding(@NonNull RelativeLayout rootView, int kind) {
+        this(rootView);
+    }
+
     private DescriptionBinding(@NonNull RelativeLayout rootView) {
         this.rootView = rootView;
     }

@@ -20,16 +20,22 @@ class HelpFragment : BaseFragment() {
 
     private val viewModel: OtherViewModel by activityViewModels()
 
-    private var binding: FragmentHelpBinding? = null
+    @JvmField
+    var binding: FragmentHelpBinding? = null
     private lateinit var mActivity: MainActivity
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    // the screen's activity, as HelpObserver reads it
+    @JvmField
+    var activity: MainActivity? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHelpBinding.inflate(layoutInflater)
         return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        mActivity = activity as MainActivity
+        mActivity = requireActivity() as MainActivity
+        activity = mActivity
         viewModel.loading.observe(getViewLifecycleOwner(), onConnectionState)
         viewModel.newsError.observe(getViewLifecycleOwner(), onLoadState)
         viewModel.newsStatus.observe(getViewLifecycleOwner(), onErrorState)
@@ -65,5 +71,6 @@ class HelpFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val STATIC_INIT = 0
     }
 }

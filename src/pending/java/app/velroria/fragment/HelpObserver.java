@@ -12,13 +12,13 @@ import adapter.HelpAdapter;
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.view.MainActivity;
 
-import binding.HelpBinding;
+import app.velroria.ui.FragmentHelpBinding;
 
 import java.util.List;
 
 import retrofit2.Response;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HelpObserver implements Observer {
     public final HelpFragment fragment;
@@ -72,7 +72,7 @@ public final class HelpObserver implements Observer {
                         Toast.makeText(mainActivity, string, 0).show();
                         return;
                     } else {
-                        HelpBinding helpBinding2 = helpFragment.binding;
+                        FragmentHelpBinding helpBinding2 = helpFragment.binding;
                         if (helpBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -81,10 +81,10 @@ public final class HelpObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                             throw null;
                         }
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(helpFragment.activity);
                         RecyclerView recyclerView = helpBinding2.recyclerView;
                         recyclerView.setLayoutManager(linearLayoutManager);
-                        HelpBinding helpBinding3 = helpFragment.binding;
+                        FragmentHelpBinding helpBinding3 = helpFragment.binding;
                         if (helpBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -11,9 +11,8 @@ import app.velroria.Velroria.R;
 import app.velroria.Velroria.model.ProfileModel;
 import app.velroria.Velroria.view.MainActivity;
 
-import text.Strings;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteCodeActionListener implements View.OnClickListener {
     public final LotteryPointsFragment fragment;
@@ -43,7 +42,7 @@ public final class InviteCodeActionListener implements View.OnClickListener {
                 int i = LotteryPointsFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(profileModel, "$profile");
                 Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
-                String x = Strings.concat("سلام دوست عزیزم\nاپلیکیشن لینگورا رو از لینک زیر دانلود کن و از یادگیری زبان انگلیسی با معجزه متد لینگورا لذت ببر.\nتازه میتونی با معرفی اپلیکیشن به دوستات امتیاز بگیری و توی قرعه کشی 25 میلیونی هم شرکت کنی.\nhttps://lingora.example/appdownload\n کد من در لینگورا: ", profileModel.getInviteCode());
+                String x = Intrinsics.stringPlus("سلام دوست عزیزم\nاپلیکیشن لینگورا رو از لینک زیر دانلود کن و از یادگیری زبان انگلیسی با معجزه متد لینگورا لذت ببر.\nتازه میتونی با معرفی اپلیکیشن به دوستات امتیاز بگیری و توی قرعه کشی 25 میلیونی هم شرکت کنی.\nhttps://lingora.example/appdownload\n کد من در لینگورا: ", profileModel.getInviteCode());
                 Context context = lotteryPointsFragment.activity;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");

@@ -19,9 +19,9 @@ import org.json.JSONObject;
 
 import app.velroria.repository.HomeRepository;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.LotteryPointsBinding;
+import app.velroria.databinding.FragmentLotteryPointsBinding;
 
 public final class InviterCodeClickListener implements View.OnClickListener {
     public final LotteryPointsFragment fragment;
@@ -46,7 +46,7 @@ public final class InviterCodeClickListener implements View.OnClickListener {
             default:
                 int i2 = LotteryPointsFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
-                LotteryPointsBinding lotteryPointsBinding = lotteryPointsFragment.binding;
+                FragmentLotteryPointsBinding lotteryPointsBinding = lotteryPointsFragment.binding;
                 if (lotteryPointsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

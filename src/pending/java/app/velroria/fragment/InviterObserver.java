@@ -8,9 +8,9 @@ import app.velroria.Velroria.R;
 import app.velroria.Velroria.model.ProfileModel;
 import app.velroria.Velroria.view.MainActivity;
 
-import chat.ChatUtilsKt;
+import app.velroria.chat.ChatUtilsKt;
 
-import data.UserDataHandler;
+import app.velroria.Velroria.storage.UserDataHandler;
 
 import okhttp3.ResponseBody;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import retrofit2.Response;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InviterObserver implements Observer {
     public final LotteryPointsFragment fragment;

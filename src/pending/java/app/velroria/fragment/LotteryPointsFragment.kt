@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import app.velroria.Velroria.R
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.OtherViewModel
-import app.velroria.Velroria.storage.UserDataHandler
+import app.velroria.data.UserDataHandler
 import app.velroria.databinding.FragmentLotteryPointsBinding
 import app.velroria.tasks.OtherViewModelCallback
 import javax.inject.Inject
@@ -17,17 +17,22 @@ import javax.inject.Inject
 class LotteryPointsFragment : BaseHiltFragment() {
 
     private val viewModel: OtherViewModel by activityViewModels()
-    private lateinit var binding: FragmentLotteryPointsBinding
+    lateinit var binding: FragmentLotteryPointsBinding
     private lateinit var mActivity: MainActivity
+
+    // the screen's activity, as the Java listeners and observers read it
+    @JvmField
+    var activity: MainActivity? = null
     @Inject lateinit var userDataHandler: UserDataHandler
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLotteryPointsBinding.inflate(layoutInflater)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val mainActivity = activity as MainActivity
+        val mainActivity = requireActivity() as MainActivity
+        activity = mainActivity
         mActivity = mainActivity
         // set style
         mainActivity.setHeaderImage(R.drawable.ic_lottery_game, ImageView.ScaleType.FIT_CENTER, false,
@@ -53,7 +58,7 @@ class LotteryPointsFragment : BaseHiltFragment() {
     }
 
     fun populateProfile() {
-        val profileModel = userDataHandler.getProfile()
+        val profileModel = userDataHandler.profile
         binding.scoreText.text = profileModel.score.toString() + " امتیاز"
         binding.ownCodeText.text = profileModel.inviteCode
         if (profileModel.inviter == null) {
@@ -82,5 +87,6 @@ class LotteryPointsFragment : BaseHiltFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val STATIC_INIT = 0
     }
 }

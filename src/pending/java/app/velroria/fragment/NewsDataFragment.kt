@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.a4_2
+import databinding.FragmentNewsDataBinding as a4_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.velroria.Velroria.R
@@ -17,8 +17,8 @@ import common.ClickListener
 import app.velroria.content.ContentFragments
 import app.velroria.layout.DescriptionBinding
 import app.velroria.listeners.BaseFragment
-import app.velroria.utils.ViewBindingUtils
-import app.support.ContentType
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import navigation.FragmentType as ContentType
 import com.bumptech.glide.Glide
 
 class NewsDataFragment : BaseFragment() {
@@ -34,17 +34,17 @@ class NewsDataFragment : BaseFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.fragment_news_data, null, false)
         // bind each required child view; the first one missing is reported by its resource name
         var viewId = R.id.NDF_Body
         val bodyText = ViewBindingUtils.findChildViewById(view, R.id.NDF_Body) as TextView?
         if (bodyText != null) {
             viewId = R.id.NDF_ContentStartPoint
-            val contentStartPoint = ViewBindingUtils.findChildViewById(view, R.id.NDF_ContentStartPoint)
+            val contentStartPoint = ViewBindingUtils.findChildViewById<View>(view, R.id.NDF_ContentStartPoint)
             if (contentStartPoint != null) {
                 viewId = R.id.NDF_DescriptionBg
-                val descriptionBg = ViewBindingUtils.findChildViewById(view, R.id.NDF_DescriptionBg)
+                val descriptionBg = ViewBindingUtils.findChildViewById<View>(view, R.id.NDF_DescriptionBg)
                 if (descriptionBg != null) {
                     val description = DescriptionBinding(descriptionBg as RelativeLayout, 20)
                     viewId = R.id.NDF_Image

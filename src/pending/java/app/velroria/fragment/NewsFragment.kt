@@ -17,6 +17,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentNewsBinding as NewsMainBinding
 import dialog.showMessageDialog
 import app.velroria.adapter.NewsListener
+import app.velroria.adapter.NewsAdapter
+import app.velroria.Velroria.model.NewsModel as News
+import retrofit2.Response
 
 @AndroidEntryPoint
 class NewsFragment : BaseNewsHiltFragment(), NewsListener {
@@ -31,30 +34,28 @@ class NewsFragment : BaseNewsHiltFragment(), NewsListener {
     private val loadingObserver = Observer<Boolean> {
         if (it) mActivity.setLoading(true)
         else {
-            if (viewModel.newsStatus.value.isNullOrEmpty()) {
+            if (viewModel.newsStatus.value != true) {
                 mActivity.setLoading(false)
                 setData()
             } else showConnectionError()
         }
     }
-    private val dataObserver = Observer<Array<News>> {
+    private val dataObserver = Observer<Response<List<News>>> {
         setData()
     }
-    private val errorObserver = Observer<String> {
+    private val errorObserver = Observer<Boolean> {
         showConnectionError()
     }
 
-    private fun getViewModel() = viewModel
+    fun getViewModel() = viewModel
 
-    private lateinit var mActivity: MainActivity
+    lateinit var mActivity: MainActivity
 
     private fun setData() {
-        val array = viewModel.news.value
-        val adapter = NewsAdapter(mActivity, array)
-        adapter.setMLister(this)
+        val array = viewModel.news.value?.body().orEmpty().sortedBy { it.order.toIntOrNull() }
+        val adapter = NewsAdapter(mActivity, array, newsType, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
         binding.recyclerView.setHasFixedSize(true)
-        mActivity.registerContentState(RecyclerAdapterWrapper(binding.recyclerView, true))
         binding.recyclerView.adapter = adapter
         mActivity.setLoading(false)
     }
@@ -85,14 +86,9 @@ class NewsFragment : BaseNewsHiltFragment(), NewsListener {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NewsMainBinding.inflate(layoutInflater)
         return binding.root
-    }
-
-    override fun n0() {
-        super.n0()
-        B().a()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,6 +16,9 @@ import app.velroria.Velroria.viewModel.FinancialViewModel
 import binding.PurchaseAllCourseBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.showMessageDialog
+import app.velroria.Velroria.model.CoursePurchaseAllModel as Financial
+import common.PreferenceStorage
+import retrofit2.Response
 import app.velroria.adapter.OnPurchaseBackListener
 import support.FragmentType
 import app.velroria.listeners.MarkedFragment
@@ -29,31 +32,34 @@ class PurchaseCourseFragment : BaseHiltHelpFragment(), OnPurchaseBackListener {
     private val coursesObserver = Observer<Boolean> {
         if (it) mActivity.setLoading(true)
         else {
-            if (viewModel.financialError.value.isNullOrEmpty()) setData()
+            if (viewModel.financialError.value != true) setData()
             else showConnectionError()
         }
     }
-    private val statusObserver = Observer<Array<Financial>> {
+    private val statusObserver = Observer<Response<List<Financial>>> {
         setData()
     }
-    private val errorObserver = Observer<String> {
+    private val errorObserver = Observer<Boolean> {
         showConnectionError()
     }
 
-    private fun getViewModel() = viewModel
+    fun getViewModel() = viewModel
 
-    private lateinit var mActivity: MainActivity
+    lateinit var mActivity: MainActivity
+
+    // the "coming soon" flag mode (injected)
+    lateinit var storage: PreferenceStorage
 
     private var adapter: PurchaseCourseAdapter? = null
-    private var selectedIndex = 0
+    @JvmField
+    var selectedIndex = 0
 
     private fun setData() {
-        val coursesList = viewModel.financials.value!!
+        val coursesList = viewModel.financials.value?.body() ?: return
         adapter = PurchaseCourseAdapter(mActivity, coursesList, selectedIndex, sShowHint)
         adapter!!.setListener(this)
         binding!!.recyclerView.layoutManager = LinearLayoutManager(mActivity)
         binding!!.recyclerView.setHasFixedSize(true)
-        mActivity.registerContentState(RecyclerAdapterWrapper(binding!!.recyclerView, true))
         binding!!.recyclerView.adapter = adapter
         mActivity.setLoading(false)
     }
@@ -93,7 +99,7 @@ class PurchaseCourseFragment : BaseHiltHelpFragment(), OnPurchaseBackListener {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PurchaseAllCourseBinding.inflate(layoutInflater)
         return binding!!.root
     }
@@ -114,6 +120,12 @@ class PurchaseCourseFragment : BaseHiltHelpFragment(), OnPurchaseBackListener {
     }
 
     companion object {
+        @JvmField
         var sShowHint = true
+
+        // the screen opened from another tab's "buy" button; fragType names that tab ("Home", "Marked")
+        fun newInstance(fragType: String) = PurchaseCourseFragment().apply {
+            arguments = Bundle().apply { putString("fragType", fragType) }
+        }
     }
 }

@@ -32,19 +32,19 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
         this.injectorKind = injectorKind;
         switch (injectorKind) {
             case 1:
-                addOnContextAvailableListener(context -> injectMembers());
+                addOnContextAvailableListener(new f.k_2(this, 4));
                 break;
             case 2:
-                addOnContextAvailableListener(context -> injectMembers());
+                addOnContextAvailableListener(new f.k_2(this, 5));
                 break;
             case 3:
-                addOnContextAvailableListener(context -> injectMembers());
+                addOnContextAvailableListener(new f.k_2(this, 7));
                 break;
             case 4:
-                addOnContextAvailableListener(context -> injectMembers());
+                addOnContextAvailableListener(new f.k_2(this, 8));
                 break;
             default:
-                addOnContextAvailableListener(context -> injectMembers());
+                addOnContextAvailableListener(new f.k_2(this, 3));
                 break;
         }
     }
@@ -91,7 +91,7 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
                     SingletonComponent singleton = ((ActivityComponent) (ActionCallback) ep).singletonComponent;
                     MainActivity activity = (MainActivity) this;
                     activity.userDataHandler = (UserDataHandler) singleton.userDataHandlerProvider.get();
-                    activity.preferenceStorage = (PreferenceStorage) singleton.preferenceStorageProvider.get();
+                    activity.storage = (PreferenceStorage) singleton.preferenceStorageProvider.get();
                     break;
                 }
                 case 2: {

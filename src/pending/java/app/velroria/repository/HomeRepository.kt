@@ -6,7 +6,7 @@ import app.velroria.Velroria.data.AppDatabase
 import app.velroria.Velroria.data.entity.SeenContent
 import app.velroria.Velroria.model.mainApp.MainAppModel
 import app.velroria.sync.SyncUtils
-import types.HomeItemType as LessonDao
+import app.support.LessonDao
 import com.skydoves.sandwich.ApiResponse
 import app.velroria.Velroria.api.ApiService
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -10,7 +10,7 @@ import org.json.JSONObject
 import common.PreferenceStorage
 
 class NotificationTokenSender(
-    private val database: AppDatabase,
+    @JvmField val database: AppDatabase,
     private val api: ApiService,
     private val storage: PreferenceStorage,
 ) {

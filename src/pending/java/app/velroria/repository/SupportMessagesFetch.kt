@@ -12,7 +12,7 @@ class SupportMessagesFetch(private val repository: SupportRepository, private va
         val response = repository.service.fetchMessages(category, page)
         // locally stored messages, emitted as a fallback when the first page fails to load
         val localMessages = repository.database.getSupportMessages(category)
-        val cached = ChatApiModel(messages = localMessages, pagination = PaginationModel(hasNextPage = localMessages.size >=10, totalPages = 100, currentPage = 1))
+        val cached = ChatApiModel(messages = localMessages, pagination = PaginationModel(isNextActive = localMessages.size >=10, allPages = 100, currentPage = 1))
 
         when (response) {
 

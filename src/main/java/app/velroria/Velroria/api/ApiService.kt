@@ -2,6 +2,8 @@ package app.velroria.Velroria.api
 
 import app.velroria.Velroria.model.AuthModel
 import app.velroria.Velroria.model.ChatApiModel
+import app.velroria.Velroria.model.ContentSeenResponseModel
+import app.velroria.Velroria.model.CoursePurchaseAllModel
 import app.velroria.Velroria.model.DatabaseResponseModel
 import app.velroria.Velroria.model.FavouriteModel
 import app.velroria.Velroria.model.FinancialMainModel
@@ -98,6 +100,10 @@ interface ApiService {
     @POST
     fun postPurchase(@Url url: String, @Body body: RequestBody): Call<ResponseBody>
 
+    // the courses that can still be bought, with their prices (the purchase-all screen)
+    @GET("purchase/courses")
+    fun getPurchaseCourses(): Call<List<CoursePurchaseAllModel>>
+
     @GET("user/financial")
     fun getFinancials(): Call<FinancialMainModel>
 
@@ -147,6 +153,13 @@ interface ApiService {
     suspend fun updateNotificationToken(@Body body: RequestBody): ApiResponse<Unit>
 
     // support history
+    // the user's seen contents (by type) and flash-card seen counts, marked on the content at its import
+    @GET("user/seen")
+    fun getSeenContents(): Call<List<ContentSeenResponseModel>>
+
+    @GET("user/flashcard/seen")
+    suspend fun fetch(): ApiResponse<List<FlashCardSeenResponseModel>>
+
     @GET("support/messages")
     suspend fun fetchMessages(@Query("category") category: String, @Query("page") page: Int): ApiResponse<ChatApiModel>
 

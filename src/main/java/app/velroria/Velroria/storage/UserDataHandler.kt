@@ -37,6 +37,9 @@ class UserDataHandler(private val context: Context, storage: PreferenceStorage) 
 
     fun loadProfile(): ProfileModel = getProfile()
 
+    val profile: ProfileModel
+        @JvmName("profile") get() = getProfile()
+
     fun saveProfile(json: String) = preferences.putString("userPreferenceSavedData", json)
 
     fun saveProfileJson(json: String) = saveProfile(json)

@@ -7,18 +7,30 @@ import androidx.lifecycle.viewModelScope
 import app.velroria.repository.HomeRepository
 import app.velroria.tasks.BookSessionsLoader
 import app.velroria.tasks.SessionBookLoader
+import app.velroria.repository.BooksRepository
+import app.velroria.Velroria.model.book.BookModel as BookData
+import app.velroria.Velroria.model.session.SessionModel as Session
+import app.support.SingleUseValue
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class BooksViewModel(private val repository: HomeRepository) : ViewModel() {
+class BooksViewModel(@JvmField val repository: BooksRepository) : ViewModel() {
+    @JvmField
     val loading = MutableLiveData<Boolean>()
     val books = MutableLiveData<ArrayList<BookData>>()
     val book = MutableLiveData<BookData>()
     val sessions = MutableLiveData<ArrayList<Session>>()
-    val session = MutableLiveData<Session>()
+    // the book's sessions, read once (BooksListCoroutine)
+    @JvmField
+    val session = MutableLiveData<SingleUseValue<List<Session>>>()
     val bookError = MutableLiveData<String>()
-    val sessionError = MutableLiveData<String>()
+    // the number of sessions the server's answer updated (BooksIndexCoroutine): the checkout watches it
+    @JvmField
+    val sessionError = MutableLiveData<Int>()
+
+    @JvmField
+    val sessionLiveData = sessionError
 
     fun loadSessions(sessionId: String) {
         loading.value = true

@@ -13,12 +13,19 @@ import app.velroria.tasks.CourseListLoader
 import app.velroria.tasks.CourseProgressLoader
 import app.database.dao.CourseRepository
 import support.CourseDetailRequest
+import app.velroria.Velroria.model.course.CourseModel as CourseListData
+import app.velroria.Velroria.model.parentCourse.ParentCourseModel as CoursePartDao
+import app.velroria.Velroria.model.lesson.LessonModel as CourseDetailDao
+import app.velroria.Velroria.model.course.CourseModel as CourseProgressData
+import app.velroria.Velroria.model.lesson.LessonModel as CourseItemDao
+import u2.VideoOwnerType
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() {
+    @JvmField
     val loading = MutableLiveData<Boolean>()
     val courses = MutableLiveData<ArrayList<CourseListData>?>()
     val courseParts = MutableLiveData<ArrayList<CoursePartDao>?>()
@@ -28,8 +35,25 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
     val progressError = MutableLiveData<String?>()
     val courseStatus = MutableLiveData<String>()
     val courseItems = MutableLiveData<ArrayList<CourseItemDao>?>()
-    val courseItemsError = MutableLiveData<String?>()
-    val courseExtra = MutableLiveData<String?>()
+    // a failed request's status code (MediaByteArrayCallback)
+    @JvmField
+    val courseItemsError = MutableLiveData<Int>()
+    // the owner of the intro video just marked seen (CourseUpdateCoroutine)
+    @JvmField
+    val courseExtra = MutableLiveData<VideoOwnerType>()
+
+    // what the course tasks post: the courses and their header items (Course*ListCoroutine), a course's progress
+    @JvmField
+    val courseList = MutableLiveData<List<*>>()
+
+    @JvmField
+    val headerList = MutableLiveData<List<*>>()
+
+    @JvmField
+    val courseResumeProgress = MutableLiveData<Double>()
+
+    @JvmField
+    val courseProgress = MutableLiveData<CourseAdapterProgressModel>()
 
     fun loadCourses(parent: String) {
         loading.value = true
@@ -56,7 +80,7 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
     }
     fun loadCourseDetail(id: String, request: CourseDetailRequest?) : Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            CourseLessonSeenMarker(this@CourseViewModel, id, request)
+            CourseLessonSeenMarker(this@CourseViewModel, id, request!!)
         }
     }
 

@@ -9,25 +9,55 @@ import data.LessonRepository
 import app.velroria.tasks.LessonByIdLoadJob
 import app.velroria.tasks.ListResponseCallback
 import app.velroria.tasks.ParentExercisesLoader
+import app.velroria.tasks.fetchFlashCardLesson
+import app.velroria.tasks.FlashCardSeenIncrementer
+import app.velroria.tasks.LessonCountCoroutine
+import app.velroria.tasks.LessonCourseCoroutine
+import app.velroria.Velroria.model.FlashCard
+import app.velroria.Velroria.model.MediaByteArrayResponse
+import app.velroria.Velroria.model.course.CourseModel
+import app.velroria.Velroria.model.lesson.LessonModel as LessonListDao
+import app.velroria.Velroria.model.exercise.ParentExercisesModel as LessonDetailData
+import app.support.SingleUseValue
+import kotlinx.coroutines.withContext
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LessonViewModel(private val repository: LessonRepository) : ViewModel() {
+class LessonViewModel(@JvmField val repository: LessonRepository) : ViewModel() {
 
     var lesson: LessonModel? = null
+    @JvmField
     val loading = MutableLiveData<Boolean>()
-    val lessons = MutableLiveData<ArrayList<LessonListDao>?>()
+    // the lesson's parent exercises with their children, read once (PublishLessonListJob)
+    val lessons = MutableLiveData<SingleUseValue<List<*>>>()
     val lessonsError = MutableLiveData<String?>()
     val lessonDetail = MutableLiveData<ArrayList<LessonDetailData>?>()
     val lessonDetailError = MutableLiveData<String?>()
-    val lessonStatus = MutableLiveData<String>()
+    // the number of the lesson's parent exercises (LessonIndexCoroutine)
+    @JvmField
+    val lessonStatus = MutableLiveData<Int>()
     val lessonExtra = MutableLiveData<String?>()
     val lessonItems = MutableLiveData<ArrayList<LessonListDao>>()
-    val lessonItemsError = MutableLiveData<String?>()
-    val lessonProgress = MutableLiveData<ArrayList<LessonProgressDao>?>()
+    // the flash card whose mark was just toggled (SaveFlashCardCoroutine)
+    @JvmField
+    val lessonItemsError = MutableLiveData<FlashCard>()
+    // the lesson of a flash card (FlashCardLessonFetcher)
+    val lessonProgress = MutableLiveData<LessonListDao?>()
     val lessonProgressError = MutableLiveData<String?>()
-    val lessonResult = MutableLiveData<ArrayList<CorrectAnswerData>?>()
+    // a card's file, downloaded (MediaByteArrayCallback 1)
+    @JvmField
+    val lessonResult = MutableLiveData<MediaByteArrayResponse>()
+
+    // the course's lessons and their number (LessonCountCoroutine), the lesson's course (LessonCourseCoroutine)
+    @JvmField
+    val count = MutableLiveData<Int>()
+
+    @JvmField
+    val content = MutableLiveData<List<*>>()
+
+    @JvmField
+    val courseData = MutableLiveData<CourseModel>()
 
 
     fun loadLessons() {
@@ -49,5 +79,28 @@ class LessonViewModel(private val repository: LessonRepository) : ViewModel() {
             ParentExercisesLoader(this@LessonViewModel)
         }
         loading.value = false
+    }
+
+    fun loadCourse(courseId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val course = repository.database.courseDao().getById(courseId)
+            withContext(Dispatchers.Main) { LessonCourseCoroutine(course, this@LessonViewModel, null).invokeSuspend(Unit) }
+        }
+    }
+
+    fun loadLessonItems(courseId: String) {
+        loading.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            val lessons = repository.database.chapterDao().getLessonsByCourse(courseId)
+            withContext(Dispatchers.Main) { LessonCountCoroutine(false, this@LessonViewModel, lessons, null).invokeSuspend(Unit) }
+        }
+    }
+
+    fun fetchFlashCardLesson(card: FlashCard) {
+        viewModelScope.launch(Dispatchers.Main) { fetchFlashCardLesson(this@LessonViewModel, card) }
+    }
+
+    fun updateSeenCount(card: FlashCard) {
+        viewModelScope.launch(Dispatchers.IO) { FlashCardSeenIncrementer(this@LessonViewModel, card) }
     }
 }

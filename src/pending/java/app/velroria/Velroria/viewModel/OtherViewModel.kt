@@ -5,15 +5,40 @@ import androidx.lifecycle.ViewModel
 
 import app.velroria.repository.HomeRepository
 import app.velroria.tasks.OtherViewModelCallback
+import app.velroria.Velroria.model.HelpModel
+import app.velroria.Velroria.model.NewsModel
+import app.velroria.Velroria.model.ProfileModel
+import retrofit2.Response
 
-class OtherViewModel(private val repository: HomeRepository) : ViewModel() {
+class OtherViewModel(@JvmField val repository: HomeRepository) : ViewModel() {
+    @JvmField
     val loading = MutableLiveData<Boolean>()
-    val news = MutableLiveData<ArrayList<NewsData>?>()
-    val newsError = MutableLiveData<String?>()
-    val newsStatus = MutableLiveData<String>()
-    val newsExtra = MutableLiveData<String?>()
-    val newsItems = MutableLiveData<ArrayList<NewsData>?>()
-    val newsItemsError = MutableLiveData<String?>()
+    val news = MutableLiveData<Response<List<NewsModel>>>()
+    val newsError = MutableLiveData<Response<List<HelpModel>>>()
+    val newsStatus = MutableLiveData<Boolean>()
+    val newsExtra = MutableLiveData<Response<ProfileModel>>()
+    val newsItems = MutableLiveData<Any>()
+    val newsItemsError = MutableLiveData<Int>()
+
+    // the names OtherViewModelCallback posts under: 0 help list, 2 news list, failures of both;
+    // 1 the profile (lottery points), 3 the inviter code's answer (body, or else the status code)
+    @JvmField
+    val allCitiesResponse = newsError
+
+    @JvmField
+    val statesResponse = news
+
+    @JvmField
+    val mainError = newsStatus
+
+    @JvmField
+    val profileResponse = newsExtra
+
+    @JvmField
+    val successResponse = newsItems
+
+    @JvmField
+    val errorResponse = newsItemsError
 
     fun loadNews(withVideo: Boolean) {
         loading.value = true

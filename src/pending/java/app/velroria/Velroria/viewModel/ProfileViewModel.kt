@@ -8,25 +8,36 @@ import app.velroria.tasks.ListResponseCallback
 import app.velroria.tasks.ProfileUploadCallback
 import app.velroria.tasks.RateDataCallback
 import upload.ProgressRequestBody
+import app.velroria.Velroria.model.AlertModel
+import app.velroria.Velroria.model.ProfileModel
+import app.velroria.Velroria.model.ProfileModel as ProfileData
+import app.velroria.Velroria.model.rate.RateModelResponse
+import retrofit2.Response
 
 import okhttp3.MultipartBody
 
 import java.io.File
 
-class ProfileViewModel(private val repository: CourseRepository) : ViewModel() {
+class ProfileViewModel(@JvmField val repository: CourseRepository) : ViewModel() {
+    @JvmField
     val loading = MutableLiveData<Boolean>()
     val profile = MutableLiveData<ProfileData>()
-    val profileError = MutableLiveData<String?>()
+    // the alert sounds the user chose (loadAlertLocal)
+    val profileError = MutableLiveData<AlertModel>()
     val points = MutableLiveData<Int>()
-    val pointsError = MutableLiveData<String?>()
-    val imageResult = MutableLiveData<String?>()
-    val imageError = MutableLiveData<String?>()
-    val imageStatus = MutableLiveData<String?>()
-    val imageExtra = MutableLiveData<String?>()
-    val profileExtra = MutableLiveData<String?>()
-    val profileStatus = MutableLiveData<String?>()
+    val pointsError = MutableLiveData<RateModelResponse>()
+    val imageResult = MutableLiveData<Response<ProfileModel>>()
+    // the upload's progress in percent (ProgressUpdater)
+    @JvmField
+    val imageError = MutableLiveData<Int>()
+    val imageStatus = MutableLiveData<Boolean>()
+    val imageExtra = MutableLiveData<Response<ProfileModel>>()
+    val profileExtra = MutableLiveData<Response<ProfileModel>>()
+    val profileStatus = MutableLiveData<Boolean>()
+
+    fun getLoading() = loading
     fun uploadProfileImage(filePath: File?) {
-        val fileCallback = ListResponseCallback(this, 1)
+        val fileCallback = ListResponseCallback<Any>(this, 1)
         val name = "Android_" + (0..9999999).random() + ".jpeg"
         val fileReq = ProgressRequestBody(filePath, fileCallback)
         val file = MultipartBody.Part.createFormData("image", name, fileReq)
@@ -41,5 +52,14 @@ class ProfileViewModel(private val repository: CourseRepository) : ViewModel() {
             loading.value = true
         }
         repository.api.getProfile().enqueue(RateDataCallback(loadPoints, this))
+    }
+
+    // the profile and the alert sounds as stored on the phone
+    fun loadProfileLocal() {
+        profile.value = repository.userData.getProfile()
+    }
+
+    fun loadAlertLocal() {
+        profileError.value = repository.userData.getUserSettings()
     }
 }

@@ -5,16 +5,31 @@ import androidx.lifecycle.ViewModel
 
 import app.velroria.repository.FinancialRepository
 import app.velroria.tasks.SplashCallback
+import app.velroria.Velroria.model.DatabaseResponseModel
+import app.velroria.Velroria.model.SplashModel
 
-class SplashViewModel(private val repository: FinancialRepository) : ViewModel() {
+class SplashViewModel(@JvmField val repository: FinancialRepository) : ViewModel() {
+    @JvmField
     val loading = MutableLiveData<Boolean>()
     val splashResult = MutableLiveData<String?>()
     val splashError = MutableLiveData<String?>()
+    @JvmField
     val splashStatus = MutableLiveData<String>()
-    val splashExtra = MutableLiveData<String?>()
-    val databaseResult = MutableLiveData<Int>()
-    val databaseError = MutableLiveData<String>()
-    val databaseStatus = MutableLiveData<String>()
+    @JvmField
+    val splashExtra = MutableLiveData<SplashModel>()
+    // a failed content download: its message or status code
+    @JvmField
+    val databaseResult = MutableLiveData<Any>()
+    // the user's seen contents on the server (SplashCacheCoroutine)
+    @JvmField
+    val databaseError = MutableLiveData<List<*>>()
+    // the user's flash-card seen counts on the server (SplashListCoroutine)
+    @JvmField
+    val databaseStatus = MutableLiveData<List<*>>()
+
+    // the downloaded content (SplashCallback 0)
+    @JvmField
+    val databaseResponse = MutableLiveData<DatabaseResponseModel>()
 
     fun initDatabase() {
         loading.value = true
@@ -22,4 +37,12 @@ class SplashViewModel(private val repository: FinancialRepository) : ViewModel()
         repository.api.initDatabase(url).enqueue(SplashCallback(this, 0))
         loading.value = false
     }
+
+    // the splash info: build numbers, the user's state and entitlements (SplashCallback 1)
+    fun getDb() {
+        loading.value = true
+        repository.api.getSplash().enqueue(SplashCallback(this, 1))
+    }
+
+    fun fetchDatabase() = initDatabase()
 }

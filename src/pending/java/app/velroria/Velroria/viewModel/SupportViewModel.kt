@@ -4,11 +4,25 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import repository.SupportRepository
+import app.velroria.Velroria.model.ChatReceiveModel
+import app.velroria.Velroria.model.MediaByteArrayResponse
+import app.velroria.Velroria.model.PaginationModel
 
-class SupportViewModel(private val repository: SupportRepository) : ViewModel() {
+class SupportViewModel(@JvmField val repository: SupportRepository) : ViewModel() {
+    @JvmField
     val loading = MutableLiveData<Boolean>()
-    val tickets = MutableLiveData<ArrayList<TicketData>?>()
+    // a file of a message, downloaded (MediaByteArrayCallback 3)
+    @JvmField
+    val tickets = MutableLiveData<MediaByteArrayResponse>()
     val ticketsError = MutableLiveData<String?>()
-    val ticketStatus = MutableLiveData<String?>()
+    // the status of a failed page request (SupportMessageCallback)
+    val ticketStatus = MutableLiveData<Any>()
     val ticketExtra = MutableLiveData<String?>()
+
+    // one page of the chat (SupportChatCoroutine)
+    @JvmField
+    val chatMessages = MutableLiveData<List<ChatReceiveModel>>()
+
+    @JvmField
+    val pagination = MutableLiveData<PaginationModel>()
 }

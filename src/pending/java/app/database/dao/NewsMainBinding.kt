@@ -1,0 +1,15 @@
+package app.database.dao
+
+import android.content.Context
+import app.velroria.Velroria.api.ApiService
+import app.velroria.Velroria.storage.UserDataHandler
+
+/** The login screens' server and stored user data. */
+class NewsMainBinding(
+    @JvmField val context: Context,
+    @JvmField val api: ApiService,
+    @JvmField val userDataHandler: UserDataHandler,
+) {
+    @JvmField
+    val service = api
+}

@@ -1,0 +1,4 @@
+package data
+
+// The name some callers import; the class is repository.LessonRepository.
+typealias LessonRepository = repository.LessonRepository
