@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageButton;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -73,6 +74,21 @@ public final class CheckoutDialog extends BaseHiltFragment {
         this.purchaseAllModel = purchaseAllModel;
         this.showPrice = true;
         this.resultObserver = new ResultObserver(1, this);
+        this.purchaseHint = false;
+    }
+
+    // The "buy a course" sheet MainActivity shows on its frame when no lesson is unblocked for the pop-up cards
+    // (MainActivityObserver): only the title and the button, which opens the course purchase screen (common.ClickListener 8).
+    public CheckoutDialog(FrameLayout frame) {
+        super(1);
+        this.host = null;
+        this.course = null;
+        this.lesson = null;
+        this.viewModel = null;
+        this.callback = null;
+        this.purchaseAllModel = null;
+        this.resultObserver = new ResultObserver(1, this);
+        this.purchaseHint = true;
     }
 
     public final void requestPrePurchase() {
@@ -307,6 +323,14 @@ public final class CheckoutDialog extends BaseHiltFragment {
                             kotlin.jvm.internal.Intrinsics.checkNotNull(theme);
                             theme.resolveAttribute(R.attr.iconColor1, outValue, true);
                             appCompatImageView.setColorFilter(outValue.data);
+                            if (this.purchaseHint) {
+                                ((LinearLayout) binding5.optionsLayout).setVisibility(8);
+                                ((LinearLayout) binding5.priceLayout).setVisibility(8);
+                                ((RelativeLayout) binding5.buttonLayout).setVisibility(8);
+                                ((TextView) binding5.titleText).setText(R.string.popUpNeedsCourse);
+                                ((RelativeLayout) binding5.confirmLayout).setOnClickListener(new common.ClickListener(this, 8));
+                                return;
+                            }
                             final CheckoutDialogBinding binding6 = this.binding;
                             if (binding6 != null) {
                                 ((RelativeLayout) binding6.mode1Option).setOnClickListener(new PurchaseClickListener(this, 1));
@@ -431,4 +455,7 @@ public final class CheckoutDialog extends BaseHiltFragment {
     public boolean showPrice;
 
     public int mode;
+
+    // this is the "buy a course" sheet, not a checkout (see its constructor)
+    public final boolean purchaseHint;
 }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import network.NetworkUtils
 
 import player.PlayerFragment
-import androidx.fragment.app.DialogFragment as UnSubscribeBottomSheetFragment
+import player.UnSubscribeBottomSheetFragment
 
 import sheets.DetailsFragment
 import sheets.FilterFragment
