@@ -70,7 +70,7 @@ public final class ItemClickListener
                     flashCardFragment.closeSheetIfOpen();
                     flashCardFragment.flashCardIndex = index;
                     flashCardFragment.childCardIndex = 0;
-                    flashCardFragment.chosenParentFlashCard = ((FlashCardItem) flashCardFragment.flashCardList.get(index)).flashCard;
+                    flashCardFragment.chosenFlashCard = ((FlashCardItem) flashCardFragment.flashCardList.get(index)).flashCard;
                     flashCardFragment.chosenChildCard = (CardModel) ((FlashCardItem) flashCardFragment.flashCardList.get(flashCardFragment.flashCardIndex)).cards.get(flashCardFragment.childCardIndex);
                     flashCardFragment.isCardFlipped = false;
                     flashCardFragment.animateCardsIn();

@@ -67,7 +67,8 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
     @JvmField var flashCardIndex: Int = DEFAULT_INDEX
     @JvmField var childCardIndex: Int = DEFAULT_INDEX
 
-    lateinit var chosenParentFlashCard: FlashCard
+    lateinit var chosenFlashCard: FlashCard // the name the number sheet's click sets it by
+    var chosenParentFlashCard: FlashCard get() = chosenFlashCard; set(value) { chosenFlashCard = value }
     lateinit var chosenChildCard: CardModel
     @JvmField var flashCardList: List<FlashCardItem> = emptyList()
 
