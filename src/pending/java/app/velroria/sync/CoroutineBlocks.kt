@@ -1,5 +1,9 @@
 package app.velroria.sync
 
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import common.VideoFrameLoader
+import image.ImageLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -10,3 +14,7 @@ suspend fun Function2<*, *, *>.launch() {
     val block = this as suspend CoroutineScope.() -> Unit
     coroutineScope { block() }
 }
+
+// SyncUtils.loadImage's loader: a frame of the video at path, put into the view (common.VideoFrameLoader)
+fun ImageLoadCoroutine(path: String, activity: AppCompatActivity, view: ImageView, callback: ImageLoadCallback?) =
+    VideoFrameLoader(path, activity, view, callback, null)

@@ -35,7 +35,6 @@ import org.jsoup.Jsoup
 import playback.Info
 import util.NotificationUtils
 import common.MediaDownloadCoroutine
-import common.VideoFrameLoader as ImageLoadCoroutine
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

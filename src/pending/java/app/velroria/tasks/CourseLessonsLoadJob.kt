@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
+import app.velroria.Velroria.model.lesson.LessonModel
 import kotlin.coroutines.Continuation
 
 class CourseLessonsLoadJob(
@@ -31,7 +32,7 @@ class CourseLessonsLoadJob(
         popUpSettingViewModel: PopUpSettingViewModel,
         result: ArrayList<*>
     ) {
-        popUpSettingViewModel.settingsExtra.value = result
+        popUpSettingViewModel.settingsExtra.value = result.filterIsInstance<LessonModel>()
 
     }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import app.velroria.Velroria.model.FinancialMainModel;
 
 public final class FinancialCallback<T> implements Callback<T> {
     public final int kind;
@@ -55,7 +56,7 @@ public final class FinancialCallback<T> implements Callback<T> {
             case 0:
                 financialViewModel.loading.setValue(Boolean.FALSE);
                 if (response.code() == 200) {
-                    financialViewModel.financialExtra.setValue(response.body());
+                    financialViewModel.financialExtra.setValue((FinancialMainModel) response.body());
                     return;
                 } else {
                     financialViewModel.financialError.setValue(Boolean.TRUE);

@@ -9,6 +9,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import app.velroria.Velroria.model.lesson.LessonModel
 import kotlin.coroutines.Continuation
 
 class LessonExpiryChecker(
@@ -40,3 +41,6 @@ class LessonExpiryChecker(
         }
     }
 }
+
+// the name the check reads the lesson's expiry date by
+private fun LessonModel.getExpireDate() = expireDate

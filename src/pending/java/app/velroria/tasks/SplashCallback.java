@@ -14,6 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
+import app.velroria.Velroria.model.DatabaseResponseModel;
 
 public final class SplashCallback<T> implements Callback<T> {
     public final int kind;
@@ -52,7 +53,7 @@ public final class SplashCallback<T> implements Callback<T> {
                 SplashViewModel splashViewModel = this.viewModel;
                 splashViewModel.loading.setValue(Boolean.FALSE);
                 if (response.code() == 200) {
-                    splashViewModel.databaseResponse.setValue(response.body());
+                    splashViewModel.databaseResponse.setValue((DatabaseResponseModel) response.body());
                     return;
                 } else {
                     Log.e("splashViewModel", "get database error , res code: " + response.code());

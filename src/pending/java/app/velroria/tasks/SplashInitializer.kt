@@ -21,4 +21,5 @@ class SplashInitializer(private val viewModel: SplashViewModel, completion: Cont
     override suspend fun invoke(scope: CoroutineScope) = SplashInitializer(viewModel)
 }
 
-fun SplashListCoroutine(viewModel: SplashViewModel, items: List<*>) = SplashListCoroutine(viewModel, items, null).invokeSuspend(Unit)
+// the collector's lambda: each emitted list goes to databaseStatus
+suspend fun SplashListCoroutine(viewModel: SplashViewModel, items: List<*>) = SplashListCoroutine(viewModel, null).invoke(items, null)

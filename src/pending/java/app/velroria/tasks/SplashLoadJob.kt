@@ -16,4 +16,5 @@ class SplashLoadJob(private val viewModel: SplashViewModel, completion: Continua
     override suspend fun invoke(scope: CoroutineScope) = splashLoadJob(viewModel)
 }
 
-internal fun splashCacheCoroutine(self: SplashViewModel, items: List<*>) = SplashCacheCoroutine(self, items, null).invokeSuspend(Unit)
+// the collector's lambda: each emitted list goes to databaseError
+internal suspend fun splashCacheCoroutine(self: SplashViewModel, items: List<*>) = SplashCacheCoroutine(self, null).invoke(items, null)
