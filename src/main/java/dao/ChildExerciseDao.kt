@@ -29,4 +29,9 @@ interface ChildExerciseDao {
 
     // the book of a session, with all the book's sessions
     suspend fun getBookWithSessions(sessionId: String): BookWithSessions?
+
+    // the books (book_table): stored by the splash's database import, listed by the books screen
+    suspend fun insertBooks(books: List<app.velroria.Velroria.model.book.BookModel>)
+
+    suspend fun getBooks(): List<app.velroria.Velroria.model.book.BookModel>
 }

@@ -13,4 +13,7 @@ interface MainAppDao {
     fun findMainApp(id: String): MainAppModel?
 
     fun markSeen(id: String)
+
+    // the server's main apps (the splash's database import)
+    suspend fun insertMainApps(mainApps: List<MainAppModel>)
 }

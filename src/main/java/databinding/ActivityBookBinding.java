@@ -76,6 +76,16 @@ public final class ActivityBookBinding implements ViewBinding {
     @NonNull
     public final TextView translationText;
 
+    // the audio player's seek bar and buttons, and the subtitles' scroll view (BookClickListener)
+    @NonNull
+    public final View audioLayout;
+
+    @NonNull
+    public final View audioPanel;
+
+    @NonNull
+    public final ViewBinding subtitleContainer;
+
     private ActivityBookBinding(@NonNull LinearLayout rootView, @NonNull Header2LayBinding header, @NonNull VideoView videoView, @NonNull ImageView videoPlaceholder, @NonNull ImageButton videoPlayBtn, @NonNull TextView sessionEnTxt, @NonNull TextView sessionFaTxt, @NonNull SeekBar playersSeekBar, @NonNull ImageButton prevSession, @NonNull ImageButton prevSec, @NonNull ImageButton playPause, @NonNull ProgressBar playPauseProgress, @NonNull ImageButton nextSec, @NonNull ImageButton nextSession, @NonNull ImageButton playSound) {
         this.rootView = rootView;
         this.header = header;
@@ -96,6 +106,9 @@ public final class ActivityBookBinding implements ViewBinding {
         this.progressBar = playersSeekBar;
         this.contentText = sessionEnTxt;
         this.translationText = sessionFaTxt;
+        this.audioLayout = playersSeekBar;
+        this.audioPanel = (View) playPause.getParent();
+        this.subtitleContainer = () -> (View) sessionEnTxt.getParent().getParent();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package utils
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 
 // The message dialogs of app.velroria.chat under the package some of their callers import them from.
@@ -9,3 +10,6 @@ fun showMessageDialog(activity: Activity, message: String, retry: View.OnClickLi
 
 fun showMessage(activity: Activity, message: String, retry: View.OnClickListener?, cancelable: Boolean, showCancel: Boolean, defaults: Int) =
     app.velroria.chat.showMessage(activity, message, retry, cancelable, showCancel, defaults)
+
+// the chat's voice message playback (ChatObserver)
+fun playAudio(context: Context, data: ByteArray) = app.velroria.chat.playAudio(context, data)

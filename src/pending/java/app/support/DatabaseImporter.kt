@@ -57,6 +57,7 @@ class DatabaseImporter(
         database.chapterDao().insertCards(flashCards.flatMap { it.cards.orEmpty() })
         val parentExercises = lessons.flatMap { it.parentExercises.orEmpty() }
         parentExercises.forEach { database.chapterDao().insertParentExercise(it) }
+        database.searchDao().insertBooks(response.books)
         val sessions = response.books.flatMap { it.sessions.orEmpty() }
         database.searchDao().insertSessions(sessions)
         val childExercises = parentExercises.flatMap { it.childExercises.orEmpty() } +

@@ -485,4 +485,52 @@ public final class ChildExerciseDao extends dao.BookDao implements dao.ChildExer
         final String _value = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, column));
         return _value == null ? "" : _value;
     }
+
+    @Override
+    public final Object insertBooks(final List books, final Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), () -> {
+            final androidx.sqlite.db.SupportSQLiteStatement _stmt = database.compileStatement(
+                    "INSERT OR REPLACE INTO `book_table` (`id`,`title`,`imagePath`,`mediaType`,`grade`,`order`) VALUES (?,?,?,?,?,?)");
+            database.beginTransaction();
+            try {
+                for (final Object item : books) {
+                    final app.velroria.Velroria.model.book.BookModel book = (app.velroria.Velroria.model.book.BookModel) item;
+                    final String[] texts = {book.getId(), book.getTitle(), book.getImagePath(), book.getMediaType(), book.getGrade()};
+                    for (int i = 0; i < texts.length; i++) {
+                        if (texts[i] == null) {
+                            _stmt.bindNull(i + 1);
+                        } else {
+                            _stmt.bindString(i + 1, texts[i]);
+                        }
+                    }
+                    _stmt.bindLong(6, book.getOrder());
+                    _stmt.executeInsert();
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+            return Unit.INSTANCE;
+        }, $completion);
+    }
+
+    @Override
+    public final Object getBooks(final Continuation $completion) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `book_table` order by `order` asc", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), () -> {
+            final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+            try {
+                final ArrayList _result = new ArrayList(_cursor.getCount());
+                while (_cursor.moveToNext()) {
+                    _result.add(new app.velroria.Velroria.model.book.BookModel(
+                            text(_cursor, "id"), text(_cursor, "title"), _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath")),
+                            text(_cursor, "mediaType"), text(_cursor, "grade"), _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "order")), null));
+                }
+                return _result;
+            } finally {
+                _cursor.close();
+                _statement.release();
+            }
+        }, $completion);
+    }
 }

@@ -225,4 +225,10 @@ public final class CourseDao {
     public final void markSeen(String id) {
         markCourseSeen(id);
     }
+
+    // the server's courses (the splash's database import)
+    public final void insertCourses(java.util.List courses) {
+        database.assertNotSuspendingTransaction();
+        database.runInTransaction(() -> insertAdapter.insert(courses));
+    }
 }

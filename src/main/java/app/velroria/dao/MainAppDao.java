@@ -443,4 +443,18 @@ public final class MainAppDao implements dao.MainAppDao {
         final ContentQueryCallable _callable = new ContentQueryCallable(this, _statement, 2);
         return CoroutinesRoom.execute(this.__db, true, _cancellationSignal, _callable, $completion);
     }
+
+    @Override
+    public final Object insertMainApps(final java.util.List mainApps, final Continuation $completion) {
+        return CoroutinesRoom.execute(__db, true, new CancellationSignal(), () -> {
+            __db.beginTransaction();
+            try {
+                __insertAdapterOfMainAppModel.insert(mainApps);
+                __db.setTransactionSuccessful();
+            } finally {
+                __db.endTransaction();
+            }
+            return kotlin.Unit.INSTANCE;
+        }, $completion);
+    }
 }

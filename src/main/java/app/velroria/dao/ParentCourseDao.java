@@ -152,4 +152,10 @@ public final class ParentCourseDao {
             _statement.release();
         }
     }
+
+    // the server's parent courses (the splash's database import)
+    public final void insertParentCourses(java.util.List parentCourses) {
+        __db.assertNotSuspendingTransaction();
+        __db.runInTransaction(() -> insertAdapter.insert(parentCourses));
+    }
 }

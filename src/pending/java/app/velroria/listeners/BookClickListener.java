@@ -42,13 +42,13 @@ public final class BookClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBookBinding.playersSeekBar.setVisibility(0);
+                    activityBookBinding.audioLayout.setVisibility(0);
                     ActivityBookBinding activityBookBinding2 = bookActivity.binding;
                     if (activityBookBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((View) activityBookBinding2.playPause.getParent()).setVisibility(0);
+                    activityBookBinding2.audioPanel.setVisibility(0);
                     bookActivity.mediaMode = MediaMode.Voice;
                     bookActivity.startAudio();
                     return;
@@ -67,7 +67,7 @@ public final class BookClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View root = (View) activityBookBinding3.sessionEnTxt.getParent();
+                View root = activityBookBinding3.subtitleContainer.getRoot();
                 root.setVisibility(root.getVisibility() == 0 ? 8 : 0);
                 return;
             default:

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.view.BookActivity;
 import kotlin.jvm.internal.Intrinsics;
-import app.velroria.chat.ChatUtilsKt;
+import utils.ChatUtilsKt;
 
 public final class BookErrorListener implements MediaPlayer.OnErrorListener {
     public final int mode;

@@ -33,7 +33,7 @@ public final class ChatActivityRunnable implements Runnable {
             case 1: {
                 int noValue = ChatActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(chatActivity, "this$0");
-                chatActivity.runOnUiThread(new ChatStateRunnable(0, chatActivity, false));
+                chatActivity.runOnUiThread(new ChatUiRunnable(0, chatActivity, false));
                 Log.d("ChatActivity", "onConnect");
                 return;
             }

@@ -13,7 +13,7 @@ import app.velroria.Velroria.view.ChatActivity;
 import kotlin.jvm.internal.Intrinsics;
 import com.skydoves.sandwich.StatusCode;
 import kotlin.collections.CollectionsKt;
-import app.velroria.chat.ChatUtilsKt;
+import utils.ChatUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;

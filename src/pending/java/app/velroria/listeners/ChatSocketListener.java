@@ -37,7 +37,7 @@ public final class ChatSocketListener implements Emitter.Listener {
     public final void call(final Object... args) {
         switch (kind) {
             case 0:
-                activity.runOnUiThread(new ChatActivityRunnable(activity, 1));
+                activity.runOnUiThread(new ChatUiRunnable(activity, 1));
         if (activity.socket != null) {
         ChatCategory category = activity.supportType;
         Map params = MapsKt.mapOf(new Pair("category", category != null ? category.name() : null));
@@ -67,7 +67,7 @@ public final class ChatSocketListener implements Emitter.Listener {
         current.add(customer);
         SupportViewModel viewModel = activity.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ChatReceiveSaver(viewModel, customer, null));
-        activity.runOnUiThread(new ChatActivityRunnable(activity, 2));
+        activity.runOnUiThread(new ChatUiRunnable(activity, 2));
         }
         }
         break;

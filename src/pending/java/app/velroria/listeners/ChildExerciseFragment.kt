@@ -16,9 +16,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.velroria.Velroria.R
-import app.velroria.adapter.ChildExercisePartAdapter as ChildExercisePartsAdapter
-import app.velroria.adapter.ChildExercisePartListener as PartClickListener
-import app.velroria.adapter.ChildExerciseSelectListener as PartSelectionListener
+import app.velroria.Velroria.adapters.ChildExercisePartsAdapter
+import app.velroria.Velroria.adapters.PartClickListener
+import app.velroria.Velroria.adapters.PartSelectionListener
 import app.velroria.Velroria.databinding.FragmentChildExerciseBinding
 import app.velroria.Velroria.helpers.TopSheetBehavior
 import app.velroria.Velroria.helpers.downloadutils.DownloadRequest
@@ -35,7 +35,7 @@ import common.ClickListener
 import common.MediaDownloadCoroutine
 import app.flashcard.ui.ErrorListener
 import app.support.MediaType
-import navigation.FragmentType as NavigationTarget
+import app.support.NavigationTarget
 import app.support.SheetOffsetCallback
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -44,13 +44,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import cache.MediaCache
-import common.ServerOverride
 import network.NetworkUtils
 import app.velroria.listeners.MediaCompletionListener as CompletionListener
 
 class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSelectionListener,
     PartClickListener, DownloadListener {
     @JvmField val tag = ChildExerciseFragment::class.java.name
+
     @JvmField val logTag = tag
 
     @JvmField
@@ -140,6 +140,9 @@ class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSele
         collapseSheetIfExpanded()
     }
 
+    // the context under the name the Java listeners use
+    fun X() = requireContext()
+
     fun collapseSheetIfExpanded(): Boolean {
         // 3: expanded, 4: collapsed
         val state = mTopSheetBehavior.state
@@ -197,7 +200,7 @@ class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSele
         }
 
         val mediaItem = exercise?.videoUrl.let {
-            var videoUrl = ServerOverride.rewrite("https://media.example" + it)
+            var videoUrl = "https://media.example" + it
             if (MediaCache.isCached(mActivity, it, MediaType.Video)) {
                 videoUrl = MediaCache.getCachedFile(mActivity, it, MediaType.Video).path
                 Log.d(tag, "media exist: $videoUrl")
@@ -508,7 +511,7 @@ class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSele
                         setLoading(true)
 
                         val voicePath = exercise?.voiceUrl ?: return
-                        var voiceUrl = ServerOverride.rewrite("https://media.example" + voicePath)
+                        var voiceUrl = "https://media.example" + voicePath
                         if (MediaCache.isCached(mActivity, voicePath, MediaType.Music)) {
                             voiceUrl = MediaCache.getCachedFile(mActivity, voicePath, MediaType.Music).path
                         } else {
@@ -558,8 +561,8 @@ class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSele
         val viewModel = exerciseViewModel
 
         viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
-        viewModel.childExercises.observe(viewLifecycleOwner, stateObserver)
-        viewModel.allIsUsed.observe(viewLifecycleOwner, errorObserver)
+        viewModel.exercise.observe(viewLifecycleOwner, stateObserver)
+        viewModel.exerciseError.observe(viewLifecycleOwner, errorObserver)
 
         mTopSheetBehavior = TopSheetBehavior.from(binding.sheetParent)
         binding.sheetParent.setOnClickListener(FragmentClickListener(this, 1))

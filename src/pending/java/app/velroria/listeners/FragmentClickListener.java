@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.velroria.adapter.ChildExerciseAdapter;
 import app.velroria.Velroria.helpers.TopSheetBehavior;
-import common.FullscreenVideoDialog;
-import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
+import common.TopVideoDialog;
+import databinding.ChildExerciseBinding;
 import com.google.android.exoplayer2.ExoPlayer;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -42,11 +42,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 FragmentActivity activity = childExerciseFragment.requireActivity();
                 ExoPlayer exoPlayer = childExerciseFragment.exoPlayer;
                 Intrinsics.checkNotNull(exoPlayer);
-                FragmentChildExerciseBinding childExerciseBinding = childExerciseFragment.binding;
+                ChildExerciseBinding childExerciseBinding = childExerciseFragment.binding;
                 if (childExerciseBinding != null) {
                     PlayerView playerView = childExerciseBinding.staticTopVideoVideoView;
                     Intrinsics.checkNotNullExpressionValue(playerView, "staticTopVideoVideoView");
-                    new FullscreenVideoDialog(activity, exoPlayer, playerView).show();
+                    new TopVideoDialog(activity, exoPlayer, playerView).show();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -68,7 +68,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (list != null) {
                     List arrayList = new ArrayList();
                     CollectionsKt.toCollection(new IntRange(1, list.size()), arrayList);
-                    FragmentChildExerciseBinding childExerciseBinding2 = childExerciseFragment.binding;
+                    ChildExerciseBinding childExerciseBinding2 = childExerciseFragment.binding;
                     if (childExerciseBinding2 != null) {
                         if (childExerciseFragment.mActivity == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageLoadListener implements RequestListener {
+public final class ImageLoadListener implements RequestListener<Drawable> {
 
     public final int kind;
     public final Object target;
@@ -37,7 +37,7 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target imageTarget, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> imageTarget, boolean isFirstResource) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -65,7 +65,7 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target imageTarget, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> imageTarget, DataSource dataSource, boolean z) {
         int i = this.kind;
         Drawable drawable = (Drawable) obj;
         switch (i) {

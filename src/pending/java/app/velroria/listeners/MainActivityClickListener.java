@@ -10,7 +10,7 @@ import app.velroria.Velroria.R;
 import app.velroria.Velroria.helpers.TopSheetBehavior;
 import app.velroria.Velroria.view.MainActivity;
 import app.velroria.Velroria.viewModel.MainAppViewModel;
-import databinding.ActivityMainBinding;
+import binding.SharedLayoutBinding;
 import common.PreferenceStorage;
 import navigation.FragmentType;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,19 +51,19 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Log.d("MainActivity", "Open Main Top Nav called");
                 if (!mainActivity.collapseTopSheetIfExpanded()) {
-                    ActivityMainBinding activityMainBinding = mainActivity.binding;
+                    SharedLayoutBinding activityMainBinding = mainActivity.binding;
                     if (activityMainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Header1LayBinding navHeaderBinding = activityMainBinding.header1Lay;
+                    Header1LayBinding navHeaderBinding = (Header1LayBinding) activityMainBinding.panelView;
                     TopSheetBehavior topSheetBehavior = mainActivity.navigationTopSheet;
                     if (topSheetBehavior == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navigationTopSheet");
                         throw null;
                     }
                     if (topSheetBehavior.state != 3) {
-                        ((ImageButton) navHeaderBinding.headerNavBtn).setImageResource(mainActivity.resolveThemeResourceId(R.attr.closeHeaderBtnImg));
+                        ((ImageButton) navHeaderBinding.A).setImageResource(mainActivity.resolveThemeResourceId(R.attr.closeHeaderBtnImg));
                         TopSheetBehavior topSheetBehavior2 = mainActivity.navigationTopSheet;
                         if (topSheetBehavior2 != null) {
                             topSheetBehavior2.setState(3);
@@ -74,7 +74,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                     }
                     topSheetBehavior.setState(4);
-                    ((ImageButton) navHeaderBinding.headerNavBtn).setImageResource(mainActivity.resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg));
+                    ((ImageButton) navHeaderBinding.A).setImageResource(mainActivity.resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg));
                     return;
                 }
                 return;

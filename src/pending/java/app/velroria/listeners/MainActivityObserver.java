@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import app.velroria.Velroria.model.mainApp.MainAppModel;
 import app.velroria.Velroria.view.MainActivity;
-import databinding.ActivityMainBinding;
+import binding.SharedLayoutBinding;
 import checkout.CheckoutDialog;
 import u2.CourseFragment;
 import u2.CourseType;
@@ -35,7 +35,7 @@ public final class MainActivityObserver implements Observer {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ActivityMainBinding activityMainBinding = mainActivity.binding;
+                SharedLayoutBinding activityMainBinding = mainActivity.binding;
                 if (activityMainBinding != null) {
                     ((RelativeLayout) activityMainBinding.loadingOverlay).setVisibility(booleanValue ? 0 : 8);
                     return;
@@ -52,9 +52,9 @@ public final class MainActivityObserver implements Observer {
                     mainActivity.replaceFragment(new PopUpSettingFragment(), FragmentType.popUpSetting);
                     return;
                 } else {
-                    ActivityMainBinding activityMainBinding2 = mainActivity.binding;
+                    SharedLayoutBinding activityMainBinding2 = mainActivity.binding;
                     if (activityMainBinding2 != null) {
-                        FrameLayout frameLayout = (FrameLayout) activityMainBinding2.mainActivityFrameLayout;
+                        FrameLayout frameLayout = (FrameLayout) activityMainBinding2.contentView;
                         Intrinsics.checkNotNullExpressionValue(frameLayout, "mainActivityFrameLayout");
                         mainActivity.showDialog(new CheckoutDialog(frameLayout));
                         return;

@@ -14,7 +14,7 @@ import app.velroria.Velroria.model.parentCourse.ParentCourseModel
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.view.lesson.LessonActivity
 import app.velroria.Velroria.viewModel.CourseViewModel
-import h2.CourseSelectionListener as CourseSelectListener
+import h2.CourseSelectListener
 import l2.FragmentMarkedBinding
 
 class MarkedFragment : BaseFragment(), CourseSelectListener {

@@ -7,7 +7,7 @@ import android.util.Log;
 import app.velroria.Velroria.view.ChatActivity;
 import app.velroria.flashcard.FlashCardFragment;
 
-import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
+import bindings.ChildExerciseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     childExerciseFragment.voicePartIndex = -1;
                     childExerciseFragment.highlightCurrentPart();
 
-                    FragmentChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
+                    ChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
                     if (exerciseBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

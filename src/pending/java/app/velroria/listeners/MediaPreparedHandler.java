@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.view.BookActivity;
 import databinding.ActivityBookBinding;
-import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
+import binding.FragmentExerciseBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPreparedHandler implements MediaPlayer.OnPreparedListener {
@@ -88,14 +88,14 @@ public final class MediaPreparedHandler implements MediaPlayer.OnPreparedListene
                     mediaPlayer.seekTo(childExerciseFragment.voicePosition);
                     mediaPlayer.start();
                     childExerciseFragment.setLoading(false);
-                    FragmentChildExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
+                    FragmentExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
                     if (fragmentExerciseBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentExerciseBinding.playButton.setImageResource(R.drawable.ic_pause);
                     childExerciseFragment.updateProgress();
-                    FragmentChildExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
+                    FragmentExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
                     if (fragmentExerciseBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -3,12 +3,12 @@ package app.velroria.listeners;
 import android.util.Log;
 
 import app.velroria.Velroria.R;
-import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
+import binding.FragmentExerciseBinding;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import kotlin.jvm.internal.Intrinsics;
-import app.velroria.chat.ChatUtilsKt;
+import utils.ChatUtilsKt;
 
 public final class PlayerEventListener implements Player.Listener {
     public final ChildExerciseFragment player;
@@ -33,7 +33,7 @@ public final class PlayerEventListener implements Player.Listener {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
-        String string = childExerciseFragment.requireContext().getString(R.string.ErrorResponse);
+        String string = childExerciseFragment.X().getString(R.string.ErrorResponse);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ChatUtilsKt.showMessage(activityInjector, string, null, false, false, 60);
     }
@@ -42,7 +42,7 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onIsPlayingChanged(boolean z) {
         ChildExerciseFragment childExerciseFragment = this.player;
         if (z) {
-            FragmentChildExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
+            FragmentExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
             if (fragmentExerciseBinding != null) {
                 fragmentExerciseBinding.playButton.setImageResource(R.drawable.ic_pause);
                 return;
@@ -56,7 +56,7 @@ public final class PlayerEventListener implements Player.Listener {
         if (exoPlayer != null && exoPlayer.getPlaybackState() == 2) {
             return;
         }
-        FragmentChildExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
+        FragmentExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
         if (fragmentExerciseBinding2 != null) {
             fragmentExerciseBinding2.playButton.setImageResource(R.drawable.ic_play);
         } else {
@@ -76,7 +76,7 @@ public final class PlayerEventListener implements Player.Listener {
             ExoPlayer playerBase = childExerciseFragment.exoPlayer;
             if (playerBase != null) {
                 if (playerBase.isPlaying()) {
-                    FragmentChildExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
+                    FragmentExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
                     if (fragmentExerciseBinding != null) {
                         fragmentExerciseBinding.playButton.setImageResource(R.drawable.ic_pause);
                     } else {
@@ -86,7 +86,7 @@ public final class PlayerEventListener implements Player.Listener {
                 } else {
                     ExoPlayer exoPlayer = childExerciseFragment.exoPlayer;
                     if (!(exoPlayer != null && exoPlayer.getPlaybackState() == 2)) {
-                        FragmentChildExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
+                        FragmentExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
                         if (fragmentExerciseBinding2 != null) {
                             fragmentExerciseBinding2.playButton.setImageResource(R.drawable.ic_play);
                         } else {
@@ -97,7 +97,7 @@ public final class PlayerEventListener implements Player.Listener {
                 }
             }
             childExerciseFragment.updateProgress();
-            FragmentChildExerciseBinding fragmentExerciseBinding3 = childExerciseFragment.binding;
+            FragmentExerciseBinding fragmentExerciseBinding3 = childExerciseFragment.binding;
             if (fragmentExerciseBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

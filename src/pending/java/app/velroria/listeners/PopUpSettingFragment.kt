@@ -33,7 +33,7 @@ import app.velroria.Velroria.helpers.SliderLayoutManager
 import app.velroria.Velroria.helpers.popup.PopupBroadcast
 import app.velroria.Velroria.helpers.popup.PopupManager
 import app.velroria.Velroria.model.PopUpSettings
-import app.velroria.chat.dialog
+import app.velroria.Velroria.utils.dialog
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.PopUpSettingViewModel
 import app.velroria.adapter.NumberRateAdapter
@@ -55,8 +55,6 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
 import javax.inject.Inject
-import android.content.BroadcastReceiver
-import android.content.Context
 import app.velroria.Velroria.model.course.CourseModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.model.mainApp.MainAppModel
@@ -74,7 +72,7 @@ class PopUpSettingFragment : HiltFragment() {
     @JvmField var selectedCourseIds: List<CourseModel> = emptyList()
     @JvmField var selectedLessonIds: List<LessonModel> = emptyList()
     lateinit var mActivity: MainActivity
-    val viewModel by viewModels<PopUpSettingViewModel>()
+    private val viewModel by viewModels<PopUpSettingViewModel>()
     lateinit var popupScheduler: ObjectHolder
     @JvmField var serviceRunning : Boolean = false
     private var countDownTimer: CountDownTimer? = null
@@ -89,6 +87,8 @@ class PopUpSettingFragment : HiltFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        // DEFAULT_VALUE under the name checkout.PopUpServiceClickListener reads
+        const val DEFAULT_STATUS = DEFAULT_VALUE
     }
 
 
@@ -230,6 +230,17 @@ class PopUpSettingFragment : HiltFragment() {
             binding.startStopBtn.isEnabled = ps.selectedLessonsId.isNotEmpty()
         }
     }
+
+    // the resumed service's state as checkout.PopUpServiceClickListener sets it when the died service is resumed
+    @JvmField var startTime: LocalDateTime? = null
+    @JvmField var serviceStarted = false
+    @JvmField var serviceEnabled = false
+
+    fun setServiceRunning(running: Boolean) {
+        serviceRunning = running
+    }
+
+    fun updateServiceStatus(running: Boolean) = updateStartButton(running)
 
     fun updateStartButton(isRunning: Boolean) {
          binding.startStopBtn.apply {
@@ -424,17 +435,20 @@ class PopUpSettingFragment : HiltFragment() {
 
     private val randomToggleListener = RandomToggleListener(this, 0)
 
-    private val triggerReceiver = TriggerReceiver()
+    private val triggerReceiver = f.b0_2(this, 2)
 
     // a pop-up card was shown (PopupBroadcast): the settings hold the next trigger time, counted down again
-    inner class TriggerReceiver : BroadcastReceiver() {
-        override fun onReceive(context: Context?, intent: Intent?) {
-            ps = loadSettings()
-            settings = ps
-            countDownTimer?.cancel()
-            if (serviceRunning) startCountdown()
-        }
+    fun onPopupTriggered() {
+        ps = loadSettings()
+        settings = ps
+        countDownTimer?.cancel()
+        if (serviceRunning) startCountdown()
     }
+
+    // the view model, and the context under the name the Java listeners use
+    fun getViewModel() = viewModel
+
+    fun X() = requireContext()
 
     fun clearCourseSelection() {
         ps.selectedCourseId = null

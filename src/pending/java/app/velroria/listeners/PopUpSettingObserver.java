@@ -18,7 +18,7 @@ import app.velroria.Velroria.model.parentCourse.ParentCourseModel;
 import app.velroria.Velroria.utils.NoDefaultSpinner;
 import app.velroria.Velroria.view.MainActivity;
 import app.velroria.adapter.LessonGridAdapter;
-import app.velroria.adapter.SpinnerAdapter;
+import app.velroria.adapter.StringListAdapter;
 import common.Constants;
 import app.velroria.databinding.PopUpSettingBinding;
 import app.flashcard.ui.AlarmItem;
@@ -80,7 +80,7 @@ public final class PopUpSettingObserver implements Observer {
                 while (iterator.hasNext()) {
                     titles.add(((MainAppModel) iterator.next()).getTitle());
                 }
-                SpinnerAdapter stringListAdapter = new SpinnerAdapter(mainActivity, titles);
+                StringListAdapter stringListAdapter = new StringListAdapter(mainActivity, titles);
                 PopUpSettingBinding binding = popUpSettingFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -152,7 +152,7 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-                SpinnerAdapter stringListAdapter = new SpinnerAdapter(mainActivity, titles);
+                StringListAdapter stringListAdapter = new StringListAdapter(mainActivity, titles);
                 PopUpSettingBinding binding2 = popUpSettingFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -258,7 +258,7 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-                SpinnerAdapter stringListAdapter = new SpinnerAdapter(mainActivity, titles);
+                StringListAdapter stringListAdapter = new StringListAdapter(mainActivity, titles);
                 PopUpSettingBinding binding3 = popUpSettingFragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -430,7 +430,7 @@ public final class PopUpSettingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                    String string = popUpSettingFragment.requireContext().getString(R.string.contentIsEmpty);
+                    String string = popUpSettingFragment.X().getString(R.string.contentIsEmpty);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Toast.makeText(mainActivity, string, 0).show();
                     Log.e("PopUpSettingFragment", "Selected Lessons Don't Have Any ..");

@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 
-import viewbinding.SplashActivityBinding;
+import splashui.SplashBinding;
 
 import app.velroria.Velroria.storage.UserDataHandler;
 
@@ -339,7 +339,7 @@ public final class SplashObserver implements Observer {
                 Intrinsics.checkNotNullParameter((ImportState) arg, "it");
                 if (arg == ImportState.Start) {
                     Log.d("SplashActivity", "Import Database Start");
-                    SplashActivityBinding stateBinding = stateActivity.binding;
+                    SplashBinding stateBinding = stateActivity.binding;
                     if (stateBinding != null) {
                         ((LinearLayout) stateBinding.importLayout).setVisibility(0);
                     } else {
@@ -359,7 +359,7 @@ public final class SplashObserver implements Observer {
                 int progressDefault = SplashActivity.defaultValue;
                 SplashActivity sActivity = this.activity;
                 Intrinsics.checkNotNullParameter(sActivity, "this$0");
-                SplashActivityBinding cBind = sActivity.binding;
+                SplashBinding cBind = sActivity.binding;
                 if (cBind != null) {
                     ProgressBar progress = (ProgressBar) cBind.splashProgressBar;
                     Intrinsics.checkNotNullExpressionValue(progress, "SplashProgressBar");
@@ -368,7 +368,7 @@ public final class SplashObserver implements Observer {
                     pAnim.setInterpolator(new DecelerateInterpolator());
                     pAnim.start();
 
-                    SplashActivityBinding binding2 = sActivity.binding;
+                    SplashBinding binding2 = sActivity.binding;
                     if (binding2 != null) {
                         TextView textView = (TextView) binding2.progressText;
                         String obj = "%";

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import app.velroria.Velroria.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-public final class FragmentChildExerciseBinding implements ViewBinding {
+public final class FragmentChildExerciseBinding extends databinding.ChildExerciseBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -75,14 +75,8 @@ public final class FragmentChildExerciseBinding implements ViewBinding {
     @NonNull
     public final TextView headerExerciseName;
 
-    // the play button and seek bar under the names the player listeners use
-    @NonNull
-    public final ImageButton playButton;
-
-    @NonNull
-    public final SeekBar progressBar;
-
     private FragmentChildExerciseBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView staticTopImage, @NonNull PlayerView staticTopVideoVideoView, @NonNull ImageView staticTopVideoPlaceholder, @NonNull ImageButton staticTopVideoPlayBtn, @NonNull RecyclerView partsRv, @NonNull LinearLayout bottomNavMediaControllers, @NonNull SeekBar playersSeekBar, @NonNull ImageButton prevExerciseBtn, @NonNull ImageButton skipBackwardBtn, @NonNull ImageButton playPauseBtn, @NonNull ProgressBar playPauseProgressBar, @NonNull ImageButton skipForwardBtn, @NonNull ImageButton nextExerciseBtn, @NonNull ImageButton translateBtn, @NonNull LinearLayout sheetParent, @NonNull RecyclerView exerciseList, @NonNull TextView headerExerciseName) {
+        super(playPauseBtn, playersSeekBar, staticTopVideoVideoView, exerciseList);
         this.rootView = rootView;
         this.staticTopImage = staticTopImage;
         this.staticTopVideoVideoView = staticTopVideoVideoView;
@@ -101,8 +95,6 @@ public final class FragmentChildExerciseBinding implements ViewBinding {
         this.sheetParent = sheetParent;
         this.exerciseList = exerciseList;
         this.headerExerciseName = headerExerciseName;
-        this.playButton = playPauseBtn;
-        this.progressBar = playersSeekBar;
     }
 
     /** The parts list, under the name the translate button's listener reads (common.ClickListener). */

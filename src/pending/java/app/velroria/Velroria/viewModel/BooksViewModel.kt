@@ -45,4 +45,16 @@ class BooksViewModel(@JvmField val repository: BooksRepository) : ViewModel() {
             BookSessionsLoader(this@BooksViewModel, bookId)
         }
     }
+
+    // the stored books, for the books screen (PublishBooksJob posts them)
+    fun loadBooks() {
+        loading.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            val stored = repository.database.searchDao().getBooks()
+            kotlinx.coroutines.withContext(Dispatchers.Main) {
+                (app.velroria.tasks.PublishBooksJob(this@BooksViewModel, stored, null)
+                    as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
+            }
+        }
+    }
 }

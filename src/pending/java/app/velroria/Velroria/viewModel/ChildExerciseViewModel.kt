@@ -30,10 +30,13 @@ class ChildExerciseViewModel(@JvmField val repository: FlashCardRepository) : Vi
         }
     }
 
-    // what the loaders post, each read once: the child exercise shown (ChildExerciseResetCoroutine)
-    // and the child exercises of the owner (ChildExerciseListCoroutine)
-    @JvmField val childExercises = MutableLiveData<SingleUseValue<ChildExerciseData?>>()
-    @JvmField val allIsUsed = MutableLiveData<SingleUseValue<List<ChildExerciseModel>>>()
+    // what the loaders post, each read once, into the LiveData ChildExerciseFragment observes: the child
+    // exercise shown (ChildExerciseResetCoroutine) into exercise, the owner's child exercises
+    // (ChildExerciseListCoroutine) into exerciseError; nothing reads their values under the declared types
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val childExercises = exercise as MutableLiveData<SingleUseValue<ChildExerciseData?>>
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val allIsUsed = exerciseError as MutableLiveData<SingleUseValue<List<ChildExerciseModel>>>
 
     // the owner's child exercises, in their order: a parent exercise's (1) or a session's (2)
     suspend fun exerciseModelByOwnerId(ownerId: String) {

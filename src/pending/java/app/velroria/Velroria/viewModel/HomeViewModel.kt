@@ -11,7 +11,7 @@ import types.ProgressEvent
 
 import app.velroria.repository.HomeRepository
 import app.velroria.tasks.HomeLoadJob
-import types.HomeItemType as LessonDao
+import support.LessonDao
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,0 +1,4 @@
+package app.support
+
+// The name ChildExerciseFragment imports; MainActivity's screens are navigation.FragmentType.
+typealias NavigationTarget = navigation.FragmentType

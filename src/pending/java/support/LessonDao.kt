@@ -1,0 +1,4 @@
+package support
+
+// The name HomeViewModel imports for the home boxes' item type.
+typealias LessonDao = types.HomeItemType
