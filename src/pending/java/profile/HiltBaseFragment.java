@@ -54,6 +54,11 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
                 profileFragment.userDataHandler = (UserDataHandler) singleton.userDataHandlerProvider.get();
                 return;
             }
+            if (this instanceof RateFragment) {
+                // RateFragment (the grades) shares this base too: its user data
+                ((RateFragment) this).userDataHandler = (UserDataHandler) ((FragmentComponentImpl) injector).singletonComponent.userDataHandlerProvider.get();
+                return;
+            }
             SettingsFragment fragment = (SettingsFragment) this;
             SingletonComponent singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
             fragment.storage = (PreferenceStorage) singletonComponent.appSettingsProvider.get();

@@ -23,7 +23,7 @@ import support.MainScreen
 import user.UserDataHandler
 import profile.RateDataObserver as RateObserver
 
-class RateFragment : FragmentInjectionBase4() {
+class RateFragment : HiltBaseFragment() {
 
     override fun onBackPressed(): Boolean {
         mActivity.setLoading(false)

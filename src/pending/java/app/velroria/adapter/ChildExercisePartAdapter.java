@@ -78,7 +78,7 @@ public final class ChildExercisePartAdapter
         this.showFa = expanded;
     }
 
-    public final ArrayList getPositions() {
+    public final ArrayList<Integer> getPositions() {
         return this.textPositions;
     }
 
