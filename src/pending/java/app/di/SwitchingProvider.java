@@ -5,7 +5,7 @@ import android.content.Context;
 import app.velroria.Velroria.data.AppDatabase;
 import app.velroria.downloadmanager.DownloadManager;
 import app.velroria.downloadmanager.DownloadRepository;
-import dao.DownloadDao;
+import app.velroria.dao.DownloadDao;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -85,7 +85,7 @@ case 5: {
                 Intrinsics.checkNotNull(context);
                 AppDatabase database = (AppDatabase) singletonComponent.databaseProvider.get();
                 Intrinsics.checkNotNullParameter(database, "database");
-                DownloadDao downloadDao = database.contentDao();
+                DownloadDao downloadDao = (DownloadDao) database.contentDao();
                 return new DownloadRepository(downloadDao);
             }
 
