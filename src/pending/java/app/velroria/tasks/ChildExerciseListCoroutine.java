@@ -34,7 +34,7 @@ public final class ChildExerciseListCoroutine extends SuspendLambda implements F
    public final Object invokeSuspend(Object result) {
       ChildExerciseViewModel viewModel2 = this.viewModel;
       viewModel2.allIsUsed.setValue(new SingleUseValue(exerciseList));
-      viewModel2.loading.setValue(Boolean.valueOf(false));
+      viewModel2.getLoading().setValue(Boolean.valueOf(false));
 
       return Unit.INSTANCE;
    }

@@ -33,7 +33,7 @@ public final class ChildExerciseResetCoroutine extends SuspendLambda implements 
    public final Object invokeSuspend(Object result) {
       ChildExerciseViewModel viewModel2 = this.viewModel;
       viewModel2.childExercises.setValue(new SingleUseValue(childExerciseData));
-      viewModel2.loading.setValue(Boolean.valueOf(false));
+      viewModel2.getLoading().setValue(Boolean.valueOf(false));
 
       return Unit.INSTANCE;
    }

@@ -35,8 +35,8 @@ public final class HomeModelCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.mainApp.setValue(this.model);
-        this.viewModel.loading.setValue(Boolean.FALSE);
+        this.viewModel.getMainApp().setValue(this.model);
+        this.viewModel.getLoading().setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class HomeSetListCoroutine extends SuspendLambda implements Functio
       HomeViewModel viewModel2 = this.viewModel;
       viewModel2.homeList.setValue(items);
 
-      viewModel2.loading.setValue(Boolean.valueOf(false));
+      viewModel2.getLoading().setValue(Boolean.valueOf(false));
 
       return Unit.INSTANCE;
    }

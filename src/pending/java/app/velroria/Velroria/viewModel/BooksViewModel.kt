@@ -57,4 +57,7 @@ class BooksViewModel(@JvmField val repository: BooksRepository) : ViewModel() {
             }
         }
     }
+
+    // the getters the Java tasks call (Publish*Job, PostLessonIdJob); the properties are @JvmField for the other Java readers
+    fun getLoading() = loading
 }

@@ -32,6 +32,7 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
     val courseDetail = MutableLiveData<ArrayList<CourseDetailDao>?>()
     val courseError = MutableLiveData<String?>()
     val progress = MutableLiveData<ArrayList<CourseProgressData>?>()
+    @JvmField
     val progressError = MutableLiveData<String?>()
     val courseStatus = MutableLiveData<String>()
     val courseItems = MutableLiveData<ArrayList<CourseItemDao>?>()
@@ -78,6 +79,9 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
         viewModelScope.launch(Dispatchers.IO) { CourseChildrenLoader(this@CourseViewModel, parent) }
         loading.value = false
     }
+    // the lesson list's intro video watched (DispatchClickListener)
+    fun markSeen(id: String, type: VideoOwnerType) = loadCourseDetail(id, type)
+
     fun loadCourseDetail(id: String, request: CourseDetailRequest?) : Job {
         return viewModelScope.launch(Dispatchers.IO) {
             CourseLessonSeenMarker(this@CourseViewModel, id, request!!)
@@ -102,4 +106,8 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
             }
         }
     }
+
+    // the getters the Java tasks call (Publish*Job, PostLessonIdJob); the properties are @JvmField for the other Java readers
+    fun getLoading() = loading
+    fun getCourseItemsError() = courseItemsError
 }

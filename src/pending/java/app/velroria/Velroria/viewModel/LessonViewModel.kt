@@ -44,6 +44,7 @@ class LessonViewModel(@JvmField val repository: LessonRepository) : ViewModel() 
     val lessonItemsError = MutableLiveData<FlashCard>()
     // the lesson of a flash card (FlashCardLessonFetcher)
     val lessonProgress = MutableLiveData<LessonListDao?>()
+    @JvmField
     val lessonProgressError = MutableLiveData<String?>()
     // a card's file, downloaded (MediaByteArrayCallback 1)
     @JvmField
@@ -103,4 +104,8 @@ class LessonViewModel(@JvmField val repository: LessonRepository) : ViewModel() 
     fun updateSeenCount(card: FlashCard) {
         viewModelScope.launch(Dispatchers.IO) { FlashCardSeenIncrementer(this@LessonViewModel, card) }
     }
+
+    // the getters the Java tasks call (Publish*Job, PostLessonIdJob); the properties are @JvmField for the other Java readers
+    fun getLoading() = loading
+    fun getLessonProgressError() = lessonProgressError
 }
