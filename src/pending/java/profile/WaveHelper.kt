@@ -49,4 +49,9 @@ class WaveHelper(private val waveView: WaveView) {
         animatorSet = null
         waveView.setShowWave(false)
     }
+
+    // setProgress and cancel under R8's names, which the login screen's upload progress calls
+    fun k(level: Float) = setProgress(level.toInt())
+
+    fun d() = cancel()
 }
