@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.velroria.Velroria.R;
 
-public final class PhoneInputBinding implements ViewBinding {
+public final class PhoneInputBinding extends bindings.LoginActivityBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -63,6 +63,9 @@ public final class PhoneInputBinding implements ViewBinding {
     public final RecyclerView countryList;
 
     private PhoneInputBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout phoneGroup, @NonNull AppCompatButton countryButton, @NonNull AppCompatEditText phoneInput, @NonNull LinearLayout verifyGroup, @NonNull TextView verifyPhoneText, @NonNull AppCompatEditText codeInput, @NonNull AppCompatButton verifyButton, @NonNull TextView editPhoneButton, @NonNull AppCompatButton actionButton, @NonNull TextView timerText, @NonNull TextView privacyButton, @NonNull TextView supportButton, @NonNull LinearLayout countrySheet, @NonNull RecyclerView countryList) {
+        super.countryList = countryList;
+        super.actionButton = actionButton;
+        super.timerText = timerText;
         this.rootView = rootView;
         this.phoneGroup = phoneGroup;
         this.countryButton = countryButton;

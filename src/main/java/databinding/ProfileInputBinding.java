@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.velroria.Velroria.R;
 
-public final class ProfileInputBinding implements ViewBinding {
+public final class ProfileInputBinding extends bindings.LoginActivityBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -55,6 +55,18 @@ public final class ProfileInputBinding implements ViewBinding {
     public final TextView cityError;
 
     private ProfileInputBinding(@NonNull LinearLayout rootView, @NonNull EditText nameInput, @NonNull TextView nameError, @NonNull AppCompatButton interestButton, @NonNull TextView interestError, @NonNull AppCompatButton genderButton, @NonNull TextView genderError, @NonNull AppCompatButton ageButton, @NonNull TextView ageError, @NonNull AppCompatButton stateButton, @NonNull TextView stateError, @NonNull AppCompatButton actionButton, @NonNull TextView cityError) {
+        super.nameInput = nameInput;
+        super.nameError = nameError;
+        super.interestButton = interestButton;
+        super.interestError = interestError;
+        super.genderButton = genderButton;
+        super.genderError = genderError;
+        super.ageButton = ageButton;
+        super.ageError = ageError;
+        super.stateButton = stateButton;
+        super.stateError = stateError;
+        super.actionButton = actionButton;
+        super.cityError = cityError;
         this.rootView = rootView;
         this.nameInput = nameInput;
         this.nameError = nameError;

@@ -9,7 +9,7 @@ import app.velroria.Velroria.view.ChatActivity;
 import app.velroria.Velroria.view.LoginActivity;
 import app.velroria.dao.DownloadDao;
 import app.velroria.databinding.ChatActivityBinding;
-import databinding.LoginActivityBinding;
+import bindings.LoginActivityBinding;
 import app.velroria.databinding.PopUpSettingBinding;
 
 import java.util.Arrays;
@@ -68,10 +68,10 @@ public final class CountdownTimerCallback extends CountDownTimer {
                 throw null;
             case 1:
                 LoginActivity loginActivity = (LoginActivity) obj;
-                DownloadDao downloadDao = loginActivity.binding;
+                databinding.LoginActivityBinding downloadDao = loginActivity.binding;
                 if (downloadDao != null) {
                     ((AppCompatButton) ((LoginActivityBinding) downloadDao.phoneLayout).actionButton).setEnabled(false);
-                    DownloadDao downloadDao2 = loginActivity.binding;
+                    databinding.LoginActivityBinding downloadDao2 = loginActivity.binding;
                     if (downloadDao2 != null) {
                         ((TextView) ((LoginActivityBinding) downloadDao2.phoneLayout).timerText).setText(String.valueOf(j / loginActivity.tickIntervalMs));
                         return;
@@ -108,14 +108,14 @@ public final class CountdownTimerCallback extends CountDownTimer {
     public final void onFinish() {
         if (this.kind == 1) {
             LoginActivity loginActivity = (LoginActivity) this.target;
-            DownloadDao downloadDao = loginActivity.binding;
+            databinding.LoginActivityBinding downloadDao = loginActivity.binding;
             if (downloadDao != null) {
                 LoginActivityBinding loginActivityBinding = (LoginActivityBinding) downloadDao.phoneLayout;
                 ((TextView) loginActivityBinding.timerText).setVisibility(8);
-                DownloadDao downloadDao2 = loginActivity.binding;
+                databinding.LoginActivityBinding downloadDao2 = loginActivity.binding;
                 if (downloadDao2 != null) {
                     ((AppCompatButton) ((LoginActivityBinding) downloadDao2.phoneLayout).actionButton).setEnabled(true);
-                    DownloadDao downloadDao3 = loginActivity.binding;
+                    databinding.LoginActivityBinding downloadDao3 = loginActivity.binding;
                     if (downloadDao3 != null) {
                         ((AppCompatButton) ((LoginActivityBinding) downloadDao3.phoneLayout).actionButton).setOnClickListener(new LoginClickListener(loginActivity, 15));
                         return;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import databinding.LoginActivityBinding;
+import bindings.LoginActivityBinding;
 import databinding.ProfileFragmentBinding;
 import profile.ProfileFragment;
 import com.bumptech.glide.request.RequestListener;

@@ -23,8 +23,7 @@ import app.velroria.Velroria.view.LoginActivity;
 import app.velroria.Velroria.viewModel.LoginViewModel;
 import common.Constants;
 import app.velroria.dao.DownloadDao;
-import databinding.LoginActivityBinding;
-import ranges.RangeUtils;
+import bindings.LoginActivityBinding;
 import app.database.dao.NewsMainBinding;
 import app.velroria.tasks.LoginResponseCallback;
 import types.AuthStep;
@@ -61,32 +60,32 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 List<CountryModel> countriesArray = loginActivity.loadCountries();
                 if (countriesArray != null) {
-                    DownloadDao downloadDao = loginActivity.binding;
+                    databinding.LoginActivityBinding downloadDao = loginActivity.binding;
                     if (downloadDao == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) ((LoginActivityBinding) downloadDao.phoneLayout).countryList).setLayoutManager(new LinearLayoutManager(1));
+                    ((RecyclerView) ((LoginActivityBinding) downloadDao.phoneLayout).countryList).setLayoutManager(new LinearLayoutManager(loginActivity));
                     CountryModel countryModel = loginActivity.cacheCountry;
                     if (countryModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cacheCountry");
                         throw null;
                     }
                     ListItemAdapter listItemAdapter = new ListItemAdapter(countriesArray, countryModel, loginActivity.dialogCallback);
-                    DownloadDao downloadDao2 = loginActivity.binding;
+                    databinding.LoginActivityBinding downloadDao2 = loginActivity.binding;
                     if (downloadDao2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView = (RecyclerView) ((LoginActivityBinding) downloadDao2.phoneLayout).countryList;
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(loginActivity));
                     recyclerView.setAdapter(listItemAdapter);
                     BottomSheetBehavior bottomSheetBehavior = loginActivity.mBottomSheetBehavior;
                     if (bottomSheetBehavior == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                         throw null;
                     }
-                    if (bottomSheetBehavior.state != 3) {
+                    if (bottomSheetBehavior.getState() != 3) {
                         bottomSheetBehavior.setState(3);
                         return;
                     }
@@ -142,10 +141,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 ProfileModel profileModel = loginActivity.profileModel;
                 Intrinsics.checkNotNull(profileModel);
-                DownloadDao downloadDao3 = loginActivity.binding;
+                databinding.LoginActivityBinding downloadDao3 = loginActivity.binding;
                 if (downloadDao3 != null) {
                     profileModel.setName(((EditText) ((LoginActivityBinding) downloadDao3.profileLayout).nameInput).getText().toString());
-                    DownloadDao downloadDao4 = loginActivity.binding;
+                    databinding.LoginActivityBinding downloadDao4 = loginActivity.binding;
                     if (downloadDao4 != null) {
                         LoginActivityBinding loginActivityBinding = (LoginActivityBinding) downloadDao4.profileLayout;
                         ((EditText) loginActivityBinding.nameInput).setBackground(loginActivity.getInputBackground(false));
@@ -160,7 +159,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         ((TextView) loginActivityBinding.stateError).setText("");
                         ((AppCompatButton) loginActivityBinding.actionButton).setBackground(loginActivity.getInputBackground(false));
                         ((TextView) loginActivityBinding.cityError).setText("");
-                        DownloadDao downloadDao5 = loginActivity.binding;
+                        databinding.LoginActivityBinding downloadDao5 = loginActivity.binding;
                         if (downloadDao5 != null) {
                             LoginActivityBinding loginActivityBinding2 = (LoginActivityBinding) downloadDao5.profileLayout;
                             ProfileModel profileModel2 = loginActivity.profileModel;
@@ -257,7 +256,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 10:
                 int i13 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                List zRange = CollectionsKt.toList(RangeUtils.expand(new IntRange(3, 99)));
+                List zRange = CollectionsKt.toList(new IntRange(3, 99));
                 FieldType fieldType = FieldType.Age;
                 DialogUtils.showListDialog(loginActivity, zRange, fieldType, loginActivity);
                 return;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.g_2;
+import profile.WaveHelper;
 import androidx.lifecycle.Observer;
 
 import app.velroria.Velroria.R;
@@ -23,8 +23,9 @@ import app.velroria.sync.SyncUtils;
 import app.support.FieldType;
 import app.support.LoginStep;
 import app.velroria.dao.DownloadDao;
+import databinding.LoginActivityBinding;
 import databinding.ProgressLayoutBinding;
-import prefs.UserDataHandler;
+import app.velroria.Velroria.storage.UserDataHandler;
 import common.AuthStore;
 
 import java.util.List;
@@ -57,7 +58,7 @@ public final class LoginObserver implements Observer {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int i = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                DownloadDao downloadDao = loginActivity.binding;
+                LoginActivityBinding downloadDao = loginActivity.binding;
                 if (downloadDao != null) {
                     ((RelativeLayout) downloadDao.loadingLayout).setVisibility(booleanValue ? 0 : 8);
                     return;
@@ -70,7 +71,7 @@ public final class LoginObserver implements Observer {
                 int i2 = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(response, "response");
-                DownloadDao downloadDao2 = loginActivity.binding;
+                LoginActivityBinding downloadDao2 = loginActivity.binding;
                 if (downloadDao2 != null) {
                     ConstraintLayout root = downloadDao2.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -145,7 +146,7 @@ public final class LoginObserver implements Observer {
                 if (response3.isSuccessful()) {
                     String handler5 = loginActivity.handler;
                     Log.d(handler5, "onSendVerifySuccess");
-                    loginActivity.profileModel = new ProfileModel(null, null, null, null, 0, 0, null, 0, null, null, null, null, 0, null, null, null, 0.0f, null, 262143, null);
+                    loginActivity.profileModel = new ProfileModel();
                     Object body = response3.body();
                     Intrinsics.checkNotNull(body);
                     loginActivity.profileModel = (ProfileModel) body;
@@ -283,10 +284,10 @@ public final class LoginObserver implements Observer {
                 int intValue = ((Integer) obj).intValue();
                 int i8 = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                g_2 waveHelper = loginActivity.waveHelper;
+                WaveHelper waveHelper = loginActivity.waveHelper;
                 if (waveHelper != null) {
                     waveHelper.k(((float) intValue) * 1.0f);
-                    DownloadDao downloadDao6 = loginActivity.binding;
+                    LoginActivityBinding downloadDao6 = loginActivity.binding;
                     if (downloadDao6 != null) {
                         ((TextView) ((ProgressLayoutBinding) downloadDao6.progressLayout).progressText).setText("% " + intValue);
                         return;
@@ -300,10 +301,10 @@ public final class LoginObserver implements Observer {
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 int i9 = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                g_2 waveHelper2 = loginActivity.waveHelper;
+                WaveHelper waveHelper2 = loginActivity.waveHelper;
                 if (waveHelper2 != null) {
                     waveHelper2.d();
-                    DownloadDao downloadDao7 = loginActivity.binding;
+                    LoginActivityBinding downloadDao7 = loginActivity.binding;
                     if (downloadDao7 != null) {
                         ProgressLayoutBinding progressLayoutBinding = (ProgressLayoutBinding) downloadDao7.progressLayout;
                         TextView progressText = (TextView) progressLayoutBinding.progressText;
@@ -335,7 +336,7 @@ public final class LoginObserver implements Observer {
                 if (response6.isSuccessful()) {
                     ResponseBody responseBody = (ResponseBody) response6.body();
                     if (responseBody != null) {
-                        DownloadDao downloadDao8 = loginActivity.binding;
+                        LoginActivityBinding downloadDao8 = loginActivity.binding;
                         if (downloadDao8 != null) {
                             ((ImageView) ((ProgressLayoutBinding) downloadDao8.progressLayout).addPhotoIcon).setVisibility(4);
                             try {
@@ -356,7 +357,7 @@ public final class LoginObserver implements Observer {
                         return;
                     }
                 } else {
-                    DownloadDao downloadDao9 = loginActivity.binding;
+                    LoginActivityBinding downloadDao9 = loginActivity.binding;
                     if (downloadDao9 != null) {
                         ProgressLayoutBinding failedLayoutBinding = (ProgressLayoutBinding) downloadDao9.progressLayout;
                         ((ImageView) failedLayoutBinding.profileImage).setImageResource(0);
