@@ -46,15 +46,12 @@ class BooksViewModel(@JvmField val repository: BooksRepository) : ViewModel() {
         }
     }
 
-    // the stored books, for the books screen (PublishBooksJob posts them)
+    // the stored books, for the books screen
     fun loadBooks() {
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
-            val stored = repository.database.searchDao().getBooks()
-            kotlinx.coroutines.withContext(Dispatchers.Main) {
-                (app.velroria.tasks.PublishBooksJob(this@BooksViewModel, stored, null)
-                    as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
-            }
+            books.postValue(ArrayList(repository.database.searchDao().getBooks()))
+            loading.postValue(false)
         }
     }
 
