@@ -152,12 +152,12 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
         useRtlFont = (userDataHandler.getLanguageId() != 1)
 
         lessonViewModel.loading.observe(viewLifecycleOwner, lessonObserver)
-        lessonViewModel.lessonExtra.observe(viewLifecycleOwner, flashCardsObserver)
-        lessonViewModel.lessonItems.observe(viewLifecycleOwner, progressObserver)
-        lessonViewModel.lessonItemsError.observe(viewLifecycleOwner, cardsObserver)
-        lessonViewModel.lessonsError.observe(viewLifecycleOwner, downloadObserver)
-        lessonViewModel.lessonResult.observe(viewLifecycleOwner, purchaseObserver)
-        lessonViewModel.lessonProgress.observe(viewLifecycleOwner, errorObserver)
+        lessonViewModel.flashCards.observe(viewLifecycleOwner, flashCardsObserver)
+        lessonViewModel.flashCardVoices.observe(viewLifecycleOwner, progressObserver)
+        lessonViewModel.cardsResult.observe(viewLifecycleOwner, cardsObserver)
+        lessonViewModel.voicesResult.observe(viewLifecycleOwner, downloadObserver)
+        lessonViewModel.purchaseResult.observe(viewLifecycleOwner, purchaseObserver)
+        lessonViewModel.errorMessage.observe(viewLifecycleOwner, errorObserver)
 
         if (!hasCourseId) {
             lessonViewModel.lesson = lessonModel

@@ -5,6 +5,7 @@ import app.velroria.Velroria.viewModel.LessonViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import relations.LessonWithCards
+import app.velroria.flashcard.FlashCardRemoteList
 
 class LessonByIdLoadJob(
     private val lessonViewModel: LessonViewModel,
@@ -24,5 +25,11 @@ class LessonByIdLoadJob(
         lessonViewModel: LessonViewModel,
         result: LessonWithCards?
     ) {
+        // the flash card screen's list: the lesson's flash cards in order, with the lesson and its course
+        lessonViewModel.flashCards.value = FlashCardRemoteList(
+            result?.flashCards.orEmpty().sortedBy { it.flashCard.order },
+            result?.lesson ?: lessonViewModel.lesson,
+            lessonViewModel.courseData.value
+        )
     }
 }

@@ -14,6 +14,8 @@ import app.velroria.tasks.FlashCardSeenIncrementer
 import app.velroria.tasks.LessonCountCoroutine
 import app.velroria.tasks.LessonCourseCoroutine
 import app.velroria.Velroria.model.FlashCard
+import app.velroria.flashcard.FlashCardRemoteList
+import app.velroria.flashcard.UserApplication
 import app.velroria.Velroria.model.MediaByteArrayResponse
 import app.velroria.Velroria.model.course.CourseModel
 import app.velroria.Velroria.model.lesson.LessonModel as LessonListDao
@@ -59,6 +61,21 @@ class LessonViewModel(@JvmField val repository: LessonRepository) : ViewModel() 
 
     @JvmField
     val courseData = MutableLiveData<CourseModel>()
+
+    // what the flash card screen observes: the flash cards with their lesson and course (LessonByIdLoadJob), the
+    // flash cards whose voices to fetch, the results of reading the cards and of fetching their voices, the
+    // purchase's result (refresh() after a checkout) and the errors to show
+    val flashCards = MutableLiveData<FlashCardRemoteList>()
+    val flashCardVoices = MutableLiveData<List<FlashCard>>()
+    val cardsResult = MutableLiveData<UserApplication.lessonStatus?>()
+    val voicesResult = MutableLiveData<UserApplication.lessonStatus?>()
+    val purchaseResult = MutableLiveData<Boolean>()
+    val errorMessage = MutableLiveData<String>()
+
+    // a purchase went through: the screens showing locked content load it again
+    fun refresh() {
+        purchaseResult.value = true
+    }
 
 
     fun loadLessons() {
