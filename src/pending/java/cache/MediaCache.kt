@@ -1,6 +1,7 @@
 package cache
 
 import android.content.Context
+import android.graphics.Bitmap
 import app.support.MediaType
 import java.io.File
 
@@ -19,6 +20,14 @@ object MediaCache {
     fun isMediaDownloaded(context: Context, path: String?, type: MediaType): Boolean = isCached(context, path, type)
 
     fun getMediaFile(context: Context, path: String?, type: MediaType): File = getCachedFile(context, path, type)
+
+    // a video's frame, kept as the image of its path (common.VideoFrameLoader)
+    @JvmStatic
+    fun store(context: Context, bitmap: Bitmap?, path: String?) {
+        val file = getCachedFile(context, path, MediaType.Image)
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
 }
 
 // the forms the lesson list's intro video click uses (DispatchClickListener)

@@ -1,37 +1,35 @@
 package common;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.widget.ImageView;
 
-import callchain.Resumable;
+import androidx.appcompat.app.AppCompatActivity;
 
-import concurrency.TaskScope;
+import cache.MediaCache;
 
-import coroutine.SuspendBlock;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import functions.BinaryCallback;
-import functions.UnaryCallback;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashMap;
 
-import media.MediaCache;
-
-import support.RuntimeChecks;
-
-import suspension.SuspendMarker;
-
-import ui.ParentHost;
-
-import values.Done;
-
-public final class VideoFrameLoader extends SuspendBlock implements BinaryCallback {
+public final class VideoFrameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
-    public final ParentHost activity;
+    public final AppCompatActivity activity;
     public final ImageView target;
-    public final UnaryCallback callback;
+    public final Function1 callback;
 
-    public VideoFrameLoader(String path, ParentHost activity, ImageView target, UnaryCallback callback, Resumable completion) {
+    public VideoFrameLoader(String path, AppCompatActivity activity, ImageView target, Function1 callback, Continuation completion) {
         super(2, completion);
         this.path = path;
         this.activity = activity;
@@ -40,14 +38,14 @@ public final class VideoFrameLoader extends SuspendBlock implements BinaryCallba
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new VideoFrameLoader(path, activity, target, callback, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        VideoFrameLoader loader = (VideoFrameLoader)create((TaskScope)value, (Resumable)completion);
-        Done unit = Done.INSTANCE;
+        VideoFrameLoader loader = (VideoFrameLoader)create(value, (Continuation)completion);
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -55,8 +53,8 @@ public final class VideoFrameLoader extends SuspendBlock implements BinaryCallba
     @Override
     public final Object invokeSuspend(Object result) {
         final String path = this.path;
-        SuspendMarker coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwIfFailure(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         try {
             // grab a frame 0.1 s into the remote video and hand it to the UI thread
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -68,10 +66,18 @@ public final class VideoFrameLoader extends SuspendBlock implements BinaryCallba
 
             MediaCache.store(activity, frameAtTime, path);
 
-            activity.runOnUiThread(new DeferredTask(activity, target, frameAtTime, callback, 0));
+            activity.runOnUiThread(() -> {
+                // put the frame into the view, then tell the caller (DeferredTask's type 0)
+                if (activity.isFinishing() == false) {
+                    BitmapDrawable drawable = new BitmapDrawable(target.getResources(), frameAtTime);
+                    Glide.with(activity).load(drawable).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(target);
+                }
+
+                callback.invoke(target);
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

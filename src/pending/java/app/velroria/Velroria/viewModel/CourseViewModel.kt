@@ -79,6 +79,9 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
         viewModelScope.launch(Dispatchers.IO) { CourseChildrenLoader(this@CourseViewModel, parent) }
         loading.value = false
     }
+    // the course screen's first load: the main app item's parent courses (CourseFragment)
+    suspend fun loadMainApp(id: String) = CourseChildrenLoader(this, id)
+
     // the lesson list's intro video watched (DispatchClickListener)
     fun markSeen(id: String, type: VideoOwnerType) = loadCourseDetail(id, type)
 
