@@ -18,7 +18,7 @@ import app.velroria.downloadmanager.DownloadListener
 
 class ChatAdapter(
     val items : List<ChatReceiveModel?>,
-    val callBack: DownloadListener,
+    @JvmField val callBack: DownloadListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val loadingViewType = 1
