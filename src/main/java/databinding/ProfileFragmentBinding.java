@@ -32,6 +32,10 @@ public final class ProfileFragmentBinding implements ViewBinding {
     @NonNull
     public final ProgressBar imageProgress;
 
+    // the picture's spinner under the name ImageLoadListener (kind 1) hides it by
+    @NonNull
+    public final ProgressBar loadingProgress;
+
     @NonNull
     public final TextView profileFragUserName;
 
@@ -79,6 +83,7 @@ public final class ProfileFragmentBinding implements ViewBinding {
         this.profileFragImageCard = profileFragImageCard;
         this.image = image;
         this.imageProgress = imageProgress;
+        this.loadingProgress = imageProgress;
         this.profileFragUserName = profileFragUserName;
         this.rateBox = rateBox;
         this.rate = rate;

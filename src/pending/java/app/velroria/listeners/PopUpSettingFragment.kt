@@ -72,6 +72,8 @@ class PopUpSettingFragment : HiltFragment() {
     @JvmField var selectedCourseIds: List<CourseModel> = emptyList()
     @JvmField var selectedLessonIds: List<LessonModel> = emptyList()
     lateinit var mActivity: MainActivity
+    // the private delegate's getter under another JVM name, so that getViewModel() below can be public
+    @get:JvmName("viewModelDelegate")
     private val viewModel by viewModels<PopUpSettingViewModel>()
     lateinit var popupScheduler: ObjectHolder
     @JvmField var serviceRunning : Boolean = false
@@ -84,6 +86,8 @@ class PopUpSettingFragment : HiltFragment() {
     // the screen and the settings under the names the Java listeners use
     @JvmField var activity: MainActivity? = null
     @JvmField var settings: PopUpSettings? = null
+    // the preferences as the Hilt base (HiltFragment) injects them; onCreate hands them to storage
+    @JvmField var preferenceStorage: PreferenceStorage? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -393,6 +397,7 @@ class PopUpSettingFragment : HiltFragment() {
         super.onCreate(savedInstanceState)
         mActivity = requireActivity() as MainActivity
         activity = mActivity
+        preferenceStorage?.let { storage = it }
         ps = loadSettings()
         settings = ps
         serviceRunning = storage.getBoolean("app.velroria.Velroria.popup_service_status", false)
