@@ -21,6 +21,10 @@ import app.velroria.callback.FieldCallback
 @JvmField
 var forceUpdateDialog: Dialog? = null
 
+/** A dialog a screen keeps open and closes itself (the profile-data screen after a pick, the pop-up settings' alerts). */
+@JvmField
+var dialog: Dialog? = null
+
 /**
  * Shows [message] in a dialog. With a [retry] action the dialog's button is "retry" and runs it,
  * without one the button only closes the dialog; [showCancel] adds a close button next to retry.
@@ -114,4 +118,16 @@ fun hideKeyboard(activity: Activity) {
     val view = activity.currentFocus ?: return
     (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         .hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/** Plays a voice message's bytes (the chat's voice messages fetched as bytes, ChatObserver). */
+fun playAudio(context: Context, data: ByteArray) {
+    val file = java.io.File.createTempFile("voice", ".m4a", context.cacheDir)
+    file.writeBytes(data)
+    android.media.MediaPlayer().apply {
+        setDataSource(file.path)
+        setOnCompletionListener { it.release(); file.delete() }
+        prepare()
+        start()
+    }
 }
