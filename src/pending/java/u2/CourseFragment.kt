@@ -83,8 +83,8 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
     // Observers for the view model's live data, created once per fragment
     val courseObserver = CourseObserver(this, 0)
     val courseModelObserver = CourseObserver(this, 1)
-    val progressObserver = CourseObserver(this, 2)
-    val examObserver = CourseObserver(this, 3)
+    val progressObserver = CourseObserver(this, 3)
+    val examObserver = CourseObserver(this, 2)
     val lessonsObserver = CourseObserver(this, 4)
     val titleObserver = CourseObserver(this, 5)
     val requestObserver = CourseObserver(this, 6)

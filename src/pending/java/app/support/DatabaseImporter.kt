@@ -9,8 +9,10 @@ import app.velroria.Velroria.model.FlashCardSeenResponseModel
 import app.velroria.Velroria.view.SplashActivity
 import com.google.gson.Gson
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -109,3 +111,6 @@ class ImportWorker(private val importer: DatabaseImporter) : suspend (CoroutineS
 
     override suspend fun invoke(scope: CoroutineScope) = importer.import()
 }
+
+// runs the block to its end on the calling thread (SplashObserver caches the seen contents before the import)
+fun runImportBlock(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit) = runBlocking(context, block)

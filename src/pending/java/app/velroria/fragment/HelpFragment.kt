@@ -18,6 +18,7 @@ import app.velroria.ui.RetryAction
 
 class HelpFragment : BaseFragment() {
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: OtherViewModel by activityViewModels()
 
     @JvmField

@@ -16,6 +16,7 @@ import javax.inject.Inject
 
 class LotteryPointsFragment : BaseHiltFragment() {
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: OtherViewModel by activityViewModels()
     lateinit var binding: FragmentLotteryPointsBinding
     private lateinit var mActivity: MainActivity

@@ -30,6 +30,7 @@ class NewsFragment : BaseNewsHiltFragment(), NewsListener {
     private lateinit var binding: NewsMainBinding
 
     var newsType = false
+    @get:JvmName("viewModelDelegate")
     private val viewModel: OtherViewModel by viewModels()
     private val loadingObserver = Observer<Boolean> {
         if (it) mActivity.setLoading(true)

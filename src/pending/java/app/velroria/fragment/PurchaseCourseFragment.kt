@@ -28,6 +28,7 @@ class PurchaseCourseFragment : BaseHiltHelpFragment(), OnPurchaseBackListener {
     private var binding: PurchaseAllCourseBinding? = null
 
     var fragType: String = "Home"
+    @get:JvmName("viewModelDelegate")
     private val viewModel: FinancialViewModel by activityViewModels()
     private val coursesObserver = Observer<Boolean> {
         if (it) mActivity.setLoading(true)

@@ -33,6 +33,7 @@ import app.velroria.Velroria.viewModel.SplashViewModel;
 import app.velroria.adapter.ClickListenerSwitch;
 import app.velroria.sync.SyncUtils;
 import app.support.DatabaseImporter;
+import app.support.DatabaseImporterKt;
 import app.support.ImportBlock;
 import app.support.ImportState;
 import app.support.ImportWorker;
@@ -300,7 +301,7 @@ public final class SplashObserver implements Observer {
                 DatabaseImporter dImporter = new DatabaseImporter(importActivity, db, last, importList);
                 synchronized (dImporter) {
                     ImportBlock importBlock = new ImportBlock(dImporter, null);
-                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, importBlock);
+                    DatabaseImporterKt.runImportBlock(EmptyCoroutineContext.INSTANCE, importBlock);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportWorker(dImporter, null));
                 }
                 return;

@@ -71,6 +71,7 @@ public final class MediaByteArrayCallback<T> implements Callback<T> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         byte[] bytes = null;
+        try {
         switch (this.kind) {
             case 0:
                 CourseViewModel courseViewModel = (CourseViewModel) this.viewModel;
@@ -124,6 +125,10 @@ public final class MediaByteArrayCallback<T> implements Callback<T> {
                 }
                 supportViewModel.tickets.setValue(new MediaByteArrayResponse(false, documentType3, null));
                 return;
+        }
+        } catch (java.io.IOException e) {
+            // the body could not be read: the answer counts as failed
+            onFailure(call, e);
         }
     }
 }

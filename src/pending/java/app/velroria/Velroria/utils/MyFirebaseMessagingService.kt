@@ -39,6 +39,11 @@ class MyFirebaseMessagingService : InjectableMessagingService() {
     @Inject
     lateinit var userDataHandler: UserDataHandler
 
+    companion object {
+        // the token upload in the form common.PushMessageHandler launches it
+        suspend fun sendNotificationToken(service: MyFirebaseMessagingService, token: String) = service.sendNotificationToken(token)
+    }
+
     private suspend fun sendNotificationToken(token: String) {
 
         if(!userDataHandler.isLoggedIn()){

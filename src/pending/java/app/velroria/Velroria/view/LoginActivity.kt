@@ -62,6 +62,7 @@ class LoginActivity : ActivityInjector(0), FieldCallback {
     lateinit var binding: LoginActivityBinding
     lateinit var preferenceStorage: PreferenceStorage
     lateinit var authStore: AuthStore
+    @get:JvmName("viewModelDelegate")
     private val viewModel: LoginViewModel by viewModels()
 
     @JvmField

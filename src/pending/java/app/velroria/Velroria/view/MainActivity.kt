@@ -45,6 +45,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
 
     //region definitions
     lateinit var binding: ActivityMainBinding
+    @get:JvmName("viewModelDelegate")
     private val viewModel: MainAppViewModel by viewModels()
     lateinit var navigationTopSheet: TopSheetBehavior
 

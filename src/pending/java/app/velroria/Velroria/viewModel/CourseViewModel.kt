@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 
 import app.velroria.Velroria.model.CourseAdapterProgressModel
 import app.velroria.Velroria.model.course.CourseModel
+import app.velroria.Velroria.model.mainApp.MainAppModel
+import data.CourseContent
 import app.velroria.tasks.CourseChildrenLoader
 import app.velroria.tasks.CourseLessonSeenMarker
 import app.velroria.tasks.CourseLessonsLoader
@@ -27,9 +29,9 @@ import kotlinx.coroutines.launch
 class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() {
     @JvmField
     val loading = MutableLiveData<Boolean>()
-    val courses = MutableLiveData<ArrayList<CourseListData>?>()
-    val courseParts = MutableLiveData<ArrayList<CoursePartDao>?>()
-    val courseDetail = MutableLiveData<ArrayList<CourseDetailDao>?>()
+    val courses = MutableLiveData<List<CourseListData>?>()
+    val courseParts = MutableLiveData<List<CoursePartDao>?>()
+    val courseDetail = MutableLiveData<MainAppModel?>()
     val courseError = MutableLiveData<String?>()
     val progress = MutableLiveData<ArrayList<CourseProgressData>?>()
     @JvmField
@@ -41,7 +43,7 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
     val courseItemsError = MutableLiveData<Int>()
     // the owner of the intro video just marked seen (CourseUpdateCoroutine)
     @JvmField
-    val courseExtra = MutableLiveData<VideoOwnerType>()
+    val courseExtra = MutableLiveData<CourseContent>()
 
     // what the course tasks post: the courses and their header items (Course*ListCoroutine), a course's progress
     @JvmField
@@ -79,8 +81,11 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
         viewModelScope.launch(Dispatchers.IO) { CourseChildrenLoader(this@CourseViewModel, parent) }
         loading.value = false
     }
-    // the course screen's first load: the main app item's parent courses (CourseFragment)
-    suspend fun loadMainApp(id: String) = CourseChildrenLoader(this, id)
+    // the course screen's first load: the main app item, whose type says whether parent courses or courses follow (CourseIndexObserver 2)
+    suspend fun loadMainApp(id: String) = courseDetail.postValue(repository.database.bookmarkDao().findMainApp(id))
+
+    // a course bought: its lessons again (ResultObserver)
+    fun loadCourse(id: String) = loadCourseList(id)
 
     // the lesson list's intro video watched (DispatchClickListener)
     fun markSeen(id: String, type: VideoOwnerType) = loadCourseDetail(id, type)

@@ -47,7 +47,7 @@ class LessonViewModel(@JvmField val repository: LessonRepository) : ViewModel() 
     // the lesson of a flash card (FlashCardLessonFetcher)
     val lessonProgress = MutableLiveData<LessonListDao?>()
     @JvmField
-    val lessonProgressError = MutableLiveData<String?>()
+    val lessonProgressError = MutableLiveData<Int?>()
     // a card's file, downloaded (MediaByteArrayCallback 1)
     @JvmField
     val lessonResult = MutableLiveData<MediaByteArrayResponse>()
