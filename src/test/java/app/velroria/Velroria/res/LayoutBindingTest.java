@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +27,6 @@ import java.util.function.Function;
 
 /** Every layout inflates, through its view binding where it has one, under the light and the dark theme. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutBindingTest {
     private static final Map<String, Function<LayoutInflater, ViewBinding>> BINDINGS = new TreeMap<>();
 
@@ -40,10 +37,10 @@ public class LayoutBindingTest {
         BINDINGS.put("context_main", databinding.ActivityMainBinding::inflate);
         BINDINGS.put("context_pop_up_media", databinding.ActivityPopUpMediaBinding::inflate);
         BINDINGS.put("context_splash", viewbinding.SplashActivityBinding::inflate);
-        BINDINGS.put("book_list_item_layout", app.velroria.binding.BookListItemBinding::inflate);
+        BINDINGS.put("book_list_item_layout", layoutitems.LayoutItemBinding::inflate);
         BINDINGS.put("chat_context", app.velroria.databinding.ChatActivityBinding::inflate);
-        BINDINGS.put("chat_item_lay", databinding.ChatItemLayBinding::inflate);
-        BINDINGS.put("chat_loading_lay", layout.ChatLoadingBinding::inflate);
+        BINDINGS.put("chat_item_lay", databinding.FragmentSupportBinding::inflate);
+        BINDINGS.put("chat_loading_lay", dao.LinearBinding::inflate);
         BINDINGS.put("checkout_book_dialog_lay", l2.CheckoutDialogBinding::inflate);
         BINDINGS.put("checkout_dialog_lay", databinding.CheckoutDialogBinding::inflate);
         BINDINGS.put("child_exercise_item_lay", items.ChildExerciseItemBinding::inflate);
@@ -54,7 +51,7 @@ public class LayoutBindingTest {
         BINDINGS.put("fragment_alert_setting", l2.FragmentAlertSettingBinding::inflate);
         BINDINGS.put("fragment_child_exercise", app.velroria.Velroria.databinding.FragmentChildExerciseBinding::inflate);
         BINDINGS.put("fragment_course", u2.FragmentCourseBinding::inflate);
-        BINDINGS.put("fragment_flash_card", databinding.FlashCardBinding::inflate);
+        BINDINGS.put("fragment_flash_card", binding.FlashCardBinding::inflate);
         BINDINGS.put("fragment_help", app.velroria.ui.FragmentHelpBinding::inflate);
         BINDINGS.put("fragment_home", databinding.FragmentHomeBinding::inflate);
         BINDINGS.put("fragment_lottery_points", app.velroria.databinding.FragmentLotteryPointsBinding::inflate);
