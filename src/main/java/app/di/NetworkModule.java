@@ -9,6 +9,9 @@ import com.skydoves.sandwich.coroutines.CoroutinesResponseCallAdapterFactory;
 import common.AuthStore;
 import common.ServerOverride;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -60,6 +63,8 @@ public final class NetworkModule {
             .baseUrl("https://backend.example/api/v1/")
             .client(client)
             .addConverterFactory(factory);
+        // enqueue()'s answers reach the callbacks on the main thread, as Retrofit does on Android itself
+        builder.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
         Retrofit retrofit = builder
             .addCallAdapterFactory(CoroutinesResponseCallAdapterFactory.create())
             .build();

@@ -3,6 +3,7 @@ package app.velroria.Velroria.api
 import android.app.Application
 import api.FileDownloadApi
 import app.di.NetworkModule
+import app.velroria.Velroria.AppRun
 import app.velroria.Velroria.model.AuthModel
 import app.velroria.Velroria.model.ChatReceiveModel
 import app.velroria.Velroria.storage.UserDataHandler
@@ -35,14 +36,7 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class ServerApiTest {
 
-    companion object {
-        val backend: StubBackend by lazy {
-            StubBackend(File("stubs/backend")).also {
-                it.start(0)
-                System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:${it.port()}")
-            }
-        }
-    }
+    private val backend get() = AppRun.backend
 
     private val storage = PreferenceStorage(RuntimeEnvironment.getApplication()).also { backend }
     private val client = NetworkModule.provideOkHttpClient(AuthStore(UserDataHandler(RuntimeEnvironment.getApplication(), storage)))
