@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.FinancialViewModel
 import app.velroria.listeners.BaseFragment
@@ -21,7 +21,7 @@ class FinancialFragment : BaseFragment() {
 
     lateinit var mActivity: MainActivity
     lateinit var binding: FragmentFinancialBinding
-    val viewModel: FinancialViewModel by viewModels()
+    val viewModel: FinancialViewModel by activityViewModels()
     val loadingObserver = FragmentObserver(this, 0)
     val financialObserver = FragmentObserver(this, 1)
     val errorObserver = FragmentObserver(this, 2)

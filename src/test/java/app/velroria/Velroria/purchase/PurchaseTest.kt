@@ -2,8 +2,10 @@ package app.velroria.Velroria.purchase
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import app.velroria.Velroria.AppRun
+import app.velroria.Velroria.R
 import app.velroria.Velroria.Screen
 import app.velroria.Velroria.view.DeepLinkPresenterActivity
 import app.velroria.Velroria.view.MainActivity
@@ -55,7 +57,7 @@ class PurchaseTest {
     }
 
     @Test
-    fun buyAllOpensThePaymentAndUnlocksOnlyWhenPaid() {
+    fun buyAllOpensThePaymentUnlocksOnlyWhenPaidAndListsItInTheHistory() {
         val controller = purchaseList()
         val main = controller.get()
         val row = rows(main).first()
@@ -65,6 +67,12 @@ class PurchaseTest {
 
         checkoutAndReturn(controller, rows(main).first { it.text.startsWith(title) }, pay = true)
         assertFalse(rows(main).any { it.text.startsWith(title) })
+
+        main.findViewById<View>(R.id.curvedBottomNavigationView).findViewById<View>(R.id.mProfile).performClick()
+        AppRun.idle()
+        main.findViewById<View>(R.id.profileFragFinancialLay).performClick()
+        AppRun.idle()
+        assertTrue(title in Screen.texts(main))
     }
 
     @Test
