@@ -14,9 +14,6 @@ import app.velroria.Velroria.Screen
 import app.velroria.Velroria.view.ImagePickerActivity
 import app.velroria.Velroria.view.MainActivity
 import com.google.gson.JsonParser
-import common.PreferenceStorage
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,10 +29,7 @@ import java.io.File
 class ProfileTest {
 
     /** The user's profile as the stub keeps it. */
-    private fun serverProfile() = JsonParser.parseString(OkHttpClient().newCall(Request.Builder()
-        .url("http://127.0.0.1:${AppRun.backend.port()}/api/v1/user/profile")
-        .header("Authorization", PreferenceStorage(RuntimeEnvironment.getApplication()).getString("AccessTokenPref", "")).build())
-        .execute().body!!.string()).asJsonObject
+    private fun serverProfile() = JsonParser.parseString(Screen.server("/api/v1/user/profile")).asJsonObject
 
     private fun openProfile(): MainActivity {
         AppRun.loggedInWithContent()

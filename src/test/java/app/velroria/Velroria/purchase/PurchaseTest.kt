@@ -10,7 +10,16 @@ import app.velroria.Velroria.Screen
 import app.velroria.Velroria.view.DeepLinkPresenterActivity
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.fragment.PurchaseCourseFragment
+import app.velroria.Velroria.model.course.CourseModel
+import app.velroria.Velroria.model.lesson.LessonModel
+import app.velroria.Velroria.viewModel.CourseViewModel
+import androidx.lifecycle.ViewModelProvider
 import checkout.CheckoutDialog
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.text.DecimalFormat
 import common.PreferenceStorage
 import navigation.FragmentType
 import org.junit.Assert.assertEquals
@@ -83,5 +92,30 @@ class PurchaseTest {
         AppRun.idle(300)
         assertEquals("coming soon", ShadowToast.getTextOfLatestToast())
         assertTrue(main.supportFragmentManager.fragments.none { it is CheckoutDialog })
+    }
+
+    @Test
+    fun aLessonsCheckoutOffersItOrItsCourseAtTheServersPrices() {
+        AppRun.loggedInWithContent()
+        val main = AppRun.launch(MainActivity::class.java).get()
+        val courseId = JsonParser.parseString(Screen.server("/api/v1/purchase/courses")).asJsonArray[0].asJsonObject["_id"].asString
+        val lesson = Gson().fromJson(Screen.server("/api/v1/user/mainapp/course/lesson?courseId=$courseId"), Array<LessonModel>::class.java)
+            .first { !it.isFree && !it.unblocked }.apply { listIndex = 1 }
+        val pre = JsonParser.parseString(Screen.server("/api/v1/purchase/pre?id=${lesson.id}")).asJsonObject
+        val course = CourseModel().apply { id = courseId }
+        val dialog = CheckoutDialog(main, course, lesson, ViewModelProvider(main)[CourseViewModel::class.java], null)
+        main.openCheckout(dialog)
+        AppRun.idle()
+        val toman = { price: String -> DecimalFormat("#,###").format(pre[price].asInt) + " تومان" }
+        assertEquals(toman("lessonPrice"), dialog.binding.mode1Button.text.toString())
+        assertEquals(toman("coursePrice"), dialog.binding.mode2Button.text.toString())
+
+        dialog.binding.mode2Option.performClick()
+        assertTrue(dialog.binding.payableText.text.endsWith(toman("coursePrice")))
+        dialog.binding.mode1Option.performClick()
+        assertTrue(dialog.binding.payableText.text.endsWith(toman("lessonPrice")))
+        dialog.binding.confirmLayout.performClick()
+        val payment = OkHttpClient().newCall(Request.Builder().url(AppRun.nextStarted(main)!!.dataString!!).build()).execute().body!!.string()
+        assertTrue(payment, payment.contains(lesson.title) && payment.contains("${pre["lessonPrice"].asInt} Toman") && payment.contains("Not paid"))
     }
 }
