@@ -14,6 +14,12 @@ import app.velroria.Velroria.model.course.CourseModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.viewModel.CourseViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.velroria.Velroria.model.book.BookModel
+import app.velroria.Velroria.model.session.SessionModel
+import app.velroria.Velroria.viewModel.BooksViewModel
+import app.velroria.listeners.BooksFragment
+import app.velroria.listeners.DialogNavigator
+import checkout.CheckOutBookDialog
 import checkout.CheckoutDialog
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -117,5 +123,26 @@ class PurchaseTest {
         dialog.binding.confirmLayout.performClick()
         val payment = OkHttpClient().newCall(Request.Builder().url(AppRun.nextStarted(main)!!.dataString!!).build()).execute().body!!.string()
         assertTrue(payment, payment.contains(lesson.title) && payment.contains("${pre["lessonPrice"].asInt} Toman") && payment.contains("Not paid"))
+    }
+
+    @Test
+    fun aSessionsCheckoutOffersItOrItsBookAtTheServersPrices() {
+        AppRun.loggedInWithContent()
+        val main = AppRun.launch(MainActivity::class.java).get()
+        val session = Gson().fromJson(Screen.server("/api/v1/user/mainapp/session?id=book1"), Array<SessionModel>::class.java).first { !it.isFree && !it.unblocked }
+        val book = Gson().fromJson("{'_id': 'book1', 'title': 'کتاب داستان'}", BookModel::class.java)
+        val pre = JsonParser.parseString(Screen.server("/api/v1/purchase/pre/session?id=${session.id}")).asJsonObject
+        val dialog = CheckOutBookDialog(main, session, book, ViewModelProvider(main)[BooksViewModel::class.java], DialogNavigator(BooksFragment()))
+        main.showDialogFragment(dialog)
+        AppRun.idle()
+        val toman = { price: String -> DecimalFormat("#,###").format(pre[price].asInt) + " تومان" }
+        assertEquals(toman("sessionPrice"), dialog.binding.sessionPrice.text.toString())
+        assertEquals(toman("bookPrice"), dialog.binding.bookPrice.text.toString())
+
+        dialog.binding.mode2Container.performClick()
+        assertTrue(dialog.binding.priceText.text.endsWith(toman("bookPrice")))
+        dialog.binding.buttonLayout.performClick()
+        val payment = OkHttpClient().newCall(Request.Builder().url(AppRun.nextStarted(main)!!.dataString!!).build()).execute().body!!.string()
+        assertTrue(payment, payment.contains(book.title) && payment.contains("${pre["bookPrice"].asInt} Toman") && payment.contains("Not paid"))
     }
 }
