@@ -16,10 +16,12 @@ import app.velroria.Velroria.view.MainActivity
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import profile.AlertSettingFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -56,6 +58,7 @@ class ProfileTest {
         main.findViewById<View>(R.id.PDFCity).performClick(); Screen.pick(1)
         main.findViewById<View>(R.id.PDFSubmitBtn).performClick()
         AppRun.idle(3000)
+        assertTrue(Screen.texts(main).containsAll(listOf("Sara Karimi", main.getString(R.string.YourAppIsLastVersion))))
         val saved = serverProfile()
         assertEquals("Sara Karimi", saved.get("name").asString)
         assertEquals(0, saved.get("gender").asInt)
@@ -92,5 +95,21 @@ class ProfileTest {
         main.findViewById<View>(R.id.ActiveNightModeLayRadio).performClick()
         AppRun.idle(500)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun alertSoundIsChosenAndKept() {
+        val main = openProfile()
+        val before = main.findViewById<TextView>(R.id.profileFragAlertDesc).text.toString()
+        main.findViewById<View>(R.id.profileFragAlertBtn).performClick()
+        AppRun.idle()
+        main.supportFragmentManager.fragments.filterIsInstance<AlertSettingFragment>().single().binding.mainAlertSpinner.setSelection(3)
+        AppRun.idle(500)
+        main.findViewById<View>(R.id.curvedBottomNavigationView).findViewById<View>(R.id.mProfile).performClick()
+        AppRun.idle()
+        assertNotEquals(before, main.findViewById<TextView>(R.id.profileFragAlertDesc).text.toString())
+        main.findViewById<View>(R.id.profileFragAlertBtn).performClick()
+        AppRun.idle()
+        assertEquals(3, main.supportFragmentManager.fragments.filterIsInstance<AlertSettingFragment>().single().binding.mainAlertSpinner.selectedItemPosition)
     }
 }
