@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import app.velroria.Velroria.AppRun
 import app.velroria.Velroria.R
@@ -14,6 +15,7 @@ import app.velroria.Velroria.Screen
 import app.velroria.Velroria.view.ImagePickerActivity
 import app.velroria.Velroria.view.MainActivity
 import com.google.gson.JsonParser
+import common.PreferenceStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -88,10 +90,16 @@ class ProfileTest {
     fun followTheSystemAgain() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
     @Test
-    fun darkThemeIsAppliedAtOnce() {
+    fun textSizeIsKeptAndDarkThemeIsAppliedAtOnce() {
         val main = openProfile()
         main.findViewById<View>(R.id.profileFragScreenBtn).performClick()
         AppRun.idle()
+        val sample = main.findViewById<TextView>(R.id.ExerciseFontSize_SampleTxt)
+        val size = sample.textSize
+        main.findViewById<Spinner>(R.id.ExerciseFontSize_Spinner).setSelection(2)
+        AppRun.idle(300)
+        assertTrue(sample.textSize > size)
+        assertEquals("Level3", PreferenceStorage(main).getString("txtSizeIndexPref", ""))
         main.findViewById<View>(R.id.ActiveNightModeLayRadio).performClick()
         AppRun.idle(500)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
