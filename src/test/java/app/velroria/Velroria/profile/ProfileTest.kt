@@ -1,9 +1,13 @@
 package app.velroria.Velroria.profile
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.OpenableColumns
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import android.widget.EditText
@@ -22,6 +26,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import profile.AlertSettingFragment
 import org.robolectric.RuntimeEnvironment
@@ -119,5 +124,31 @@ class ProfileTest {
         main.findViewById<View>(R.id.profileFragAlertBtn).performClick()
         AppRun.idle()
         assertEquals(3, main.supportFragmentManager.fragments.filterIsInstance<AlertSettingFragment>().single().binding.mainAlertSpinner.selectedItemPosition)
+    }
+
+    /** A picture the system's picker hands back (content://pictures/<name>), named as the media store names it. */
+    class Pictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun pickerCropsThePickedPictureAndReturnsIt() {
+        Robolectric.buildContentProvider(Pictures::class.java).create("pictures")
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, Intent().putExtra("lock_aspect_ratio", true)).setup().get()
+        val pick = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://pictures/me.jpg")))
+        val crop = shadowOf(picker).nextStartedActivityForResult
+        val output = crop.intent.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")!!
+        assertEquals(File(picker.cacheDir, "me.jpg").path, output.path)
+        shadowOf(picker).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("com.yalantis.ucrop.OutputUri", output))
+        assertTrue(picker.isFinishing)
+        assertEquals(output, shadowOf(picker).resultIntent.getParcelableExtra<Uri>("path"))
     }
 }
