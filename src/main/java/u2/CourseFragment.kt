@@ -77,6 +77,8 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
     lateinit var binding: FragmentCourseBinding
     lateinit var mBottomSheetBehavior: BottomSheetBehavior<LinearLayout>
     val viewModel: CourseViewModel by viewModels()
+    // the view model from the activity's Hilt factory (no Hilt base was generated for this screen)
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
     @JvmField
     var viewState = ViewState.None
 

@@ -32,11 +32,11 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
     val courses = MutableLiveData<List<CourseListData>?>()
     val courseParts = MutableLiveData<List<CoursePartDao>?>()
     val courseDetail = MutableLiveData<MainAppModel?>()
-    val courseError = MutableLiveData<String?>()
+    val courseError get() = courseList // the course's lessons (CourseIndexObserver 5)
     val progress = MutableLiveData<ArrayList<CourseProgressData>?>()
     @JvmField
     val progressError = MutableLiveData<String?>()
-    val courseStatus = MutableLiveData<String>()
+    val courseStatus get() = courseResumeProgress // the course's progress (CourseIndexObserver 4)
     val courseItems = MutableLiveData<ArrayList<CourseItemDao>?>()
     // a failed request's status code (MediaByteArrayCallback)
     @JvmField
