@@ -147,6 +147,7 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mActivity = requireActivity() as MainActivity
         mainActivity = mActivity
+        mActivity.contentState = 2 // the title header, until back leaves the screen (onBackPressed)
         // the singletons a Hilt base would inject (none was generated for this screen)
         val singletons = EntryPointAccessors.fromApplication(mActivity, SingletonComponent::class.java)
         courseHolder = singletons.downloadManagerProvider.get() as DownloadManager
@@ -263,7 +264,7 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
                 setHeaderTexts(mainAppModel!!.mainTitle, mainAppModel!!.mainDescription)
             }
             ViewState.CourseView -> {
-                mActivity.setHeaderTitle(course?.title!!)
+                mActivity.setHeaderTitle(course?.title ?: parentCourse?.title ?: mainAppModel!!.title) // no course picked yet: its parent's
                 mActivity.header2Layout
                     .header2Icon.setOnClickListener(null)
             }

@@ -192,6 +192,7 @@ public final class CourseIndexObserver implements Observer {
                                 bottomSheetBehavior.setState(3);
                             }
                             courseFragment.viewState = ViewState.LessonView;
+                            courseFragment.updateHeader();
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -186,6 +186,12 @@ public final class StubBackend {
         }
     }
 
+    /** What the user's app has sent: seen contents, flash-card seen counts, marks and exam requests; for tests only. */
+    public synchronized String sent(String phone) {
+        User user = usersByPhone.get(phone);
+        return "seen=" + user.seen + " cards=" + user.cardSeen + " marks=" + user.marks + " exams=" + user.exams;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private static final class Reply {

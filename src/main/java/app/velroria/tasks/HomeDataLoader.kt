@@ -4,12 +4,15 @@ import app.velroria.Velroria.viewModel.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.velroria.Velroria.model.mainApp.MainAppModel
+import app.velroria.Velroria.model.parentCourse.ParentCourseModel
 
 class HomeDataLoader(
     private val viewModel: HomeViewModel
 ) {
     suspend fun load() {
         val lessons = viewModel.repository.database.bookmarkDao().getAllMainApps()
+        val database = viewModel.repository.database // each item's courses, which its box counts (updateView)
+        lessons.forEach { item -> item.courses = database.historyDao().getByParentId(item.id).flatMap { database.courseDao().getCoursesByParentId((it as ParentCourseModel).id) } }
         withContext(Dispatchers.Main) {
             HomeSetListCoroutine(viewModel, lessons)
         }

@@ -1,0 +1,139 @@
+package app.velroria.Velroria.view
+
+import android.app.AlertDialog
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.di.SingletonComponent
+import app.velroria.Velroria.AppRun
+import app.velroria.Velroria.R
+import app.velroria.Velroria.Velroria
+import app.velroria.Velroria.data.AppDatabase
+import app.velroria.Velroria.model.lesson.LessonModel
+import app.velroria.Velroria.view.lesson.LessonActivity
+import app.velroria.listeners.HomeFragment
+import app.velroria.listeners.MarkedFragment
+import checkout.CheckoutDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import u2.CourseFragment
+import android.widget.TextView
+
+/** The course screen from a Home item and from the Words tab, and the Marked tab. */
+@RunWith(RobolectricTestRunner::class)
+class CourseBrowseTest {
+
+    private val database get() =
+        ((RuntimeEnvironment.getApplication() as Velroria).generatedComponent() as SingletonComponent).appDatabaseProvider.get() as AppDatabase
+
+    private fun sql(vararg statements: String) = statements.forEach { database.openHelper.writableDatabase.execSQL(it) }
+
+    private fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.mainActivityFrameLayout)
+
+    private fun waitFor(done: () -> Boolean) { for (i in 0 until 100) if (!done()) AppRun.idle(100) }
+
+    private fun titles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.CRL_Title).text.toString() }
+
+    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private var phone = ""
+
+    private fun openWordsItem(): Pair<MainActivity, CourseFragment> {
+        phone = AppRun.loggedInWithContent()
+        val main = AppRun.launch(MainActivity::class.java).get()
+        AppRun.idle(500)
+        (shown(main) as HomeFragment).binding.homeItem1Main.performClick()
+        AppRun.idle(800)
+        return main to shown(main) as CourseFragment
+    }
+
+    @Test
+    fun fromAHomeItemDownToTheLessonsAndBackUp() {
+        val (main, course) = openWordsItem()
+        assertEquals(listOf("لغات پایه"), titles(course.binding.courseRv))
+        row(course.binding.courseRv, 0).performClick()
+        AppRun.idle(800)
+        assertEquals(listOf("خوراکی‌ها", "مدرسه"), titles(course.binding.courseRv))
+        course.onBackPressed()
+        AppRun.idle(800)
+        assertEquals(listOf("لغات پایه"), titles(course.binding.courseRv))
+        row(course.binding.courseRv, 0).performClick()
+        AppRun.idle(800)
+        row(course.binding.courseRv, 0).performClick()
+        AppRun.idle(800)
+        val lessons = course.binding.lessonsList
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, course.mBottomSheetBehavior.state)
+        assertEquals(2, lessons.adapter!!.itemCount)
+
+        row(lessons, 1).findViewById<View>(R.id.lessonItemDisableArea).performClick() // Lesson 2 is for sale, not free
+        AppRun.idle(500)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("dialog") is CheckoutDialog)
+        row(lessons, 0).findViewById<View>(R.id.lessonItemInnerArea).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(LessonActivity::class.java.name, opened.component!!.className)
+        assertEquals("words-p1-k1-l1", opened.getParcelableExtra<LessonModel>("lessonDataModel")!!.id)
+
+        main.supportFragmentManager.popBackStackImmediate()
+        main.onBackPressed()
+        AppRun.idle(500)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, course.mBottomSheetBehavior.state)
+        main.onBackPressed()
+        AppRun.idle(500)
+        assertTrue(shown(main) is HomeFragment)
+    }
+
+    @Test
+    fun aFinishedCourseRequestsItsExam() {
+        val (main, course) = openWordsItem()
+        sql("UPDATE lesson_table SET videoUrl = '/media/v.mp4', seen = 1 WHERE courseId = 'words-p1-k2'",
+            "UPDATE flashCard_table SET seen = 3 WHERE lessonId = 'words-p1-k2-l1'",
+            "UPDATE childExercise_table SET seen = 1")
+        row(course.binding.courseRv, 0).performClick()
+        AppRun.idle(800)
+        row(course.binding.courseRv, 1).performClick()
+        AppRun.idle(1000)
+        assertEquals("% 100", course.binding.progressText.text.toString())
+        course.binding.courseDoneButton.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val requested = course.binding.courseRequestExamLay
+        waitFor { requested.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, requested.visibility)
+        assertTrue(AppRun.backend.sent(phone).contains("exams=[words-p1-k2]"))
+    }
+
+    @Test
+    fun theWordsTabAndTheMarkedTab() {
+        AppRun.loggedInWithContent()
+        val main = AppRun.launch(MainActivity::class.java).get()
+        AppRun.idle(500)
+        val nav = main.binding.curvedBottomNavigationView
+        nav.findViewById<View>(R.id.mWords).performClick()
+        AppRun.idle(800)
+        val words = shown(main) as CourseFragment
+        assertEquals("words", words.tag)
+        assertEquals(listOf("لغات پایه"), titles(words.binding.courseRv))
+
+        nav.findViewById<View>(R.id.mMarked).performClick()
+        AppRun.idle(800)
+        val empty = shown(main) as MarkedFragment
+        assertEquals(View.VISIBLE, empty.requireView().findViewById<View>(R.id.MFNoCardViewContentMain).visibility)
+
+        sql("UPDATE lesson_table SET unblocked = 1, expireDate = '2099-01-01T00:00:00.000Z' WHERE id = 'words-p1-k2-l1'")
+        nav.findViewById<View>(R.id.mHome).performClick()
+        AppRun.idle(300)
+        nav.findViewById<View>(R.id.mMarked).performClick()
+        AppRun.idle(800)
+        val list = shown(main)!!.requireView().findViewById<RecyclerView>(R.id.MFRv)
+        assertEquals(1, list.adapter!!.itemCount)
+        row(list, 0).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(LessonActivity::class.java.name, opened.component!!.className)
+        assertEquals("words-p1-k2", opened.getStringExtra("courseId"))
+    }
+}
