@@ -192,6 +192,11 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mActivity.contentState = 0 // its title header goes with it (another tab opened)
+    }
+
     fun showCourseHeader(lesson: Boolean) {
         var showLessons: View
         if (lesson) {

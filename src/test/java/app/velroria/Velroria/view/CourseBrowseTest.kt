@@ -118,10 +118,12 @@ class CourseBrowseTest {
         val words = shown(main) as CourseFragment
         assertEquals("words", words.tag)
         assertEquals(listOf("لغات پایه"), titles(words.binding.courseRv))
+        assertEquals(View.VISIBLE, main.binding.header2Lay.root.visibility)
 
         nav.findViewById<View>(R.id.mMarked).performClick()
         AppRun.idle(800)
         val empty = shown(main) as MarkedFragment
+        assertEquals(View.GONE, main.binding.header2Lay.root.visibility)
         assertEquals(View.VISIBLE, empty.requireView().findViewById<View>(R.id.MFNoCardViewContentMain).visibility)
 
         sql("UPDATE lesson_table SET unblocked = 1, expireDate = '2099-01-01T00:00:00.000Z' WHERE id = 'words-p1-k2-l1'")
