@@ -3,6 +3,10 @@ package app.velroria.Velroria
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.di.NetworkModule
 import app.velroria.Velroria.model.AuthModel
 import app.velroria.Velroria.model.ProfileModel
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.StubBackend
 import java.io.File
@@ -80,5 +85,30 @@ object AppRun {
         check(next?.component?.className == MainActivity::class.java.name) { "the splash opened $next" }
         splash.pause().stop().destroy()
         return phone
+    }
+
+    /** Starts, as the system would, the activity that [activity] starts (waiting for it). */
+    @Suppress("UNCHECKED_CAST")
+    fun next(activity: Activity, millis: Long = 10000): ActivityController<Activity> {
+        val intent = checkNotNull(nextStarted(activity, millis)) { "${activity.javaClass.simpleName} started nothing" }
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** The views under [root] that are shown, depth first. */
+    fun shown(root: View): List<View> = if (!root.isShown) emptyList() else
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { shown(root.getChildAt(it)) } else emptyList()
+
+    /** The texts shown in the activity's window. */
+    fun texts(activity: Activity): List<String> =
+        shown(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString().trim() }.filter { it.isNotEmpty() }
+
+    /** Picks the item at [index] in the list dialog shown last (the profile form's pickers), as the user taps it. */
+    fun pick(index: Int) {
+        idle(100)
+        val list = shown(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().first()
+        list.scrollToPosition(index)
+        idle(100)
+        shown(list.findViewHolderForAdapterPosition(index)!!.itemView).filterIsInstance<TextView>().first().performClick()
+        idle(100)
     }
 }

@@ -41,8 +41,9 @@ import java.io.File
 
 /**
  * Login: the phone number (with its country code), the one-time code sent to it, then the user's
- * information (name, interest, gender, age, province, city and picture). Without a phone login
- * (flag mode off) a guest token is asked for and the app starts again with it. The buttons are
+ * information (name, interest, gender, age, province, city and picture). In flag mode (the server's
+ * restricted mode: no intro, purchases "coming soon") a guest token is asked for instead and the app
+ * starts again with it. The buttons are
  * LoginClickListener's kinds, the server's answers LoginObserver's.
  */
 class LoginActivity : ActivityInjector(0), FieldCallback {
@@ -162,7 +163,7 @@ class LoginActivity : ActivityInjector(0), FieldCallback {
         if (userDataHandler.isLoggedIn()) {
             profileModel = userDataHandler.getProfile()
             authStep = AuthStep.UserInformation
-        } else if (!preferenceStorage.isFlagMode()) {
+        } else if (preferenceStorage.isFlagMode()) {
             autoLoginPending = true
             viewModel.requestGuestToken()
         }

@@ -1,0 +1,93 @@
+package app.velroria.Velroria.start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.velroria.Velroria.AppRun
+import app.velroria.Velroria.view.LoginActivity
+import app.velroria.Velroria.view.intro.IntroActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.util.logging.Level
+import java.util.logging.Logger
+
+/**
+ * The start (README, "Start"): stubs/backend, then the app from its launcher activity, used as a new user
+ * would: the splash, Intro's four pages, Login with the code the stub sent, the profile form, the content
+ * import, Main's Home tab. For each screen: its activity and fragments, the texts shown, and a PNG under
+ * target/start/. Not part of the test suite (its name is no test's): `mvn -q test-compile surefire:test -Dtest=Start`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    private var screens = 0
+
+    private fun fragments(fragment: Fragment): List<String> =
+        listOf(fragment.javaClass.simpleName) + fragment.childFragmentManager.fragments.flatMap { fragments(it) }
+
+    /** Prints the screen the app shows and saves it as a PNG. */
+    private fun screen(activity: Activity, title: String) {
+        AppRun.idle(500)
+        val shown = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().filter { it.isVisible }
+        println("\n== ${++screens}. $title: ${activity.javaClass.simpleName} ${shown.flatMap { fragments(it) }}")
+        AppRun.texts(activity).forEach { println("   | $it") }
+        val root: View = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/start/%02d-%s.png".format(screens, activity.javaClass.simpleName))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   saved $file")
+    }
+
+    @Test
+    fun run() {
+        Logger.getLogger("okhttp3").level = Level.WARNING
+        println("stub backend at http://127.0.0.1:${AppRun.backend.port()}")
+        val splash = AppRun.launch(Class.forName("app.velroria.Velroria.view.SplashActivity") as Class<Activity>).get()
+        screen(splash, "the launcher activity")
+
+        val intro = AppRun.next(splash).get() as IntroActivity
+        for (page in 1..4) {
+            screen(intro, "intro page $page")
+            (if (page < 4) intro.binding.introNextBtn else intro.binding.introGoInBtn).performClick()
+        }
+
+        val login = AppRun.next(intro).get() as LoginActivity
+        val phone = login.binding.phoneLayout
+        phone.phoneInput.setText("9121234567")
+        screen(login, "login: the phone number")
+        phone.actionButton.performClick()
+        AppRun.idle()
+        phone.codeInput.setText(AppRun.backend.lastCode("+989121234567"))
+        screen(login, "login: the code the stub sent")
+        phone.verifyButton.performClick()
+        AppRun.idle()
+        val form = login.binding.profileLayout
+        form.nameInput.setText("Sara Karimi")
+        form.interestButton.performClick()
+        AppRun.idle()
+        AppRun.pick(0)
+        form.genderButton.performClick()
+        AppRun.pick(0)
+        form.ageButton.performClick()
+        AppRun.pick(20)
+        form.stateButton.performClick()
+        AppRun.pick(7)
+        form.actionButton.performClick()
+        AppRun.pick(0)
+        screen(login, "login: the profile form")
+        login.binding.progressLayout.submitButton.performClick()
+
+        val importing = AppRun.next(login).get()
+        AppRun.idle(1000)
+        screen(importing, "the content import")
+        screen(AppRun.next(importing, 30000).get(), "the main screen")
+    }
+}
