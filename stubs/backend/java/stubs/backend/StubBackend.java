@@ -77,6 +77,7 @@ public final class StubBackend {
 
     static final class User {
         String id, phone, androidId = "", notificationToken = "";
+        final List<String> notificationTokens = new ArrayList<>();
         boolean guest;
         JsonObject profile = new JsonObject();
         final Map<String, String> owned = new LinkedHashMap<>(); // lesson or session id -> purchase id
@@ -184,6 +185,17 @@ public final class StubBackend {
         for (String item : purchase.items) {
             purchase.user.owned.put(item, purchase.id);
         }
+    }
+
+    /** Sets the lowest build the splash lets through (latestSupportBuildNumber); for tests only. */
+    public synchronized void setMinimumBuild(int build) {
+        seed.getAsJsonObject("splash").addProperty("latestSupportBuildNumber", build);
+    }
+
+    /** The notification tokens this phone's user has sent, in order. */
+    public synchronized List<String> notificationTokens(String phone) {
+        User user = usersByPhone.get(phone);
+        return user == null ? new ArrayList<>() : new ArrayList<>(user.notificationTokens);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -315,6 +327,7 @@ public final class StubBackend {
                 return ok(seenByType(user));
             case "POST /api/v1/user/notification":
                 user.notificationToken = body(request).get("notificationToken").getAsString();
+                user.notificationTokens.add(user.notificationToken);
                 return ok(new JsonObject());
             default:
                 break;

@@ -11,11 +11,13 @@ import app.di.NetworkModule
 import app.velroria.Velroria.model.AuthModel
 import app.velroria.Velroria.model.ProfileModel
 import app.velroria.Velroria.storage.UserDataHandler
+import app.velroria.Velroria.utils.MyFirebaseMessagingService
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.view.SplashActivity
 import common.AuthStore
 import common.PreferenceStorage
 import common.ServerOverride
+import com.google.firebase.messaging.FcmBroadcastProcessor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +45,12 @@ object AppRun {
             Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Lets the app run until [done] holds (or [millis] have passed). */
+    fun until(millis: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) idle(50)
     }
 
     /** Starts an activity as the system would (created, started, resumed, shown). */
@@ -110,5 +118,19 @@ object AppRun {
         idle(100)
         shown(list.findViewHolderForAdapterPosition(index)!!.itemView).filterIsInstance<TextView>().first().performClick()
         idle(100)
+    }
+
+    /**
+     * Hands an FCM intent to the app's messaging service as Firebase does on the device: its broadcast processor
+     * queues it and starts the service, which takes it from the queue. A message: action
+     * com.google.android.c2dm.intent.RECEIVE with its gcm.n.* extras (gcm.n.e=1: a notification); a new token:
+     * com.google.firebase.messaging.NEW_TOKEN with the token as extra "token".
+     */
+    fun push(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        val queued = FcmBroadcastProcessor(app).startMessagingService(app, intent)
+        while (!queued.isComplete) idle(50)
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        idle(1000)
     }
 }

@@ -1,6 +1,9 @@
 package app.velroria.Velroria.start
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -12,6 +15,7 @@ import app.velroria.Velroria.view.intro.IntroActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.logging.Level
@@ -20,8 +24,8 @@ import java.util.logging.Logger
 /**
  * The start (README, "Start"): stubs/backend, then the app from its launcher activity, used as a new user
  * would: the splash, Intro's four pages, Login with the code the stub sent, the profile form, the content
- * import, Main's Home tab. For each screen: its activity and fragments, the texts shown, and a PNG under
- * target/start/. Not part of the test suite (its name is no test's): `mvn -q test-compile surefire:test -Dtest=Start`.
+ * import, Main's Home tab, then a push message (its notification tapped). For each screen: its activity and fragments, the texts shown, and a PNG under
+ * target/start/. Not part of the test suite (its name is no test's): README's `mvn -q test -Dtest=Start`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,25 +73,28 @@ class Start {
         screen(login, "login: the code the stub sent")
         phone.verifyButton.performClick()
         AppRun.idle()
-        val form = login.binding.profileLayout
-        form.nameInput.setText("Sara Karimi")
-        form.interestButton.performClick()
-        AppRun.idle()
-        AppRun.pick(0)
-        form.genderButton.performClick()
-        AppRun.pick(0)
-        form.ageButton.performClick()
-        AppRun.pick(20)
-        form.stateButton.performClick()
-        AppRun.pick(7)
-        form.actionButton.performClick()
-        AppRun.pick(0)
+        LoginRouteTest.fillProfile(login)
         screen(login, "login: the profile form")
         login.binding.progressLayout.submitButton.performClick()
 
         val importing = AppRun.next(login).get()
         AppRun.idle(1000)
         screen(importing, "the content import")
-        screen(AppRun.next(importing, 30000).get(), "the main screen")
+        val main = AppRun.next(importing, 30000).get()
+        screen(main, "the main screen")
+
+        // Firebase hands the app's messaging service a new token and a message, as on the device
+        AppRun.push(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "start-token"))
+        AppRun.until { AppRun.backend.notificationTokens("+989121234567").isNotEmpty() }
+        println("\nthe stub's notification tokens for the user: ${AppRun.backend.notificationTokens("+989121234567")}")
+        AppRun.push(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "start-1").putExtra("gcm.n.e", "1")
+            .putExtra("gcm.n.title", "Velroria").putExtra("gcm.n.body", "A new lesson is ready"))
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        AppRun.until { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.allNotifications.last()
+        println("the notification shown: ${notification.extras.getCharSequence(Notification.EXTRA_TITLE)}: " +
+            "${notification.extras.getCharSequence(Notification.EXTRA_TEXT)}")
+        notification.contentIntent.send()
+        screen(AppRun.next(main).get(), "the notification tapped")
     }
 }

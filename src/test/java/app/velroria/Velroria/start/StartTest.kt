@@ -1,0 +1,72 @@
+package app.velroria.Velroria.start
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.TextView
+import app.velroria.Velroria.AppRun
+import app.velroria.Velroria.R
+import app.velroria.Velroria.view.LoginActivity
+import app.velroria.Velroria.view.MainActivity
+import app.velroria.Velroria.view.SplashActivity
+import app.velroria.Velroria.view.intro.IntroActivity
+import common.ServerOverride
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.ServerSocket
+
+/** The start: the splash's routes from the launcher against stubs/backend (a new user, a forced update, a logged-in user, no server). */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun newUserGoesThroughIntroToLogin() {
+        val intro = AppRun.next(AppRun.launch(SplashActivity::class.java).get()).get() as IntroActivity
+        repeat(3) { intro.binding.introNextBtn.performClick() }
+        intro.binding.introGoInBtn.performClick()
+        val login = AppRun.next(intro).get() as LoginActivity
+        assertTrue(login.binding.phoneLayout.phoneGroup.isShown)
+    }
+
+    @Test
+    fun serverAboveTheAppsBuildForcesTheUpdate() {
+        AppRun.backend.setMinimumBuild(13)
+        try {
+            val splash = AppRun.launch(SplashActivity::class.java).get()
+            AppRun.until { ShadowDialog.getLatestDialog() != null }
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            dialog.findViewById<Button>(R.id.dialogFU_UpdateBtn).performClick()
+            val store = shadowOf(splash).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, store.action)
+            assertEquals("https://download.example/velroria.apk", store.dataString)
+            assertNull(AppRun.nextStarted(splash, 1000))
+        } finally {
+            AppRun.backend.setMinimumBuild(10)
+        }
+    }
+
+    @Test
+    fun loggedInUserWithContentOpensMainWithTheImportedMainApps() {
+        AppRun.loggedInWithContent()
+        val main = AppRun.launch(MainActivity::class.java).get()
+        val counters = listOf(R.id.homeItem1Num, R.id.homeItem2Num, R.id.homeItem3Num, R.id.homeItem4Num)
+        val shown = { counters.map { main.findViewById<TextView>(it)?.text?.isNotEmpty() == true } }
+        AppRun.until { shown().any { it } }
+        // the seed's main apps are the words and the courses: their boxes show their counters, the others stay empty
+        assertEquals(listOf(true, false, true, false), shown())
+
+        // without the server (a closed port), the splash lets the same user in to Main, as SplashObserver does
+        System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+        try {
+            val splash = AppRun.launch(SplashActivity::class.java).get()
+            assertEquals(MainActivity::class.java.name, AppRun.nextStarted(splash)?.component?.className)
+        } finally {
+            System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:" + AppRun.backend.port())
+        }
+    }
+}
