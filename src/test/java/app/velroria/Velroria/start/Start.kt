@@ -24,13 +24,15 @@ import java.util.logging.Logger
 /**
  * The start (README, "Start"): stubs/backend, then the app from its launcher activity, used as a new user
  * would: the splash, Intro's four pages, Login with the code the stub sent, the profile form, the content
- * import, Main's Home tab, then a push message (its notification tapped). For each screen: its activity and fragments, the texts shown, and a PNG under
- * target/start/. Not part of the test suite (its name is no test's): README's `mvn -q test -Dtest=Start`.
+ * import, Main's Home tab, then a push token and message (its notification tapped). For each screen: its
+ * activity and fragments, the texts shown, and a PNG under target/start/. Not part of the test suite (its
+ * name is no test's): README's `mvn -q test -Dtest=Start` runs it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
     private var screens = 0
+    private val okhttpLog = Logger.getLogger("okhttp3").apply { level = Level.WARNING } // the requests' log, held
 
     private fun fragments(fragment: Fragment): List<String> =
         listOf(fragment.javaClass.simpleName) + fragment.childFragmentManager.fragments.flatMap { fragments(it) }
@@ -52,7 +54,6 @@ class Start {
 
     @Test
     fun run() {
-        Logger.getLogger("okhttp3").level = Level.WARNING
         println("stub backend at http://127.0.0.1:${AppRun.backend.port()}")
         val splash = AppRun.launch(Class.forName("app.velroria.Velroria.view.SplashActivity") as Class<Activity>).get()
         screen(splash, "the launcher activity")
