@@ -109,7 +109,7 @@ class LessonActivity : ActivityInjector(4) {
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + v.resources.getResourceName(R.id.lessonActivityFrameLayout)
                 )
-        val lessonActivityHeader2Lay = ViewLookup.findChildViewById(v, R.id.lessonActivityHeader2Lay)
+        val lessonActivityHeader2Lay = ViewLookup.findChildViewById<View>(v, R.id.lessonActivityHeader2Lay)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + v.resources.getResourceName(R.id.lessonActivityHeader2Lay)
             )
