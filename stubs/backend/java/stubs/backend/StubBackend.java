@@ -177,6 +177,11 @@ public final class StubBackend {
         return code == null ? null : code.code;
     }
 
+    /** The user's mark of a flash card as the server keeps it (null when never sent); for tests. */
+    public synchronized Boolean mark(String phone, String cardId) {
+        return usersByPhone.get(phone).marks.get(cardId);
+    }
+
     /** Marks a purchase paid, as the payment provider would after a payment; for tests only. */
     public synchronized void markPaid(String purchaseId) {
         Purchase purchase = purchases.get(purchaseId);

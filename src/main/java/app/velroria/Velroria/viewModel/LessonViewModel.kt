@@ -81,7 +81,7 @@ class LessonViewModel(@JvmField val repository: LessonRepository) : ViewModel() 
     fun loadLessons() {
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
-            LessonByIdLoadJob(this@LessonViewModel)
+            LessonByIdLoadJob(this@LessonViewModel)()
         }
         loading.value = false
     }
