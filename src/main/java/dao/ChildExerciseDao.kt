@@ -27,7 +27,7 @@ interface ChildExerciseDao {
     // the child exercises of a session (the child exercise screen's list)
     suspend fun getSessionChildExercises(sessionId: String): List<ChildExerciseModel>
 
-    // the book of a session, with all the book's sessions
+    // a book, or the book of a session (by the session's id), with all the book's sessions
     suspend fun getBookWithSessions(sessionId: String): BookWithSessions?
 
     // the books (book_table): stored by the splash's database import, listed by the books screen

@@ -412,10 +412,10 @@ public final class ChildExerciseDao extends dao.BookDao implements dao.ChildExer
         }, $completion);
     }
 
-    // the book of a session, with all the book's sessions (SessionBookLoader)
+    // a book, or the book of a session, with all the book's sessions (BookSessionsLoader, SessionBookLoader)
     @Override
     public final Object getBookWithSessions(final String sessionId, final Continuation $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from book_table where id = (select book from session_table where id = ?)", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from book_table where id = ?1 or id = (select book from session_table where id = ?1)", 1);
         _statement.bindString(1, sessionId);
         return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new Callable<BookWithSessions>() {
             @Override

@@ -12,9 +12,9 @@ class BooksRepository(
     @JvmField val database: AppDatabase,
 ) {
 
-    // the sessions of the book the given session belongs to, in their order
-    suspend fun getSessions(sessionId: String): List<SessionModel> =
-        database.searchDao().getBookWithSessions(sessionId)?.sessions.orEmpty().sortedBy { it.order }
+    // the sessions of a book, in their order
+    suspend fun getSessions(bookId: String): List<SessionModel> =
+        database.searchDao().getBookWithSessions(bookId)?.sessions.orEmpty().sortedBy { it.order }
 
     // the sessions the server sent (prices, unlock state) written over the stored ones; the number written
     suspend fun updateSessions(sessions: List<SessionModel>): Int {

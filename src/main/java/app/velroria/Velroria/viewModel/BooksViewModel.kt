@@ -11,6 +11,8 @@ import app.velroria.repository.BooksRepository
 import app.velroria.Velroria.model.book.BookModel as BookData
 import app.velroria.Velroria.model.session.SessionModel as Session
 import app.support.SingleUseValue
+import relation.BookWithSessions
+import relation.SessionWithChildExercise
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,11 +22,11 @@ class BooksViewModel(@JvmField val repository: BooksRepository) : ViewModel() {
     val loading = MutableLiveData<Boolean>()
     val books = MutableLiveData<ArrayList<BookData>>()
     val book = MutableLiveData<BookData>()
-    val sessions = MutableLiveData<ArrayList<Session>>()
+    val sessions = MutableLiveData<BookWithSessions>()
     // the book's sessions, read once (BooksListCoroutine)
     @JvmField
     val session = MutableLiveData<SingleUseValue<List<Session>>>()
-    val bookError = MutableLiveData<String>()
+    val bookError = MutableLiveData<SessionWithChildExercise>()
     // the number of sessions the server's answer updated (BooksIndexCoroutine): the checkout watches it
     @JvmField
     val sessionError = MutableLiveData<Int>()
