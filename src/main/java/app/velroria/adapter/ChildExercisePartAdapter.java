@@ -152,7 +152,7 @@ public final class ChildExercisePartAdapter
             }
             case "image": {
                 ((RelativeLayout) binding.imageLay).setVisibility(0);
-                final String imageUrl = "https://media.app-host.example" + child.getImageUrl();
+                final String imageUrl = common.ServerOverride.rewrite("https://media.app-host.example" + child.getImageUrl());
                 final Context context3 = this.context;
                 if (context3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");

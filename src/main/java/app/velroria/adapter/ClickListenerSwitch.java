@@ -132,7 +132,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(mainActivity).load("https://media-host.example".concat(imagePath)).placeholder(R.drawable.video_place_holder);
+                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(mainActivity).load(common.ServerOverride.rewrite("https://media-host.example".concat(imagePath))).placeholder(R.drawable.video_place_holder);
                     FragmentBooksBinding bookBinding = booksFragment.binding;
                     if (bookBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -99,7 +99,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.title.text = model.title
                 val imagePath = model.imagePath
                 if (imagePath != null && imagePath.isNotEmpty()){
-                    val uri = ("https://media.example" + imagePath)
+                    val uri = common.ServerOverride.rewrite("https://media.example" + imagePath)
                     Glide.with(context).load(uri).placeholder(R.drawable.video_place_holder).into(binding.image)
 
                 }

@@ -44,7 +44,7 @@ class DownloadJob(
 
             body.byteStream().buffered().use { input ->
                 input.skip(start)
-                FileOutputStream(tmpFile).use { out ->
+                FileOutputStream(tmpFile, start > 0).use { out ->
                     val length = body.contentLength()
                     val buf = ByteArray(8192)
                     var bytesDownloaded = start

@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import cache.MediaCache
+import common.ServerOverride
 import network.NetworkUtils
 import app.velroria.listeners.MediaCompletionListener as CompletionListener
 
@@ -200,7 +201,7 @@ class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSele
         }
 
         val mediaItem = exercise?.videoUrl.let {
-            var videoUrl = "https://media.example" + it
+            var videoUrl = ServerOverride.rewrite("https://media.example" + it)
             if (MediaCache.isCached(mActivity, it, MediaType.Video)) {
                 videoUrl = MediaCache.getCachedFile(mActivity, it, MediaType.Video).path
                 Log.d(tag, "media exist: $videoUrl")
