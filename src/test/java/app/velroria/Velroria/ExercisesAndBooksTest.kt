@@ -4,11 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.support.MediaType
 import app.velroria.Velroria.view.BookActivity
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.adapter.ChildExercisePartAdapter
 import app.velroria.listeners.BooksFragment
 import app.velroria.listeners.ChildExerciseFragment
+import cache.MediaCache
 import checkout.CheckOutBookDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 
 /** Child exercises and books: a book's session exercises played along their parts, the locked-session gate, the book player. */
@@ -33,7 +36,6 @@ class ExercisesAndBooksTest {
 
     private fun until(what: () -> Boolean) {
         repeat(200) { if (what()) return; AppRun.idle(50) }
-        println("DEBUG until timed out at " + Throwable().stackTrace[1])
     }
 
     private fun RecyclerView.row(position: Int): View {
@@ -49,7 +51,7 @@ class ExercisesAndBooksTest {
     @Test
     fun aSessionsExercisesFollowTheVoiceAndALockedSessionLeadsToCheckout() {
         val main = AppRun.launch(MainActivity::class.java).get()
-        AppRun.idle()
+        until { main.shown() != null }
         main.findViewById<View>(R.id.homeItem4Main).performClick()
         until { main.shown() is BooksFragment && (main.shown() as BooksFragment).binding.booksRv.adapter != null }
         val books = main.shown() as BooksFragment
@@ -99,6 +101,13 @@ class ExercisesAndBooksTest {
         binding.nextExerciseBtn.performClick()
         until { binding.headerExerciseName.text.toString() == "تمرین جلسه" }
         assertEquals("sun", binding.partsRv.row(0).text(R.id.PECLL_EnTxt))
+
+        // the voice the first play downloaded is kept, and now played from its file
+        val kept = MediaCache.getCachedFile(main, "/media/voice.wav", MediaType.Music)
+        until { kept.isFile }
+        binding.playPauseBtn.performClick()
+        until { exercise.voiceReady }
+        assertEquals(DataSource.toDataSource(kept.path), shadowOf(exercise.mediaPlayer).dataSource)
         binding.partsRv.row(2).findViewById<View>(R.id.PECLL_ImageLay).performClick()
         val image = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, image.action)
