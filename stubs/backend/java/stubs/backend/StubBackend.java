@@ -25,6 +25,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -349,7 +351,7 @@ public final class StubBackend {
     }
 
     private static String now() {
-        return Instant.now().truncatedTo(ChronoUnit.MILLIS).toString();
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
     }
 
     private String newId() {
@@ -840,8 +842,10 @@ public final class StubBackend {
         int pages = Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         int current = Integer.parseInt(page);
         int end = Math.max(0, all.size() - (current - 1) * PAGE_SIZE);
-        JsonArray list = new JsonArray();
-        all.subList(Math.max(0, end - PAGE_SIZE), end).forEach(list::add);
+        JsonArray list = new JsonArray(); // newest first, as the app's ChatObserver reads a page
+        for (int i = end - 1; i >= Math.max(0, end - PAGE_SIZE); i--) {
+            list.add(all.get(i));
+        }
         JsonObject pagination = new JsonObject();
         pagination.addProperty("isNextActive", current < pages);
         pagination.addProperty("allPages", pages);

@@ -11,6 +11,7 @@ import app.velroria.Velroria.R
 import app.velroria.Velroria.model.ChatReceiveModel
 import binding.FragmentSupportBinding
 import com.bumptech.glide.Glide
+import common.ServerOverride
 import enums.MessageMode
 import layout.ChatLoadingBinding
 import utils.formatGregorianDate
@@ -83,7 +84,7 @@ class ChatAdapter(
 
                         if (!item.imagePath.isNullOrEmpty() && target != null){
                             target.visibility = View.VISIBLE
-                            Glide.with(target.context).load("https://media.example${item.imagePath}").into(target)
+                            Glide.with(target.context).load(ServerOverride.rewrite("https://media.example${item.imagePath}")).into(target)
                             target.setOnClickListener(ClickListenerSwitch(target, 1, item))
                         }
                     }

@@ -35,7 +35,7 @@ public final class ChatDao implements dao.DownloadRequestDao {
 
     @Override
     public final Object getSupportMessages(final String category, final Continuation $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from support where category = ? order by createdAt asc", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from support where category = ? order by createdAt desc", 1); // newest first, like a page of the server
         _statement.bindString(1, category);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<ChatReceiveModel>>() {
             @Override

@@ -230,7 +230,7 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
         mediaPlayers.setOnCompletionListener(ChatPlaybackCompletionListener(this, 0))
         mediaPlayers.setOnErrorListener(ChatPlaybackErrorListener())
         try {
-            mediaPlayers.setDataSource(url)
+            mediaPlayers.setDataSource(ServerOverride.rewrite(url))
             mediaPlayers.setOnPreparedListener(this)
             mediaPlayers.prepareAsync()
         } catch (e: IllegalArgumentException) {

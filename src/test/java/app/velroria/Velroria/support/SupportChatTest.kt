@@ -1,0 +1,117 @@
+package app.velroria.Velroria.support
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.velroria.Velroria.AppRun
+import app.velroria.Velroria.R
+import app.velroria.Velroria.model.AuthModel
+import app.velroria.Velroria.view.ChatActivity
+import app.di.NetworkModule
+import common.AuthStore
+import common.PreferenceStorage
+import common.ServerOverride
+import io.socket.client.IO
+import app.velroria.Velroria.storage.UserDataHandler
+import org.json.JSONObject
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** The support chat (ChatActivity) against the stub's messages pages and its Socket.IO chat. */
+@RunWith(RobolectricTestRunner::class)
+class SupportChatTest {
+    private var phones = 0
+
+    /** A user logged in with the stub's code, its token stored as the app stores it; returns the token. */
+    private fun loggedIn(): String {
+        val app = RuntimeEnvironment.getApplication()
+        val storage = PreferenceStorage(app)
+        val client = NetworkModule.provideOkHttpClient(AuthStore(UserDataHandler(app, storage)))
+        val api = NetworkModule.provideApiService(NetworkModule.provideRetrofit(client, NetworkModule.provideGsonConverterFactory()))
+        val phone = "0912" + "%07d".format(System.nanoTime() % 10000000 + ++phones)
+        AppRun.backend
+        api.sendPhone(AuthModel(phone, "")).execute()
+        val token = api.verifyCode(AuthModel(phone, AppRun.backend.lastCode(phone))).execute().body()!!.token!!
+        storage.putString("AccessTokenPref", token)
+        return token
+    }
+
+    /** The user's earlier messages, sent over the stub's chat socket as another device of theirs would. */
+    private fun sentBefore(token: String, texts: List<String>) {
+        val socket = IO.socket(ServerOverride.rewrite("https://chat.example"), IO.Options().apply {
+            query = "token=$token"; transports = arrayOf("websocket")
+        })
+        val echoed = CountDownLatch(texts.size + 1) // the join's history, then each message back
+        socket.on("messages") { echoed.countDown() }
+        val joined = CountDownLatch(1)
+        socket.on("connect") { joined.countDown() }
+        socket.connect()
+        assertTrue(joined.await(10, TimeUnit.SECONDS))
+        socket.emit("join", JSONObject(mapOf("category" to "support")).toString())
+        for (text in texts) {
+            socket.emit("message", JSONObject(mapOf("mode" to "text", "category" to "support", "message" to text)).toString())
+            Thread.sleep(5)
+        }
+        assertTrue(echoed.await(10, TimeUnit.SECONDS))
+        socket.disconnect()
+    }
+
+    /** The support category opened as SupportFragment opens it. */
+    private fun openSupport(token: String): ChatActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra("chatType", "support").putExtra("chatToken", token).putExtra("chatFromAuth", false)
+        val chat = AppRun.launch(ChatActivity::class.java, intent).get()
+        AppRun.idle(3000) // the socket's join and, after two seconds, the first page
+        return chat
+    }
+
+    private fun shown(chat: ChatActivity) = chat.messages.map { it?.message }
+
+    @Test
+    fun historyPagesThenASentTextComesBack() {
+        val token = loggedIn()
+        sentBefore(token, (1..12).map { "m$it" })
+        val chat = openSupport(token)
+        assertEquals((3..12).map { "m$it" }, shown(chat))
+
+        val list = chat.findViewById<RecyclerView>(R.id.CHAContentRv)
+        list.scrollBy(0, -100000)
+        AppRun.idle(1000)
+        assertEquals((1..12).map { "m$it" }, shown(chat))
+
+        val send = chat.findViewById<View>(R.id.CHASend)
+        chat.binding.CHAInsertTextArea.setText("  ")
+        assertFalse(send.isEnabled)
+        chat.binding.CHAInsertTextArea.setText("Hello")
+        assertTrue(send.isEnabled)
+        send.performClick()
+        assertFalse(send.isEnabled)
+        AppRun.idle(1000)
+        assertEquals("Hello", shown(chat).last())
+        assertEquals(13, shown(chat).size)
+    }
+
+    @Test
+    fun withoutTheServerTheCachedFirstPageIsShown() {
+        val token = loggedIn()
+        sentBefore(token, listOf("a", "b", "c"))
+        openSupport(token).finish()
+        val server = System.getProperty(ServerOverride.PROPERTY)
+        System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:1")
+        try {
+            val chat = openSupport(token)
+            assertEquals(listOf("a", "b", "c"), shown(chat))
+            assertEquals(chat.getString(R.string.ServerError), ShadowToast.getTextOfLatestToast())
+        } finally {
+            System.setProperty(ServerOverride.PROPERTY, server)
+        }
+    }
+}
