@@ -25,5 +25,7 @@ enum class FragmentType(@StringRes val titleRes: Int? = null) {
     Alert(R.string.alertTitle),
     Rate(R.string.rateTitle),
     Update(R.string.update),
-    Financial(R.string.financialTitle)
+    Financial(R.string.financialTitle),
+    Help,
+    LotteryPoints
 }

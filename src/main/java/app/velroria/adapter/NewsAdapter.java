@@ -18,6 +18,7 @@ import app.velroria.Velroria.model.NewsModel;
 import app.velroria.Velroria.view.MainActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
+import common.ServerOverride;
 import app.velroria.fragment.NewsFragment;
 import app.velroria.sync.SyncUtils;
 
@@ -102,7 +103,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                 throw null;
             }
             Glide.with(imageContext)
-                    .load("https://media.example" + item.getImagePath())
+                    .load(ServerOverride.rewrite("https://media.example" + item.getImagePath()))
                     .placeholder(R.drawable.video_place_holder).into((ImageView) itemBinding.NILImage);
         }
 

@@ -20,6 +20,7 @@ import app.velroria.listeners.BaseFragment
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import navigation.FragmentType as ContentType
 import com.bumptech.glide.Glide
+import common.ServerOverride
 
 class NewsDataFragment : BaseFragment() {
 
@@ -82,7 +83,7 @@ class NewsDataFragment : BaseFragment() {
                 val iv = binding.f as ImageView
                 if (mainImage.isNotEmpty()) {
                     Glide.with(iv.context)
-                        .load("https://media-server.example$mainImage")
+                        .load(ServerOverride.rewrite("https://media-server.example$mainImage"))
                         .placeholder(R.drawable.video_place_holder)
                         .into(iv)
                 }

@@ -40,6 +40,9 @@ import app.velroria.listeners.MainActivityObserver
 import app.velroria.listeners.MarkedFragment
 import ui.PopUpSettingFragment
 import app.velroria.listeners.SupportFragment
+import app.velroria.content.ContentFragments
+import app.velroria.fragment.HelpFragment
+import app.velroria.fragment.LotteryPointsFragment
 
 class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemSelectedListener {
 
@@ -225,6 +228,10 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
             R.id.mWords -> Triple<Fragment?,Int?,FragmentType?>(null, 2, null)
             R.id.mMarked -> Triple(MarkedFragment(), 3, FragmentType.Marked)
             R.id.mProfile -> Triple(ProfileFragment(), 0, FragmentType.Profile)
+            R.id.mNews -> Triple(ContentFragments.create(false), null, FragmentType.Newses)
+            R.id.mVideoNews -> Triple(ContentFragments.create(true), null, FragmentType.Newses)
+            R.id.mHelp -> Triple(HelpFragment(), null, FragmentType.Help)
+            R.id.mLottery -> Triple(LotteryPointsFragment(), null, FragmentType.LotteryPoints)
             else -> Triple<Fragment?,Int?,FragmentType?>(null, null, null)
         }
         position?.let { setIndicatorPosition(it.toFloat() / 4f) }
