@@ -34,8 +34,10 @@ class PushTest {
         newToken("token-1")
         val phone = AppRun.loggedInWithContent()
         assertEquals(emptyList<String>(), AppRun.backend.notificationTokens(phone))
-        AppRun.launch(MainActivity::class.java).pause().stop().destroy()
-        AppRun.until { AppRun.backend.notificationTokens(phone).isNotEmpty() }
+        val first = AppRun.launch(MainActivity::class.java)
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("velroria_pref", 0)
+        AppRun.until { prefs.getBoolean("NotifTokenSendChecker", false) }
+        first.pause().stop().destroy()
         AppRun.launch(MainActivity::class.java)
         AppRun.idle()
         assertEquals(listOf("token-1"), AppRun.backend.notificationTokens(phone))
