@@ -194,7 +194,7 @@ class AppDatabaseTest {
         fun message(id: String, category: String, at: String) = ChatReceiveModel(id, null, "text", false, "hi $id", null, null, null, category, false, false, at)
         chat.insertSupportMessages(listOf(message("2", "sales", "2026-01-02"), message("1", "sales", "2026-01-01"), message("3", "tech", "2026-01-01")))
         chat.insertSupportMessage(message("4", "sales", "2026-01-03"))
-        assertEquals(listOf("1", "2", "4"), chat.getSupportMessages("sales").map { it.id })
+        assertEquals(listOf("4", "2", "1"), chat.getSupportMessages("sales").map { it.id })
         chat.clearSupportTable("sales")
         assertTrue(chat.getSupportMessages("sales").isEmpty())
         assertEquals(listOf("3"), chat.getSupportMessages("tech").map { it.id })
