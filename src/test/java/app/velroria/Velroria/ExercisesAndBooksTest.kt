@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.di.SingletonComponent
 import app.support.MediaType
+import app.velroria.Velroria.api.ApiService
 import app.velroria.Velroria.view.BookActivity
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.adapter.ChildExercisePartAdapter
@@ -12,6 +14,7 @@ import app.velroria.listeners.BooksFragment
 import app.velroria.listeners.ChildExerciseFragment
 import cache.MediaCache
 import checkout.CheckOutBookDialog
+import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -120,6 +123,13 @@ class ExercisesAndBooksTest {
         binding.exerciseList.row(0).findViewById<View>(R.id.CEIL_Button).performClick()
         until { binding.headerExerciseName.text.toString() == "متن جلسه" }
         assertEquals("متن جلسه", binding.headerExerciseName.text.toString())
+
+        // the exercises seen reach the server when the home screen syncs
+        main.selectHomeTab()
+        val api = EntryPointAccessors.fromApplication(main, SingletonComponent::class.java).apiServiceProvider.get() as ApiService
+        val seen = { api.getSeenContents().execute().body()!!.filter { it.itemType == "childexercise" }.flatMap { it.items }.map { it.id } }
+        until { seen().size == 2 }
+        assertEquals(setOf("book1-s1-x1", "book1-s1-x2"), seen().toSet())
     }
 
     @Test
