@@ -35,7 +35,6 @@ class MediaAndDownloadsTest {
 
     private fun until(what: () -> Boolean) {
         repeat(200) { if (what()) return; AppRun.idle(50) }
-        println("DEBUG until timed out at " + Throwable().stackTrace[1])
     }
 
     private fun download(manager: DownloadManager, path: String): List<Pair<Info, Int?>> {
