@@ -25,6 +25,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -77,6 +79,7 @@ public final class StubBackend {
 
     static final class User {
         String id, phone, androidId = "", notificationToken = "";
+        final List<String> notificationTokens = new ArrayList<>();
         boolean guest;
         JsonObject profile = new JsonObject();
         final Map<String, String> owned = new LinkedHashMap<>(); // lesson or session id -> purchase id
@@ -177,6 +180,11 @@ public final class StubBackend {
         return code == null ? null : code.code;
     }
 
+    /** The user's mark of a flash card as the server keeps it (null when never sent); for tests. */
+    public synchronized Boolean mark(String phone, String cardId) {
+        return usersByPhone.get(phone).marks.get(cardId);
+    }
+
     /** Marks a purchase paid, as the payment provider would after a payment; for tests only. */
     public synchronized void markPaid(String purchaseId) {
         Purchase purchase = purchases.get(purchaseId);
@@ -184,6 +192,17 @@ public final class StubBackend {
         for (String item : purchase.items) {
             purchase.user.owned.put(item, purchase.id);
         }
+    }
+
+    /** Sets the lowest build the splash lets through (latestSupportBuildNumber); for tests only. */
+    public synchronized void setMinimumBuild(int build) {
+        seed.getAsJsonObject("splash").addProperty("latestSupportBuildNumber", build);
+    }
+
+    /** The notification tokens this phone's user has sent, in order. */
+    public synchronized List<String> notificationTokens(String phone) {
+        User user = usersByPhone.get(phone);
+        return user == null ? new ArrayList<>() : new ArrayList<>(user.notificationTokens);
     }
 
     /** What the user's app has sent: seen contents, flash-card seen counts, marks and exam requests; for tests only. */
@@ -321,6 +340,7 @@ public final class StubBackend {
                 return ok(seenByType(user));
             case "POST /api/v1/user/notification":
                 user.notificationToken = body(request).get("notificationToken").getAsString();
+                user.notificationTokens.add(user.notificationToken);
                 return ok(new JsonObject());
             default:
                 break;
@@ -355,7 +375,7 @@ public final class StubBackend {
     }
 
     private static String now() {
-        return Instant.now().truncatedTo(ChronoUnit.MILLIS).toString();
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
     }
 
     private String newId() {
@@ -846,8 +866,10 @@ public final class StubBackend {
         int pages = Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         int current = Integer.parseInt(page);
         int end = Math.max(0, all.size() - (current - 1) * PAGE_SIZE);
-        JsonArray list = new JsonArray();
-        all.subList(Math.max(0, end - PAGE_SIZE), end).forEach(list::add);
+        JsonArray list = new JsonArray(); // newest first, as the app's ChatObserver reads a page
+        for (int i = end - 1; i >= Math.max(0, end - PAGE_SIZE); i--) {
+            list.add(all.get(i));
+        }
         JsonObject pagination = new JsonObject();
         pagination.addProperty("isNextActive", current < pages);
         pagination.addProperty("allPages", pages);
