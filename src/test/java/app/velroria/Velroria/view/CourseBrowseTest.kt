@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import u2.CourseFragment
 import android.widget.TextView
 
@@ -74,12 +75,16 @@ class CourseBrowseTest {
         row(lessons, 1).findViewById<View>(R.id.lessonItemDisableArea).performClick() // Lesson 2 is for sale, not free
         AppRun.idle(500)
         assertTrue(main.supportFragmentManager.findFragmentByTag("dialog") is CheckoutDialog)
+        main.supportFragmentManager.popBackStackImmediate()
+        main.storage.putBoolean("flagMode", true) // purchases off: a locked lesson is only announced
+        row(lessons, 1).findViewById<View>(R.id.lessonItemDisableArea).performClick()
+        assertEquals("coming soon", ShadowToast.getTextOfLatestToast())
+        assertTrue(main.supportFragmentManager.findFragmentByTag("dialog") == null)
         row(lessons, 0).findViewById<View>(R.id.lessonItemInnerArea).performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(LessonActivity::class.java.name, opened.component!!.className)
         assertEquals("words-p1-k1-l1", opened.getParcelableExtra<LessonModel>("lessonDataModel")!!.id)
 
-        main.supportFragmentManager.popBackStackImmediate()
         main.onBackPressed()
         AppRun.idle(500)
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, course.mBottomSheetBehavior.state)
