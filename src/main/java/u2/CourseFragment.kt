@@ -77,6 +77,8 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
     lateinit var binding: FragmentCourseBinding
     lateinit var mBottomSheetBehavior: BottomSheetBehavior<LinearLayout>
     val viewModel: CourseViewModel by viewModels()
+    // the view model from the activity's Hilt factory (no Hilt base was generated for this screen)
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
     @JvmField
     var viewState = ViewState.None
 
@@ -145,6 +147,7 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mActivity = requireActivity() as MainActivity
         mainActivity = mActivity
+        mActivity.contentState = 2 // the title header, until back leaves the screen (onBackPressed)
         // the singletons a Hilt base would inject (none was generated for this screen)
         val singletons = EntryPointAccessors.fromApplication(mActivity, SingletonComponent::class.java)
         courseHolder = singletons.downloadManagerProvider.get() as DownloadManager
@@ -187,6 +190,11 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
                 mBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mActivity.contentState = 0 // its title header goes with it (another tab opened)
     }
 
     fun showCourseHeader(lesson: Boolean) {
@@ -261,7 +269,7 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
                 setHeaderTexts(mainAppModel!!.mainTitle, mainAppModel!!.mainDescription)
             }
             ViewState.CourseView -> {
-                mActivity.setHeaderTitle(course?.title!!)
+                mActivity.setHeaderTitle(course?.title ?: parentCourse?.title ?: mainAppModel!!.title) // no course picked yet: its parent's
                 mActivity.header2Layout
                     .header2Icon.setOnClickListener(null)
             }
