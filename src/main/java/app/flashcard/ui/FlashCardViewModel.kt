@@ -31,13 +31,14 @@ import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.view.PopUpMediaActivity
 import app.velroria.adapter.DispatchClickListener
 import app.velroria.sync.SyncUtils
+import app.velroria.Velroria.data.entity.SeenContent
+import common.ServerOverride
 import dao.ContentDao
 import dao.SeenContentDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import relation.FlashCardItem
 import kotlin.jvm.internal.Ref
 import java.io.IOException
 
@@ -110,13 +111,16 @@ class FlashCardViewModel(
         @JvmField val progressBar: ProgressBar
     )
 
-    /** Shows the first card of the flash card set in [flashCard] and [cards], and counts it seen. */
+    /**
+     * Shows the first card of the flash card set in [flashCard] and [cards]; the fetch (NewFlashCardFetch) has
+     * counted it seen, so it is only recorded as seen content for the server.
+     */
     fun setCurrentCard(card: CardModel) {
         dialog?.takeIf { !it.isShowing }?.show()
         showCard(card, false)
         val shown = flashCard ?: return
         CoroutineScope(Dispatchers.IO).launch {
-            incrementSeen(FlashCardItem(shown, cards))
+            database.settingsDao.insertSeenContent(SeenContent(shown.id, "flashCard"))
             loadLessonModel()
             refreshCard(shown.id)
         }
@@ -194,7 +198,7 @@ class FlashCardViewModel(
             setOnCompletionListener(PlaybackCompletionListener(this@FlashCardViewModel, button))
             setOnErrorListener(ErrorListener(this@FlashCardViewModel, 0))
             try {
-                setDataSource(url)
+                setDataSource(ServerOverride.rewrite(url))
                 prepareAsync()
             } catch (e: IOException) {
                 Log.d(tag, "playVoice: ${e.message}")

@@ -17,6 +17,7 @@ class SliderLayoutManager : LinearLayoutManager {
 
     override fun onAttachedToWindow(view: RecyclerView?) {
         recyclerView = view!!
+        recyclerView.onFlingListener = null // the settings set a new manager on each layout: the former one's snap helper goes
         val snapHelper: SnapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(recyclerView)
     }

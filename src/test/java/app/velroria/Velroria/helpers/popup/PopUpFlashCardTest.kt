@@ -1,0 +1,116 @@
+package app.velroria.Velroria.helpers.popup
+
+import android.Manifest
+import android.app.AlarmManager
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import app.di.SingletonComponent
+import app.velroria.Velroria.AppRun
+import app.velroria.Velroria.R
+import app.velroria.Velroria.api.ApiService
+import app.velroria.Velroria.data.AppDatabase
+import app.velroria.Velroria.model.lesson.LessonModel
+import app.velroria.Velroria.view.MainActivity
+import app.velroria.adapter.LessonGridAdapter
+import app.velroria.listeners.PopUpSettingFragment
+import checkout.CheckoutDialog
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+class PopUpFlashCardTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val component get() = EntryPointAccessors.fromApplication(app, SingletonComponent::class.java)
+    private val db get() = component.databaseProvider.get() as AppDatabase
+
+    // a user who bought (and paid for) the lesson on the server; the splash then shows it unlocked
+    private fun userWhoBought(lessonId: String) {
+        val phone = AppRun.loggedInWithContent()
+        val api = component.apiServiceProvider.get() as ApiService
+        val reply = api.postPurchase("https://service.example/api/v1/purchase/lesson",
+            "{\"id\":\"$lessonId\"}".toRequestBody(ApiService.JSON_MEDIA_TYPE)).execute().body()!!.string()
+        AppRun.backend.markPaid(reply.substringAfterLast("/pay/").substringBefore("\""))
+        AppRun.loggedInWithContent(phone)
+    }
+
+    // lets the app run until the value is there (background work under a busy machine takes its time)
+    private fun <T> waitFor(value: () -> T?): T? {
+        repeat(100) { value()?.let { return it }; AppRun.idle(100) }
+        return value()
+    }
+
+    // the main screen's pop-up button, as the user taps it
+    private fun tapPopUpButton(): MainActivity {
+        val main = AppRun.launch(MainActivity::class.java).get()
+        AppRun.idle(500)
+        main.binding.header1Lay.z.performClick()
+        AppRun.idle(1000)
+        return main
+    }
+
+    @Test
+    fun withoutAPurchasedLessonThePopUpButtonLeadsToCheckout() {
+        AppRun.loggedInWithContent()
+        val main = tapPopUpButton()
+        assertTrue(main.supportFragmentManager.fragments.none { it is PopUpSettingFragment })
+        assertTrue(main.supportFragmentManager.fragments.any { it is CheckoutDialog })
+    }
+
+    @Test
+    fun aSavedSettingSchedulesTheAlarmWhoseBroadcastShowsTheCardsInOrderToMark() {
+        userWhoBought("words-p1-k1-l2")
+        val main = tapPopUpButton()
+        val settings = main.supportFragmentManager.fragments.filterIsInstance<PopUpSettingFragment>().single()
+        val b = settings.binding
+        waitFor { b.packageSpinner.onItemSelectedListener }!!.onItemSelected(b.packageSpinner, null, 0, 0)
+        waitFor { b.parentCourseSpinner.onItemSelectedListener }!!.onItemSelected(b.parentCourseSpinner, null, 0, 0)
+        waitFor { b.courseSpinner.onItemSelectedListener }!!.onItemSelected(b.courseSpinner, null, 0, 0)
+        assertNotNull(waitFor { b.lessonsGrid.adapter })
+        val lessons = (b.lessonsGrid.adapter as LessonGridAdapter).lessons.map { (it as LessonModel).id }
+        b.lessonsGrid.performItemClick(null, lessons.indexOf("words-p1-k1-l2"), 0)
+        assertEquals(listOf("words-p1-k1-l2"), settings.ps.selectedLessonsId)
+
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) } // the sounds' length, as a player would read it
+        ShadowSettings.setCanDrawOverlays(true)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        b.startStopBtn.performClick()
+        val alarm = waitFor { shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm }
+        val start = shadowOf(app).nextStartedService
+        assertEquals("app.velroria.Velroria.action.startPopUpService", start.action)
+
+        // the alarm goes off: the broadcast schedules the next one and has the service show the next card
+        shadowOf(alarm!!.operation).savedIntent.let { PopupBroadcast().onReceive(app, it) }
+        val service = Robolectric.buildService(PopupManager::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        val card = service.viewModel!!
+        assertEquals("words-p1-k1-l2-f1", waitFor { card.flashCard }!!.id)
+        AppRun.idle(500)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        runBlocking { assertEquals(1, db.chapterDao().findFlashCard("words-p1-k1-l2-f1")!!.seen) }
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.PFC_Mark).performClick()
+        assertNotNull(waitFor { runBlocking { db.chapterDao().findFlashCard("words-p1-k1-l2-f1")!!.marked.takeIf { it } } })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.PFC_VoicePronunciation).performClick()
+        val voice = "http://127.0.0.1:${AppRun.backend.port()}/media/voice.wav" // the card's voice from the server
+        assertEquals(DataSource.toDataSource(voice), shadowOf(card.mediaPlayer).dataSource)
+
+        service.onStartCommand(Intent(app, PopupManager::class.java).setAction("app.velroria.Velroria.action.startPopUpService"), 0, 2)
+        assertEquals("words-p1-k1-l2-f2", waitFor { card.flashCard?.takeIf { it.id.endsWith("f2") } }?.id)
+    }
+}
