@@ -31,5 +31,7 @@ class LessonByIdLoadJob(
             result?.lesson ?: lessonViewModel.lesson,
             lessonViewModel.courseData.value
         )
+        // the cards' voices that are not in the media cache yet are downloaded first (downloadDefaultVoices)
+        lessonViewModel.flashCardVoices.value = result?.flashCards.orEmpty().map { it.flashCard.copy(cards = it.cards) }
     }
 }

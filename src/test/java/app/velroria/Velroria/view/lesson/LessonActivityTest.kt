@@ -5,6 +5,11 @@ import android.view.View
 import app.di.SingletonComponent
 import app.velroria.Velroria.AppRun
 import app.velroria.Velroria.data.AppDatabase
+import app.support.MediaType
+import cache.MediaCache
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import app.velroria.flashcard.FlashCardFragment
 import checkout.CheckoutDialog
 import dagger.hilt.android.EntryPointAccessors
@@ -21,6 +26,11 @@ import org.robolectric.RuntimeEnvironment
 class LessonActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val db get() = EntryPointAccessors.fromApplication(app, SingletonComponent::class.java).databaseProvider.get() as AppDatabase
+
+    private fun <T> waitFor(value: () -> T?): T? {
+        repeat(100) { value()?.let { return it }; AppRun.idle(100) }
+        return value()
+    }
 
     // the lesson as the course's list hands it to the lesson screen, opened on its flash cards
     private fun openFlashCards(lessonId: String): Pair<LessonActivity, FlashCardFragment> {
@@ -40,7 +50,7 @@ class LessonActivityTest {
     @Test
     fun flashCardsAreShownInOrderFlippedAndMovedThroughCountingEachSeenOnce() {
         AppRun.loggedInWithContent()
-        val (_, cards) = openFlashCards("words-p1-k1-l1")
+        val (activity, cards) = openFlashCards("words-p1-k1-l1")
         assertEquals("3", cards.binding.AllCardNum.text.toString())
         assertEquals("1", cards.binding.FlashCardNum.text.toString())
 
@@ -48,6 +58,13 @@ class LessonActivityTest {
         AppRun.idle(1000)
         assertTrue(cards.isCardFlipped)
         assertEquals(View.VISIBLE, cards.binding.Card1BackTitle.visibility)
+
+        // the voices were downloaded first: the pronunciation plays from the media cache
+        val cached = MediaCache.getCachedFile(activity, "/media/voice.wav", MediaType.Music)
+        assertTrue(waitFor { cached.isFile.takeIf { it } } == true)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) } // the voice's length, as a player reads it
+        cards.binding.VoiceLeftBtn.performClick()
+        assertEquals(DataSource.toDataSource(cached.path), shadowOf(cards.mediaPlayer).dataSource)
 
         cards.binding.NextFlashCardBtn.performClick()
         AppRun.idle(1000)
