@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebView
 import app.di.SingletonComponent
 import app.velroria.Velroria.AppRun
 import app.velroria.Velroria.R
@@ -55,6 +56,8 @@ class PopUpFlashCardTest {
         return value()
     }
 
+    private fun shownText(web: WebView): String? = shadowOf(web).run { lastLoadDataWithBaseURL?.data ?: lastLoadData?.data }
+
     // the main screen's pop-up button, as the user taps it
     private fun tapPopUpButton(): MainActivity {
         val main = AppRun.launch(MainActivity::class.java).get()
@@ -104,6 +107,9 @@ class PopUpFlashCardTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         runBlocking { assertEquals(1, db.chapterDao().findFlashCard("words-p1-k1-l2-f1")!!.seen) }
 
+        val window = ShadowDialog.getLatestDialog()
+        window.findViewById<View>(R.id.PFC_Flip).performClick()
+        assertNotNull(waitFor { shownText(window.findViewById(R.id.PFC_BottomTxt))?.takeIf { it.contains("house") } })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.PFC_Mark).performClick()
         assertNotNull(waitFor { runBlocking { db.chapterDao().findFlashCard("words-p1-k1-l2-f1")!!.marked.takeIf { it } } })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.PFC_VoicePronunciation).performClick()
@@ -112,5 +118,8 @@ class PopUpFlashCardTest {
 
         service.onStartCommand(Intent(app, PopupManager::class.java).setAction("app.velroria.Velroria.action.startPopUpService"), 0, 2)
         assertEquals("words-p1-k1-l2-f2", waitFor { card.flashCard?.takeIf { it.id.endsWith("f2") } }?.id)
+        AppRun.idle(500)
+        window.findViewById<View>(R.id.PFC_NextFlashCard).performClick()
+        assertEquals("words-p1-k1-l2-f3", waitFor { card.flashCard?.takeIf { it.id.endsWith("f3") } }?.id)
     }
 }

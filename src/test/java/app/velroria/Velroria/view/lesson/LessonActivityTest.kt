@@ -58,6 +58,7 @@ class LessonActivityTest {
         AppRun.idle(1000)
         assertTrue(cards.isCardFlipped)
         assertEquals(View.VISIBLE, cards.binding.Card1BackTitle.visibility)
+        assertTrue(shadowOf(cards.binding.Card1BottomTxt).run { lastLoadDataWithBaseURL?.data ?: lastLoadData?.data }!!.contains("apple"))
 
         // the voices were downloaded first: the pronunciation plays from the media cache
         val cached = MediaCache.getCachedFile(activity, "/media/voice.wav", MediaType.Music)
