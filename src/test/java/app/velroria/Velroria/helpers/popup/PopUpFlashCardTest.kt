@@ -93,8 +93,12 @@ class PopUpFlashCardTest {
         ShadowSettings.setCanDrawOverlays(true)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        b.timePickerNext.performClick() // the interval after the default (10 minutes): 15 minutes
         b.startStopBtn.performClick()
         val alarm = waitFor { shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm }
+        assertEquals(System.currentTimeMillis() + 15 * 60_000.0, alarm!!.triggerAtTime.toDouble(), 60_000.0)
+        AppRun.idle(1500)
+        assertTrue(b.timerText.text.matches(Regex("1[45] : \\d\\d"))) // the countdown to the next card
         val start = shadowOf(app).nextStartedService
         assertEquals("app.velroria.Velroria.action.startPopUpService", start.action)
 
