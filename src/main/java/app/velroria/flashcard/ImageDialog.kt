@@ -1,6 +1,7 @@
 package app.velroria.flashcard
 
 import android.os.Bundle
+import common.ServerOverride
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,7 @@ class ImageDialog(private val activity: LessonActivity) : DialogFragment() {
     /** Sets the image to show; false when the card has none. */
     fun setImageUrl(url: String?): Boolean {
         if (url.isNullOrEmpty()) return false
-        imageUrl = "https://media.example$url"
+        imageUrl = ServerOverride.rewrite("https://media.example$url")
         return true
     }
 

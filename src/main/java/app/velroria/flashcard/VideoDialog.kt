@@ -1,6 +1,7 @@
 package app.velroria.flashcard
 
 import androidx.core.os.bundleOf
+import common.ServerOverride
 import app.support.MediaType
 import app.velroria.Velroria.model.CardModel
 import app.velroria.Velroria.model.FlashCard
@@ -22,7 +23,7 @@ class VideoDialog(
         if (videoUrl.isNullOrEmpty()) return false
         val source = if (MediaCache.isCached(activity, videoUrl, MediaType.Video))
             MediaCache.getCachedFile(activity, videoUrl, MediaType.Video).path
-        else "https://media.example$videoUrl"
+        else ServerOverride.rewrite("https://media.example$videoUrl")
         arguments = bundleOf(
             "playerRequestedFromPopUpActivity" to false,
             "playerFragmentUrl" to source,

@@ -11,6 +11,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import app.velroria.flashcard.FlashCardFragment
+import app.velroria.flashcard.ImageDialog
+import common.PreferenceStorage
 import checkout.CheckoutDialog
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
@@ -50,8 +52,14 @@ class LessonActivityTest {
     @Test
     fun flashCardsAreShownInOrderFlippedAndMovedThroughCountingEachSeenOnce() {
         AppRun.loggedInWithContent()
+        (EntryPointAccessors.fromApplication(app, SingletonComponent::class.java).preferenceStorageProvider.get() as PreferenceStorage)
+            .putString("flashCardTxtSizePref", "Level3") // the largest card text in the settings
         val (activity, cards) = openFlashCards("words-p1-k1-l1")
         assertEquals("3", cards.binding.AllCardNum.text.toString())
+        assertEquals(14f * activity.resources.displayMetrics.scaledDensity, cards.binding.Card1BackTitle.textSize, 0.1f)
+        cards.binding.ImageHint.performClick() // the card's image hint
+        AppRun.idle(300)
+        (activity.supportFragmentManager.findFragmentByTag("dialog") as ImageDialog).dismiss()
         assertEquals("1", cards.binding.FlashCardNum.text.toString())
 
         cards.binding.BottomNavFlipCard.performClick()
