@@ -90,6 +90,8 @@ class PopUpFlashCardTest {
         assertEquals(listOf("words-p1-k1-l2"), settings.ps.selectedLessonsId)
 
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) } // the sounds' length, as a player would read it
+        b.startStopBtn.performClick() // the code asks first for the permission to show the card over other apps
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(main).nextStartedActivity.action)
         ShadowSettings.setCanDrawOverlays(true)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -125,5 +127,11 @@ class PopUpFlashCardTest {
         AppRun.idle(500)
         window.findViewById<View>(R.id.PFC_NextFlashCard).performClick()
         assertEquals("words-p1-k1-l2-f3", waitFor { card.flashCard?.takeIf { it.id.endsWith("f3") } }?.id)
+
+        // stopped from the settings: the alarm is cancelled and the service told to stop
+        b.startStopBtn.performClick()
+        AppRun.idle(300)
+        assertEquals(null, shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm)
+        assertEquals("app.velroria.Velroria.action.stopPopUpService", shadowOf(app).nextStartedService.action)
     }
 }
