@@ -3,19 +3,26 @@ package app.velroria.Velroria
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.di.NetworkModule
 import app.velroria.Velroria.model.AuthModel
 import app.velroria.Velroria.model.ProfileModel
 import app.velroria.Velroria.storage.UserDataHandler
+import app.velroria.Velroria.utils.MyFirebaseMessagingService
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.view.SplashActivity
 import common.AuthStore
 import common.PreferenceStorage
 import common.ServerOverride
+import com.google.firebase.messaging.FcmBroadcastProcessor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.StubBackend
 import java.io.File
@@ -38,6 +45,12 @@ object AppRun {
             Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Lets the app run until [done] holds (or [millis] have passed). */
+    fun until(millis: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) idle(50)
     }
 
     /** Starts an activity as the system would (created, started, resumed, shown). */
@@ -80,5 +93,44 @@ object AppRun {
         check(next?.component?.className == MainActivity::class.java.name) { "the splash opened $next" }
         splash.pause().stop().destroy()
         return phone
+    }
+
+    /** Starts, as the system would, the activity that [activity] starts (waiting for it). */
+    @Suppress("UNCHECKED_CAST")
+    fun next(activity: Activity, millis: Long = 10000): ActivityController<Activity> {
+        val intent = checkNotNull(nextStarted(activity, millis)) { "${activity.javaClass.simpleName} started nothing" }
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** The views under [root] that are shown, depth first. */
+    fun shown(root: View): List<View> = if (!root.isShown) emptyList() else
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { shown(root.getChildAt(it)) } else emptyList()
+
+    /** The texts shown in the activity's window. */
+    fun texts(activity: Activity): List<String> =
+        shown(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString().trim() }.filter { it.isNotEmpty() }
+
+    /** Picks the item at [index] in the list dialog shown last (the profile form's pickers), as the user taps it. */
+    fun pick(index: Int) {
+        idle(100)
+        val list = shown(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().first()
+        list.scrollToPosition(index)
+        idle(100)
+        shown(list.findViewHolderForAdapterPosition(index)!!.itemView).filterIsInstance<TextView>().first().performClick()
+        idle(100)
+    }
+
+    /**
+     * Hands an FCM intent to the app's messaging service as Firebase does on the device: its broadcast processor
+     * queues it and starts the service, which takes it from the queue. A message: action
+     * com.google.android.c2dm.intent.RECEIVE with its gcm.n.* extras (gcm.n.e=1: a notification); a new token:
+     * com.google.firebase.messaging.NEW_TOKEN with the token as extra "token".
+     */
+    fun push(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        val queued = FcmBroadcastProcessor(app).startMessagingService(app, intent)
+        while (!queued.isComplete) idle(50)
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        idle(1000)
     }
 }
