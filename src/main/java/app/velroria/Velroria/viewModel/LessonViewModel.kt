@@ -110,7 +110,14 @@ class LessonViewModel(@JvmField val repository: LessonRepository) : ViewModel() 
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             val lessons = repository.database.chapterDao().getLessonsByCourse(courseId)
-            withContext(Dispatchers.Main) { LessonCountCoroutine(false, this@LessonViewModel, lessons, null).invokeSuspend(Unit) }
+            // the course's marked flash cards, lesson by lesson (the marked cards' tab opens a course so)
+            val marked = repository.database.chapterDao().getLessonsWithFlashCards(lessons.map { it.id })
+                .sortedBy { it.lesson.order }.flatMap { lesson -> lesson.flashCards.filter { it.flashCard.marked }.sortedBy { it.flashCard.order } }
+            val course = repository.database.courseDao().getById(courseId)
+            withContext(Dispatchers.Main) {
+                LessonCountCoroutine(false, this@LessonViewModel, lessons, null).invokeSuspend(Unit)
+                flashCards.value = FlashCardRemoteList(marked, null, course)
+            }
         }
     }
 

@@ -99,6 +99,10 @@ class LessonActivityTest {
         assertTrue(cards.binding.MarkBtn.isSelected)
         runBlocking { assertTrue(db.chapterDao().findFlashCard("words-p1-k1-l1-f1")!!.marked) }
         assertEquals(true, AppRun.backend.mark(phone, "words-p1-k1-l1-f1"))
+        // the marked cards' tab opens the course on its marked cards
+        val course = AppRun.launch(LessonActivity::class.java, Intent(app, LessonActivity::class.java).putExtra("courseId", "words-p1-k1")).get()
+        val marked = waitFor { course.supportFragmentManager.fragments.filterIsInstance<FlashCardFragment>().single().takeIf { it.flashCardList.isNotEmpty() } }
+        assertEquals(listOf("words-p1-k1-l1-f1"), marked!!.flashCardList.map { it.flashCard.id })
 
         cards.binding.MarkBtn.performClick()
         AppRun.idle(1500)
