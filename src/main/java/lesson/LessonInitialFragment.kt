@@ -15,6 +15,7 @@ import app.velroria.Velroria.viewModel.LessonViewModel
 import app.velroria.adapter.ParentAdapter
 import app.velroria.adapter.ParentExerciseListener
 import app.velroria.listeners.BaseFragment
+import app.support.SingleUseValue
 import checkout.VideoPlayerFragment
 import common.ServerOverride
 import databinding.FragmentLessonInitialBinding
@@ -72,9 +73,9 @@ class LessonInitialFragment : BaseFragment(), ParentExerciseListener {
         lessonViewModel.loading.observe(viewLifecycleOwner) { loading ->
             binding.lessonProgress.visibility = if (loading == true) View.VISIBLE else View.GONE
         }
-        // the lesson's exercises, loaded from the content database
-        lessonViewModel.lessonDetail.observe(viewLifecycleOwner, Observer<Any?> { list ->
-            val exercises = (list as? List<*>)?.filterIsInstance<ParentExercisesModel>().orEmpty()
+        // the lesson's exercises, loaded from the content database (PublishLessonListJob)
+        lessonViewModel.lessons.observe(viewLifecycleOwner, Observer<Any?> { value ->
+            val exercises = ((value as? SingleUseValue<*>)?.peekContent() as? List<*>)?.filterIsInstance<ParentExercisesModel>().orEmpty()
             binding.exercisesList.adapter = ParentAdapter(exercises.sortedBy { it.order }, this)
         })
         lessonViewModel.lesson = lessonModel

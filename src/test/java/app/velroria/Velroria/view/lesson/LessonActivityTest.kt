@@ -44,6 +44,8 @@ class LessonActivityTest {
         val initial = activity.supportFragmentManager.fragments.filterIsInstance<LessonInitialFragment>().single()
         assertEquals(lesson.title, initial.binding.lessonTitle.text.toString())
         assertEquals(View.VISIBLE, initial.binding.lessonFlashCardsBtn.visibility)
+        assertEquals(lesson.description, initial.binding.lessonDescription.text.toString())
+        assertEquals(1, waitFor { initial.binding.exercisesList.adapter?.itemCount?.takeIf { it > 0 } }) // its exercise
         initial.binding.lessonFlashCardsBtn.performClick()
         AppRun.idle(1500)
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<FlashCardFragment>().single()
