@@ -273,6 +273,9 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
     fun deleteVoice(view: View?) {
         binding.CHAMainControllerArea.visibility = View.VISIBLE
         binding.CHARecorderControllerArea.visibility = View.GONE
+        // the controller areas as they were before the recording (the microphone, hidden by MultiplePermissionsCallback)
+        binding.CHAMicrophone.visibility = View.VISIBLE
+        binding.CHADeleteVoice.visibility = View.GONE
         recordingIndex = -1
         voiceMinutes = NO_VALUE
         voiceSeconds = NO_VALUE

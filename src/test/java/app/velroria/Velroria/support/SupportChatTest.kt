@@ -1,5 +1,6 @@
 package app.velroria.Velroria.support
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -18,12 +19,17 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The support chat (ChatActivity) against the stub's messages pages and its Socket.IO chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,5 +119,30 @@ class SupportChatTest {
         } finally {
             System.setProperty(ServerOverride.PROPERTY, server)
         }
+    }
+
+    @Test
+    fun aVoiceIsRecordedSentAndPlayed() {
+        val token = loggedIn()
+        val chat = openSupport(token)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        chat.binding.CHAMicrophone.performClick() // granted: Dexter answers at once
+        AppRun.idle(2500)
+        assertEquals(View.VISIBLE, chat.binding.CHARecorderControllerArea.visibility)
+        assertNotEquals(chat.getString(R.string.TimerPlaceholder), chat.binding.CHAVoiceTimer.text.toString()) // it counts
+        chat.binding.CHAStopRecord.performClick()
+        File(chat.voicePath).writeBytes(byteArrayOf(1, 2, 3)) // what the recorder wrote (Robolectric's writes nothing)
+        chat.binding.CHASendVoice.performClick()
+        assertEquals(View.VISIBLE, chat.binding.CHAMicrophone.visibility)
+        AppRun.idle(1000)
+        val voice = chat.messages.last()!!
+        assertEquals("voice", voice.mode)
+
+        val url = ServerOverride.rewrite("https://media.example" + voice.voicePath)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val row = chat.binding.CHAContentRv.findViewHolderForAdapterPosition(chat.messages.size - 1)!!.itemView
+        row.findViewById<View>(R.id.userVoiceMessageBtn).performClick()
+        AppRun.idle(300)
+        assertTrue(chat.mediaPlayer!!.isPlaying)
     }
 }
