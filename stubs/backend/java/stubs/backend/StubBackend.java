@@ -79,6 +79,7 @@ public final class StubBackend {
 
     static final class User {
         String id, phone, androidId = "", notificationToken = "";
+        final List<String> notificationTokens = new ArrayList<>();
         boolean guest;
         JsonObject profile = new JsonObject();
         final Map<String, String> owned = new LinkedHashMap<>(); // lesson or session id -> purchase id
@@ -179,6 +180,11 @@ public final class StubBackend {
         return code == null ? null : code.code;
     }
 
+    /** The user's mark of a flash card as the server keeps it (null when never sent); for tests. */
+    public synchronized Boolean mark(String phone, String cardId) {
+        return usersByPhone.get(phone).marks.get(cardId);
+    }
+
     /** Marks a purchase paid, as the payment provider would after a payment; for tests only. */
     public synchronized void markPaid(String purchaseId) {
         Purchase purchase = purchases.get(purchaseId);
@@ -186,6 +192,17 @@ public final class StubBackend {
         for (String item : purchase.items) {
             purchase.user.owned.put(item, purchase.id);
         }
+    }
+
+    /** Sets the lowest build the splash lets through (latestSupportBuildNumber); for tests only. */
+    public synchronized void setMinimumBuild(int build) {
+        seed.getAsJsonObject("splash").addProperty("latestSupportBuildNumber", build);
+    }
+
+    /** The notification tokens this phone's user has sent, in order. */
+    public synchronized List<String> notificationTokens(String phone) {
+        User user = usersByPhone.get(phone);
+        return user == null ? new ArrayList<>() : new ArrayList<>(user.notificationTokens);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -317,6 +334,7 @@ public final class StubBackend {
                 return ok(seenByType(user));
             case "POST /api/v1/user/notification":
                 user.notificationToken = body(request).get("notificationToken").getAsString();
+                user.notificationTokens.add(user.notificationToken);
                 return ok(new JsonObject());
             default:
                 break;
