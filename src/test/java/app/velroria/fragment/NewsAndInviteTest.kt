@@ -8,6 +8,8 @@ import app.velroria.Velroria.model.AuthModel
 import app.velroria.Velroria.storage.UserDataHandler
 import common.AuthStore
 import common.PreferenceStorage
+import common.ServerOverride
+import checkout.VideoPlayerFragment
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,5 +81,20 @@ class NewsAndInviteTest {
         assertEquals(main.getString(R.string.AddInviterSuccess), ShadowToast.getTextOfLatestToast())
         assertEquals("10 امتیاز", lottery.binding.scoreText.text.toString())
         assertEquals(View.VISIBLE, lottery.binding.inviterArea.visibility)
+    }
+
+    @Test
+    fun aHelpVideoPlays() {
+        AppRun.loggedInWithContent()
+        val main = AppRun.launch(MainActivity::class.java).get()
+        AppRun.idle(500)
+        main.findViewById<View>(R.id.mHelp).performClick()
+        AppRun.idle(1500)
+        val list = shown(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.itemText).performClick()
+        AppRun.idle(500)
+        val player = main.supportFragmentManager.findFragmentByTag("dialog") as VideoPlayerFragment
+        assertEquals(ServerOverride.rewrite("https://media-host.example/media/help.mp4"),
+            player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }
