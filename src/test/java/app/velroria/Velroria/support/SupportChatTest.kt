@@ -1,6 +1,8 @@
 package app.velroria.Velroria.support
 
 import android.Manifest
+import android.app.Activity
+import android.net.Uri
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +10,7 @@ import app.velroria.Velroria.AppRun
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.AuthModel
 import app.velroria.Velroria.view.ChatActivity
+import app.velroria.Velroria.view.ImagePickerActivity
 import app.di.NetworkModule
 import common.AuthStore
 import common.PreferenceStorage
@@ -144,5 +147,21 @@ class SupportChatTest {
         row.findViewById<View>(R.id.userVoiceMessageBtn).performClick()
         AppRun.idle(300)
         assertTrue(chat.mediaPlayer!!.isPlaying)
+    }
+
+    @Test
+    fun aPickedImageIsSent() {
+        val token = loggedIn()
+        val chat = openSupport(token)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        chat.binding.CHAPhoto.performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(ImagePickerActivity::class.java.name, picker.intent.component!!.className)
+        val cropped = Uri.fromFile(File("stubs/backend/media/book.png").absoluteFile)
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("path", cropped))
+        AppRun.idle(1000)
+        val image = chat.messages.last()!!
+        assertEquals("image", image.mode)
+        assertTrue(image.imagePath!!.startsWith("/uploads/chat/"))
     }
 }
