@@ -26,6 +26,7 @@ enum class FragmentType(@StringRes val titleRes: Int? = null) {
     Rate(R.string.rateTitle),
     Update(R.string.update),
     Financial(R.string.financialTitle),
+    VideoNewses,
     Help,
     LotteryPoints
 }

@@ -229,7 +229,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
             R.id.mMarked -> Triple(MarkedFragment(), 3, FragmentType.Marked)
             R.id.mProfile -> Triple(ProfileFragment(), 0, FragmentType.Profile)
             R.id.mNews -> Triple(ContentFragments.create(false), null, FragmentType.Newses)
-            R.id.mVideoNews -> Triple(ContentFragments.create(true), null, FragmentType.Newses)
+            R.id.mVideoNews -> Triple(ContentFragments.create(true), null, FragmentType.VideoNewses)
             R.id.mHelp -> Triple(HelpFragment(), null, FragmentType.Help)
             R.id.mLottery -> Triple(LotteryPointsFragment(), null, FragmentType.LotteryPoints)
             else -> Triple<Fragment?,Int?,FragmentType?>(null, null, null)
