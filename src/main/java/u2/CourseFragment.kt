@@ -147,6 +147,7 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mActivity = requireActivity() as MainActivity
         mainActivity = mActivity
+        mActivity.contentState = 2 // the title header, until back leaves the screen (onBackPressed)
         // the singletons a Hilt base would inject (none was generated for this screen)
         val singletons = EntryPointAccessors.fromApplication(mActivity, SingletonComponent::class.java)
         courseHolder = singletons.downloadManagerProvider.get() as DownloadManager
@@ -189,6 +190,11 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
                 mBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mActivity.contentState = 0 // its title header goes with it (another tab opened)
     }
 
     fun showCourseHeader(lesson: Boolean) {
@@ -263,7 +269,7 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
                 setHeaderTexts(mainAppModel!!.mainTitle, mainAppModel!!.mainDescription)
             }
             ViewState.CourseView -> {
-                mActivity.setHeaderTitle(course?.title!!)
+                mActivity.setHeaderTitle(course?.title ?: parentCourse?.title ?: mainAppModel!!.title) // no course picked yet: its parent's
                 mActivity.header2Layout
                     .header2Icon.setOnClickListener(null)
             }
