@@ -1,5 +1,8 @@
 package app.velroria.Velroria.support
 
+import android.Manifest
+import android.app.Activity
+import android.net.Uri
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +10,7 @@ import app.velroria.Velroria.AppRun
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.AuthModel
 import app.velroria.Velroria.view.ChatActivity
+import app.velroria.Velroria.view.ImagePickerActivity
 import app.di.NetworkModule
 import common.AuthStore
 import common.PreferenceStorage
@@ -18,12 +22,17 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The support chat (ChatActivity) against the stub's messages pages and its Socket.IO chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,5 +122,46 @@ class SupportChatTest {
         } finally {
             System.setProperty(ServerOverride.PROPERTY, server)
         }
+    }
+
+    @Test
+    fun aVoiceIsRecordedSentAndPlayed() {
+        val token = loggedIn()
+        val chat = openSupport(token)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        chat.binding.CHAMicrophone.performClick() // granted: Dexter answers at once
+        AppRun.idle(2500)
+        assertEquals(View.VISIBLE, chat.binding.CHARecorderControllerArea.visibility)
+        assertNotEquals(chat.getString(R.string.TimerPlaceholder), chat.binding.CHAVoiceTimer.text.toString()) // it counts
+        chat.binding.CHAStopRecord.performClick()
+        File(chat.voicePath).writeBytes(byteArrayOf(1, 2, 3)) // what the recorder wrote (Robolectric's writes nothing)
+        chat.binding.CHASendVoice.performClick()
+        assertEquals(View.VISIBLE, chat.binding.CHAMicrophone.visibility)
+        AppRun.idle(1000)
+        val voice = chat.messages.last()!!
+        assertEquals("voice", voice.mode)
+
+        val url = ServerOverride.rewrite("https://media.example" + voice.voicePath)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val row = chat.binding.CHAContentRv.findViewHolderForAdapterPosition(chat.messages.size - 1)!!.itemView
+        row.findViewById<View>(R.id.userVoiceMessageBtn).performClick()
+        AppRun.idle(300)
+        assertTrue(chat.mediaPlayer!!.isPlaying)
+    }
+
+    @Test
+    fun aPickedImageIsSent() {
+        val token = loggedIn()
+        val chat = openSupport(token)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        chat.binding.CHAPhoto.performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(ImagePickerActivity::class.java.name, picker.intent.component!!.className)
+        val cropped = Uri.fromFile(File("stubs/backend/media/book.png").absoluteFile)
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("path", cropped))
+        AppRun.idle(1000)
+        val image = chat.messages.last()!!
+        assertEquals("image", image.mode)
+        assertTrue(image.imagePath!!.startsWith("/uploads/chat/"))
     }
 }
