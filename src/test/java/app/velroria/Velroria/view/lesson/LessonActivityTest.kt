@@ -5,7 +5,14 @@ import android.view.View
 import app.di.SingletonComponent
 import app.velroria.Velroria.AppRun
 import app.velroria.Velroria.data.AppDatabase
+import app.support.MediaType
+import cache.MediaCache
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import app.velroria.flashcard.FlashCardFragment
+import app.velroria.flashcard.ImageDialog
+import common.PreferenceStorage
 import checkout.CheckoutDialog
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
@@ -22,6 +29,11 @@ class LessonActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val db get() = EntryPointAccessors.fromApplication(app, SingletonComponent::class.java).databaseProvider.get() as AppDatabase
 
+    private fun <T> waitFor(value: () -> T?): T? {
+        repeat(100) { value()?.let { return it }; AppRun.idle(100) }
+        return value()
+    }
+
     // the lesson as the course's list hands it to the lesson screen, opened on its flash cards
     private fun openFlashCards(lessonId: String): Pair<LessonActivity, FlashCardFragment> {
         val lesson = runBlocking { db.chapterDao().getLessonById(lessonId)!! }
@@ -32,6 +44,8 @@ class LessonActivityTest {
         val initial = activity.supportFragmentManager.fragments.filterIsInstance<LessonInitialFragment>().single()
         assertEquals(lesson.title, initial.binding.lessonTitle.text.toString())
         assertEquals(View.VISIBLE, initial.binding.lessonFlashCardsBtn.visibility)
+        assertEquals(lesson.description, initial.binding.lessonDescription.text.toString())
+        assertEquals(1, waitFor { initial.binding.exercisesList.adapter?.itemCount?.takeIf { it > 0 } }) // its exercise
         initial.binding.lessonFlashCardsBtn.performClick()
         AppRun.idle(1500)
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<FlashCardFragment>().single()
@@ -40,14 +54,28 @@ class LessonActivityTest {
     @Test
     fun flashCardsAreShownInOrderFlippedAndMovedThroughCountingEachSeenOnce() {
         AppRun.loggedInWithContent()
-        val (_, cards) = openFlashCards("words-p1-k1-l1")
+        (EntryPointAccessors.fromApplication(app, SingletonComponent::class.java).preferenceStorageProvider.get() as PreferenceStorage)
+            .putString("flashCardTxtSizePref", "Level3") // the largest card text in the settings
+        val (activity, cards) = openFlashCards("words-p1-k1-l1")
         assertEquals("3", cards.binding.AllCardNum.text.toString())
+        assertEquals(14f * activity.resources.displayMetrics.scaledDensity, cards.binding.Card1BackTitle.textSize, 0.1f)
+        cards.binding.ImageHint.performClick() // the card's image hint
+        AppRun.idle(300)
+        (activity.supportFragmentManager.findFragmentByTag("dialog") as ImageDialog).dismiss()
         assertEquals("1", cards.binding.FlashCardNum.text.toString())
 
         cards.binding.BottomNavFlipCard.performClick()
         AppRun.idle(1000)
         assertTrue(cards.isCardFlipped)
         assertEquals(View.VISIBLE, cards.binding.Card1BackTitle.visibility)
+        assertTrue(shadowOf(cards.binding.Card1BottomTxt).run { lastLoadDataWithBaseURL?.data ?: lastLoadData?.data }!!.contains("apple"))
+
+        // the voices were downloaded first: the pronunciation plays from the media cache
+        val cached = MediaCache.getCachedFile(activity, "/media/voice.wav", MediaType.Music)
+        assertTrue(waitFor { cached.isFile.takeIf { it } } == true)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) } // the voice's length, as a player reads it
+        cards.binding.VoiceLeftBtn.performClick()
+        assertEquals(DataSource.toDataSource(cached.path), shadowOf(cards.mediaPlayer).dataSource)
 
         cards.binding.NextFlashCardBtn.performClick()
         AppRun.idle(1000)
@@ -73,6 +101,10 @@ class LessonActivityTest {
         assertTrue(cards.binding.MarkBtn.isSelected)
         runBlocking { assertTrue(db.chapterDao().findFlashCard("words-p1-k1-l1-f1")!!.marked) }
         assertEquals(true, AppRun.backend.mark(phone, "words-p1-k1-l1-f1"))
+        // the marked cards' tab opens the course on its marked cards
+        val course = AppRun.launch(LessonActivity::class.java, Intent(app, LessonActivity::class.java).putExtra("courseId", "words-p1-k1")).get()
+        val marked = waitFor { course.supportFragmentManager.fragments.filterIsInstance<FlashCardFragment>().single().takeIf { it.flashCardList.isNotEmpty() } }
+        assertEquals(listOf("words-p1-k1-l1-f1"), marked!!.flashCardList.map { it.flashCard.id })
 
         cards.binding.MarkBtn.performClick()
         AppRun.idle(1500)
