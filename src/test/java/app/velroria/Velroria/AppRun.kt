@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import app.di.NetworkModule
 import app.velroria.Velroria.model.AuthModel
@@ -53,11 +55,24 @@ object AppRun {
         while (!done() && System.currentTimeMillis() < end) idle(50)
     }
 
-    /** Starts an activity as the system would (created, started, resumed, shown). */
+    private val launched = mutableListOf<ActivityController<*>>()
+    private var launchedIn: Any? = null
+
+    /**
+     * Starts an activity as the system would (created, started, resumed, shown). The activities an earlier test
+     * left open are let go first: AppCompat's night mode (a static list) would recreate them too.
+     */
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> {
         backend
+        if (launchedIn !== RuntimeEnvironment.getApplication()) {
+            val forget = AppCompatDelegate::class.java.getDeclaredMethod("removeActivityDelegate", AppCompatDelegate::class.java)
+            forget.isAccessible = true
+            launched.forEach { (it.get() as? AppCompatActivity)?.let { activity -> forget.invoke(null, activity.delegate) } }
+            launched.clear()
+            launchedIn = RuntimeEnvironment.getApplication()
+        }
         val controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
-        return controller.setup()
+        return controller.also { launched += it }.setup()
     }
 
     /** Waits until the activity starts another one, and returns its intent (null when none came). */
