@@ -476,12 +476,13 @@ public final class StubBackend {
         return ok(list);
     }
 
-    /** Sets unblocked (free, or bought and paid) and expireDate on a copy of a lesson or session. */
+    /**
+     * Sets unblocked (bought and paid, with its expireDate) on a copy of a lesson or session; a free one is open by
+     * its isFree, as in the imported content.
+     */
     private void unlock(User user, JsonObject item) {
         String purchaseId = user.owned.get(id(item));
-        boolean free = item.has("isFree") && item.get("isFree").getAsBoolean()
-                || item.has("isFreeBook") && item.get("isFreeBook").getAsBoolean();
-        item.addProperty("unblocked", free || purchaseId != null);
+        item.addProperty("unblocked", purchaseId != null);
         item.addProperty("expireDate", purchaseId == null ? "" : expiry(purchases.get(purchaseId)));
     }
 

@@ -27,5 +27,6 @@ class LessonListInsertJob(
 
     // Runs on the main thread with the result of the lesson update.
     private suspend fun insertCourseLessons(courseViewModel: CourseViewModel, result: Int) {
+        courseViewModel.progressError.value = result // the checkout's signal that the lessons are reloaded
     }
 }

@@ -35,7 +35,7 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
     val courseError get() = courseList // the course's lessons (CourseIndexObserver 5)
     val progress = MutableLiveData<ArrayList<CourseProgressData>?>()
     @JvmField
-    val progressError = MutableLiveData<String?>()
+    val progressError = MutableLiveData<Int?>()
     val courseStatus get() = courseResumeProgress // the course's progress (CourseIndexObserver 4)
     val courseItems = MutableLiveData<ArrayList<CourseItemDao>?>()
     // a failed request's status code (MediaByteArrayCallback)

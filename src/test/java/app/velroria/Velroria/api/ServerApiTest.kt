@@ -88,9 +88,9 @@ class ServerApiTest {
         assertEquals(2, cards.size)
         assertEquals("book1", db.books[0].sessions!![0].book)
         val lessons = api.getLessonsByCourse("https://learnapp.example/api/v1/user/mainapp/course/lesson?courseId=${course.id}").execute().body()!!
-        assertEquals(listOf(true, false), lessons.map { it.unblocked })
+        assertEquals(listOf(false, false), lessons.map { it.unblocked })
         val sessions = api.getUserSessions("https://service.example/api/v1/user/mainapp/session?id=book1").execute().body()!!
-        assertEquals(listOf(true, false, false), sessions.map { it.unblocked })
+        assertEquals(listOf(false, false, false), sessions.map { it.unblocked })
     }
 
     @Test
@@ -110,7 +110,7 @@ class ServerApiTest {
         val owned = api.getSplash().execute().body()!!.unblockedData.unblockedBooks
         assertEquals(listOf("book1-s2", "book1-s3"), owned.map { it.sessionId })
         val sessions = api.getUserSessions("https://service.example/api/v1/user/mainapp/session?id=book1").execute().body()!!
-        assertTrue(sessions.all { it.unblocked })
+        assertEquals(listOf(false, true, true), sessions.map { it.unblocked })
         val history = api.getFinancials().execute().body()!!.purchases.single()
         assertEquals("book" to 50000, history.type to history.priceToman)
         assertEquals(400, api.post("https://shop.example/api/v1/purchase/book", json("id" to "book1")).execute().code())

@@ -9,6 +9,10 @@ import app.velroria.Velroria.R
 import app.velroria.Velroria.Screen
 import app.velroria.Velroria.view.DeepLinkPresenterActivity
 import app.velroria.Velroria.view.MainActivity
+import app.velroria.Velroria.view.lesson.LessonActivity
+import app.velroria.listeners.HomeFragment
+import org.robolectric.Shadows.shadowOf
+import u2.CourseFragment
 import app.velroria.fragment.PurchaseCourseFragment
 import app.velroria.Velroria.model.course.CourseModel
 import app.velroria.Velroria.model.lesson.LessonModel
@@ -98,6 +102,33 @@ class PurchaseTest {
         AppRun.idle(300)
         assertEquals("coming soon", ShadowToast.getTextOfLatestToast())
         assertTrue(main.supportFragmentManager.fragments.none { it is CheckoutDialog })
+    }
+
+    @Test
+    fun aPaidLessonOpensInItsCourseAfterTheDeepLinkReturn() {
+        AppRun.loggedInWithContent()
+        val controller = AppRun.launch(MainActivity::class.java)
+        val main = controller.get()
+        AppRun.idle(500)
+        val shown = { main.supportFragmentManager.findFragmentById(R.id.mainActivityFrameLayout) }
+        (shown() as HomeFragment).binding.homeItem1Main.performClick()
+        AppRun.idle(800)
+        val course = shown() as CourseFragment
+        repeat(2) { course.binding.courseRv.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); AppRun.idle(800) }
+        val lesson = { course.binding.lessonsList.findViewHolderForAdapterPosition(1)!!.itemView }
+        lesson().findViewById<View>(R.id.lessonItemDisableArea).performClick() // lesson 2 is for sale
+        AppRun.idle(500)
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<CheckoutDialog>().single()
+        dialog.binding.mode1Option.performClick()
+        dialog.binding.confirmLayout.performClick()
+        AppRun.backend.markPaid(AppRun.nextStarted(main)!!.data!!.lastPathSegment!!)
+        controller.pause().stop()
+        AppRun.launch(DeepLinkPresenterActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("velroria://payment")))
+        controller.restart().resume()
+        AppRun.until { main.supportFragmentManager.fragments.none { it is CheckoutDialog } }
+        AppRun.idle(500)
+        assertTrue(lesson().findViewById<View>(R.id.lessonItemInnerArea).performClick())
+        assertEquals(LessonActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
