@@ -10,6 +10,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import app.di.NetworkModule
+import app.di.SingletonComponent
+import app.velroria.Velroria.data.AppDatabase
+import dagger.hilt.android.EntryPointAccessors
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import app.velroria.Velroria.model.AuthModel
 import app.velroria.Velroria.model.ProfileModel
 import app.velroria.Velroria.storage.UserDataHandler
@@ -48,6 +53,24 @@ object AppRun {
         }
         ShadowLooper.idleMainLooper()
     }
+
+    /** Lets the app run until [value] is there (about 10 s at the most), and returns it. */
+    fun <T> waitFor(value: () -> T?): T? {
+        repeat(100) { value()?.let { return it }; idle(100) }
+        return value()
+    }
+
+    /** The app's database, as its singletons hold it. */
+    val database get() =
+        EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), SingletonComponent::class.java).databaseProvider.get() as AppDatabase
+
+    /** Sets the app's local state directly in its database. */
+    fun sql(vararg statements: String) = statements.forEach { database.openHelper.writableDatabase.execSQL(it) }
+
+    /** The stub's answer to a GET as the logged-in user. */
+    fun server(path: String): String = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${backend.port()}$path")
+        .header("Authorization", PreferenceStorage(RuntimeEnvironment.getApplication()).getString("AccessTokenPref", "")).build())
+        .execute().body!!.string()
 
     /** Lets the app run until [done] holds (or [millis] have passed). */
     fun until(millis: Long = 10000, done: () -> Boolean) {

@@ -15,7 +15,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import app.velroria.Velroria.AppRun
 import app.velroria.Velroria.R
-import app.velroria.Velroria.Screen
 import app.velroria.Velroria.view.ImagePickerActivity
 import app.velroria.Velroria.view.MainActivity
 import com.google.gson.JsonParser
@@ -38,7 +37,7 @@ import java.io.File
 class ProfileTest {
 
     /** The user's profile as the stub keeps it. */
-    private fun serverProfile() = JsonParser.parseString(Screen.server("/api/v1/user/profile")).asJsonObject
+    private fun serverProfile() = JsonParser.parseString(AppRun.server("/api/v1/user/profile")).asJsonObject
 
     private fun openProfile(): MainActivity {
         AppRun.loggedInWithContent()
@@ -54,18 +53,18 @@ class ProfileTest {
         main.findViewById<View>(R.id.profileFragProfileBtn).performClick()
         AppRun.idle()
         main.findViewById<EditText>(R.id.nameInput).setText("Sara Karimi")
-        main.findViewById<View>(R.id.PDFGender).performClick(); Screen.pick(1)
-        main.findViewById<View>(R.id.PDFAge).performClick(); Screen.pick(27)
-        main.findViewById<View>(R.id.PDFState).performClick(); Screen.pick(1)
+        main.findViewById<View>(R.id.PDFGender).performClick(); AppRun.pick(1)
+        main.findViewById<View>(R.id.PDFAge).performClick(); AppRun.pick(27)
+        main.findViewById<View>(R.id.PDFState).performClick(); AppRun.pick(1)
         main.findViewById<View>(R.id.PDFSubmitBtn).performClick()
         AppRun.idle()
         assertEquals("شهر را انتخاب نمایید!", main.findViewById<TextView>(R.id.cityError).text.toString())
         assertEquals("Sara", serverProfile().get("name").asString)
 
-        main.findViewById<View>(R.id.PDFCity).performClick(); Screen.pick(1)
+        main.findViewById<View>(R.id.PDFCity).performClick(); AppRun.pick(1)
         main.findViewById<View>(R.id.PDFSubmitBtn).performClick()
         AppRun.idle(3000)
-        assertTrue(Screen.texts(main).containsAll(listOf("Sara Karimi", main.getString(R.string.YourAppIsLastVersion))))
+        assertTrue(AppRun.texts(main).containsAll(listOf("Sara Karimi", main.getString(R.string.YourAppIsLastVersion))))
         val saved = serverProfile()
         assertEquals("Sara Karimi", saved.get("name").asString)
         assertEquals(0, saved.get("gender").asInt)

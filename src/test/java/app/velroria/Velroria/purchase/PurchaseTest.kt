@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import app.velroria.Velroria.AppRun
 import app.velroria.Velroria.R
-import app.velroria.Velroria.Screen
 import app.velroria.Velroria.view.DeepLinkPresenterActivity
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.view.lesson.LessonActivity
@@ -54,7 +53,7 @@ class PurchaseTest {
         return main
     }
 
-    private fun rows(main: MainActivity) = Screen.shown(main.window.decorView).filterIsInstance<TextView>().filter { it.text.endsWith(" تومان") }
+    private fun rows(main: MainActivity) = AppRun.shown(main.window.decorView).filterIsInstance<TextView>().filter { it.text.endsWith(" تومان") }
 
     /** Picks the row, pays through the link the checkout opens, and comes back by the deep link; returns the payment id. */
     private fun checkoutAndReturn(controller: ActivityController<MainActivity>, row: TextView, pay: Boolean): String {
@@ -91,7 +90,7 @@ class PurchaseTest {
         AppRun.idle()
         main.findViewById<View>(R.id.profileFragFinancialLay).performClick()
         AppRun.idle()
-        assertTrue(title in Screen.texts(main))
+        assertTrue(title in AppRun.texts(main))
     }
 
     @Test
@@ -135,10 +134,10 @@ class PurchaseTest {
     fun aLessonsCheckoutOffersItOrItsCourseAtTheServersPrices() {
         AppRun.loggedInWithContent()
         val main = AppRun.launch(MainActivity::class.java).get()
-        val courseId = JsonParser.parseString(Screen.server("/api/v1/purchase/courses")).asJsonArray[0].asJsonObject["_id"].asString
-        val lesson = Gson().fromJson(Screen.server("/api/v1/user/mainapp/course/lesson?courseId=$courseId"), Array<LessonModel>::class.java)
+        val courseId = JsonParser.parseString(AppRun.server("/api/v1/purchase/courses")).asJsonArray[0].asJsonObject["_id"].asString
+        val lesson = Gson().fromJson(AppRun.server("/api/v1/user/mainapp/course/lesson?courseId=$courseId"), Array<LessonModel>::class.java)
             .first { !it.isFree && !it.unblocked }.apply { listIndex = 1 }
-        val pre = JsonParser.parseString(Screen.server("/api/v1/purchase/pre?id=${lesson.id}")).asJsonObject
+        val pre = JsonParser.parseString(AppRun.server("/api/v1/purchase/pre?id=${lesson.id}")).asJsonObject
         val course = CourseModel().apply { id = courseId }
         val dialog = CheckoutDialog(main, course, lesson, ViewModelProvider(main)[CourseViewModel::class.java], null)
         main.openCheckout(dialog)
@@ -160,9 +159,9 @@ class PurchaseTest {
     fun aSessionsCheckoutOffersItOrItsBookAtTheServersPrices() {
         AppRun.loggedInWithContent()
         val main = AppRun.launch(MainActivity::class.java).get()
-        val session = Gson().fromJson(Screen.server("/api/v1/user/mainapp/session?id=book1"), Array<SessionModel>::class.java).first { !it.isFree && !it.unblocked }
+        val session = Gson().fromJson(AppRun.server("/api/v1/user/mainapp/session?id=book1"), Array<SessionModel>::class.java).first { !it.isFree && !it.unblocked }
         val book = Gson().fromJson("{'_id': 'book1', 'title': 'کتاب داستان'}", BookModel::class.java)
-        val pre = JsonParser.parseString(Screen.server("/api/v1/purchase/pre/session?id=${session.id}")).asJsonObject
+        val pre = JsonParser.parseString(AppRun.server("/api/v1/purchase/pre/session?id=${session.id}")).asJsonObject
         val dialog = CheckOutBookDialog(main, session, book, ViewModelProvider(main)[BooksViewModel::class.java], DialogNavigator(BooksFragment()))
         main.showDialogFragment(dialog)
         AppRun.idle()

@@ -30,14 +30,7 @@ import android.widget.TextView
 @RunWith(RobolectricTestRunner::class)
 class CourseBrowseTest {
 
-    private val database get() =
-        ((RuntimeEnvironment.getApplication() as Velroria).generatedComponent() as SingletonComponent).appDatabaseProvider.get() as AppDatabase
-
-    private fun sql(vararg statements: String) = statements.forEach { database.openHelper.writableDatabase.execSQL(it) }
-
     private fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.mainActivityFrameLayout)
-
-    private fun waitFor(done: () -> Boolean) { for (i in 0 until 100) if (!done()) AppRun.idle(100) }
 
     private fun titles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.CRL_Title).text.toString() }
 
@@ -96,7 +89,7 @@ class CourseBrowseTest {
     @Test
     fun aFinishedCourseRequestsItsExam() {
         val (main, course) = openWordsItem()
-        sql("UPDATE lesson_table SET videoUrl = '/media/v.mp4', seen = 1 WHERE courseId = 'words-p1-k2'",
+        AppRun.sql("UPDATE lesson_table SET videoUrl = '/media/v.mp4', seen = 1 WHERE courseId = 'words-p1-k2'",
             "UPDATE flashCard_table SET seen = 3 WHERE lessonId = 'words-p1-k2-l1'",
             "UPDATE childExercise_table SET seen = 1")
         row(course.binding.courseRv, 0).performClick()
@@ -107,7 +100,7 @@ class CourseBrowseTest {
         course.binding.courseDoneButton.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val requested = course.binding.courseRequestExamLay
-        waitFor { requested.visibility == View.VISIBLE }
+        AppRun.until { requested.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, requested.visibility)
         assertTrue(AppRun.backend.sent(phone).contains("exams=[words-p1-k2]"))
     }
@@ -131,7 +124,7 @@ class CourseBrowseTest {
         assertEquals(View.GONE, main.binding.header2Lay.root.visibility)
         assertEquals(View.VISIBLE, empty.requireView().findViewById<View>(R.id.MFNoCardViewContentMain).visibility)
 
-        sql("UPDATE lesson_table SET unblocked = 1, expireDate = '2099-01-01T00:00:00.000Z' WHERE id = 'words-p1-k2-l1'")
+        AppRun.sql("UPDATE lesson_table SET unblocked = 1, expireDate = '2099-01-01T00:00:00.000Z' WHERE id = 'words-p1-k2-l1'")
         nav.findViewById<View>(R.id.mHome).performClick()
         AppRun.idle(300)
         nav.findViewById<View>(R.id.mMarked).performClick()

@@ -31,14 +31,7 @@ import ui.PopUpSettingFragment
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
 
-    private val database get() =
-        ((RuntimeEnvironment.getApplication() as Velroria).generatedComponent() as SingletonComponent).appDatabaseProvider.get() as AppDatabase
-
-    private fun sql(vararg statements: String) = statements.forEach { database.openHelper.writableDatabase.execSQL(it) }
-
     private fun shown(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.mainActivityFrameLayout)
-
-    private fun waitFor(done: () -> Boolean) { for (i in 0 until 100) if (!done()) AppRun.idle(100) }
 
     private fun clickRow(list: RecyclerView, position: Int) {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -85,7 +78,7 @@ class MainShellTest {
     @Test
     fun homeSyncsCountsItsItemsAndOpensThemWithTheIntroVideo() {
         val phone = AppRun.loggedInWithContent()
-        sql("INSERT INTO seen_content VALUES ('course-p1-k1-l1', 'lessonVideo')",
+        AppRun.sql("INSERT INTO seen_content VALUES ('course-p1-k1-l1', 'lessonVideo')",
             "UPDATE flashCard_table SET seen = 2 WHERE id = 'words-p1-k1-l1-f1'",
             "INSERT INTO seen_content VALUES ('words-p1-k1-l1-f1', 'flashCard')",
             "UPDATE flashCard_table SET marked = 1 WHERE id = 'words-p1-k1-l1-f2'",
@@ -103,10 +96,10 @@ class MainShellTest {
         val home = shown(main) as HomeFragment
         assertEquals("2", home.binding.homeItem1Num.text.toString())
         assertEquals("1", home.binding.homeItem3Num.text.toString())
-        waitFor { AppRun.backend.sent(phone).contains("words-p1-k1-l1-f2=true") }
+        AppRun.until { AppRun.backend.sent(phone).contains("words-p1-k1-l1-f2=true") }
         val sent = AppRun.backend.sent(phone)
         assertTrue(sent, sent.contains("course-p1-k1-l1") && sent.contains("words-p1-k1-l1-f1=2") && sent.contains("words-p1-k1-l1-f2=true"))
-        val left = database.openHelper.readableDatabase.query("SELECT id FROM seen_content").use { it.moveToNext(); it.getString(0) to it.count }
+        val left = AppRun.database.openHelper.readableDatabase.query("SELECT id FROM seen_content").use { it.moveToNext(); it.getString(0) to it.count }
         assertEquals("unknown" to 1, left) // the mark the server refused stays queued
 
         home.binding.homeItem1Main.performClick()
@@ -119,21 +112,21 @@ class MainShellTest {
         AppRun.idle(1000)
         val player = main.supportFragmentManager.findFragmentByTag("dialog") as VideoPlayerFragment
         assertEquals(intro.path, player.requireArguments().getString("playerFragmentUrl"))
-        waitFor { AppRun.backend.sent(phone).contains("mainVideo") }
+        AppRun.until { AppRun.backend.sent(phone).contains("mainVideo") }
         assertTrue(AppRun.backend.sent(phone).contains("mainVideo"))
     }
 
     @Test
     fun theSettingsButtonOpensThePopUpSettingsOnlyForAnUnexpiredPurchase() {
         AppRun.loggedInWithContent()
-        sql("UPDATE lesson_table SET unblocked = 1, expireDate = '2000-01-01T00:00:00.000Z' WHERE id = 'words-p1-k1-l2'")
+        AppRun.sql("UPDATE lesson_table SET unblocked = 1, expireDate = '2000-01-01T00:00:00.000Z' WHERE id = 'words-p1-k1-l2'")
         val main = AppRun.launch(MainActivity::class.java).get()
         AppRun.idle(500)
         main.binding.header1Lay.z.performClick()
         AppRun.idle(800)
         assertTrue(main.supportFragmentManager.findFragmentByTag("dialog") is CheckoutDialog)
 
-        sql("UPDATE lesson_table SET expireDate = '2099-01-01T00:00:00.000Z' WHERE id = 'words-p1-k1-l2'")
+        AppRun.sql("UPDATE lesson_table SET expireDate = '2099-01-01T00:00:00.000Z' WHERE id = 'words-p1-k1-l2'")
         main.binding.header1Lay.z.performClick()
         AppRun.idle(800)
         assertTrue(shown(main) is PopUpSettingFragment)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.util.DataSource
 class PopUpFlashCardTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val component get() = EntryPointAccessors.fromApplication(app, SingletonComponent::class.java)
-    private val db get() = component.databaseProvider.get() as AppDatabase
+    private val db get() = AppRun.database
 
     // a user who bought (and paid for) the lesson on the server; the splash then shows it unlocked
     private fun userWhoBought(lessonId: String) {
@@ -48,12 +48,6 @@ class PopUpFlashCardTest {
             "{\"id\":\"$lessonId\"}".toRequestBody(ApiService.JSON_MEDIA_TYPE)).execute().body()!!.string()
         AppRun.backend.markPaid(reply.substringAfterLast("/pay/").substringBefore("\""))
         AppRun.loggedInWithContent(phone)
-    }
-
-    // lets the app run until the value is there (background work under a busy machine takes its time)
-    private fun <T> waitFor(value: () -> T?): T? {
-        repeat(100) { value()?.let { return it }; AppRun.idle(100) }
-        return value()
     }
 
     private fun shownText(web: WebView): String? = shadowOf(web).run { lastLoadDataWithBaseURL?.data ?: lastLoadData?.data }
@@ -81,10 +75,10 @@ class PopUpFlashCardTest {
         val main = tapPopUpButton()
         val settings = main.supportFragmentManager.fragments.filterIsInstance<PopUpSettingFragment>().single()
         val b = settings.binding
-        waitFor { b.packageSpinner.onItemSelectedListener }!!.onItemSelected(b.packageSpinner, null, 0, 0)
-        waitFor { b.parentCourseSpinner.onItemSelectedListener }!!.onItemSelected(b.parentCourseSpinner, null, 0, 0)
-        waitFor { b.courseSpinner.onItemSelectedListener }!!.onItemSelected(b.courseSpinner, null, 0, 0)
-        assertNotNull(waitFor { b.lessonsGrid.adapter })
+        AppRun.waitFor { b.packageSpinner.onItemSelectedListener }!!.onItemSelected(b.packageSpinner, null, 0, 0)
+        AppRun.waitFor { b.parentCourseSpinner.onItemSelectedListener }!!.onItemSelected(b.parentCourseSpinner, null, 0, 0)
+        AppRun.waitFor { b.courseSpinner.onItemSelectedListener }!!.onItemSelected(b.courseSpinner, null, 0, 0)
+        assertNotNull(AppRun.waitFor { b.lessonsGrid.adapter })
         val lessons = (b.lessonsGrid.adapter as LessonGridAdapter).lessons.map { (it as LessonModel).id }
         b.lessonsGrid.performItemClick(null, lessons.indexOf("words-p1-k1-l2"), 0)
         assertEquals(listOf("words-p1-k1-l2"), settings.ps.selectedLessonsId)
@@ -97,7 +91,7 @@ class PopUpFlashCardTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         b.timePickerNext.performClick() // the interval after the default (10 minutes): 15 minutes
         b.startStopBtn.performClick()
-        val alarm = waitFor { shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm }
+        val alarm = AppRun.waitFor { shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm }
         assertEquals(System.currentTimeMillis() + 15 * 60_000.0, alarm!!.triggerAtTime.toDouble(), 60_000.0)
         AppRun.idle(1500)
         assertTrue(b.timerText.text.matches(Regex("1[45] : \\d\\d"))) // the countdown to the next card
@@ -108,25 +102,25 @@ class PopUpFlashCardTest {
         shadowOf(alarm!!.operation).savedIntent.let { PopupBroadcast().onReceive(app, it) }
         val service = Robolectric.buildService(PopupManager::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
         val card = service.viewModel!!
-        assertEquals("words-p1-k1-l2-f1", waitFor { card.flashCard }!!.id)
+        assertEquals("words-p1-k1-l2-f1", AppRun.waitFor { card.flashCard }!!.id)
         AppRun.idle(500)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         runBlocking { assertEquals(1, db.chapterDao().findFlashCard("words-p1-k1-l2-f1")!!.seen) }
 
         val window = ShadowDialog.getLatestDialog()
         window.findViewById<View>(R.id.PFC_Flip).performClick()
-        assertNotNull(waitFor { shownText(window.findViewById(R.id.PFC_BottomTxt))?.takeIf { it.contains("house") } })
+        assertNotNull(AppRun.waitFor { shownText(window.findViewById(R.id.PFC_BottomTxt))?.takeIf { it.contains("house") } })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.PFC_Mark).performClick()
-        assertNotNull(waitFor { runBlocking { db.chapterDao().findFlashCard("words-p1-k1-l2-f1")!!.marked.takeIf { it } } })
+        assertNotNull(AppRun.waitFor { runBlocking { db.chapterDao().findFlashCard("words-p1-k1-l2-f1")!!.marked.takeIf { it } } })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.PFC_VoicePronunciation).performClick()
         val voice = "http://127.0.0.1:${AppRun.backend.port()}/media/voice.wav" // the card's voice from the server
         assertEquals(DataSource.toDataSource(voice), shadowOf(card.mediaPlayer).dataSource)
 
         service.onStartCommand(Intent(app, PopupManager::class.java).setAction("app.velroria.Velroria.action.startPopUpService"), 0, 2)
-        assertEquals("words-p1-k1-l2-f2", waitFor { card.flashCard?.takeIf { it.id.endsWith("f2") } }?.id)
+        assertEquals("words-p1-k1-l2-f2", AppRun.waitFor { card.flashCard?.takeIf { it.id.endsWith("f2") } }?.id)
         AppRun.idle(500)
         window.findViewById<View>(R.id.PFC_NextFlashCard).performClick()
-        assertEquals("words-p1-k1-l2-f3", waitFor { card.flashCard?.takeIf { it.id.endsWith("f3") } }?.id)
+        assertEquals("words-p1-k1-l2-f3", AppRun.waitFor { card.flashCard?.takeIf { it.id.endsWith("f3") } }?.id)
 
         // stopped from the settings: the alarm is cancelled and the service told to stop
         b.startStopBtn.performClick()

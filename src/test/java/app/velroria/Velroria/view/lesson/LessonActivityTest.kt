@@ -27,12 +27,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LessonActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val db get() = EntryPointAccessors.fromApplication(app, SingletonComponent::class.java).databaseProvider.get() as AppDatabase
-
-    private fun <T> waitFor(value: () -> T?): T? {
-        repeat(100) { value()?.let { return it }; AppRun.idle(100) }
-        return value()
-    }
+    private val db get() = AppRun.database
 
     // the lesson as the course's list hands it to the lesson screen, opened on its flash cards
     private fun openFlashCards(lessonId: String): Pair<LessonActivity, FlashCardFragment> {
@@ -45,7 +40,7 @@ class LessonActivityTest {
         assertEquals(lesson.title, initial.binding.lessonTitle.text.toString())
         assertEquals(View.VISIBLE, initial.binding.lessonFlashCardsBtn.visibility)
         assertEquals(lesson.description, initial.binding.lessonDescription.text.toString())
-        assertEquals(1, waitFor { initial.binding.exercisesList.adapter?.itemCount?.takeIf { it > 0 } }) // its exercise
+        assertEquals(1, AppRun.waitFor { initial.binding.exercisesList.adapter?.itemCount?.takeIf { it > 0 } }) // its exercise
         initial.binding.lessonFlashCardsBtn.performClick()
         AppRun.idle(1500)
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<FlashCardFragment>().single()
@@ -72,7 +67,7 @@ class LessonActivityTest {
 
         // the voices were downloaded first: the pronunciation plays from the media cache
         val cached = MediaCache.getCachedFile(activity, "/media/voice.wav", MediaType.Music)
-        assertTrue(waitFor { cached.isFile.takeIf { it } } == true)
+        assertTrue(AppRun.waitFor { cached.isFile.takeIf { it } } == true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) } // the voice's length, as a player reads it
         cards.binding.VoiceLeftBtn.performClick()
         assertEquals(DataSource.toDataSource(cached.path), shadowOf(cards.mediaPlayer).dataSource)
@@ -103,7 +98,7 @@ class LessonActivityTest {
         assertEquals(true, AppRun.backend.mark(phone, "words-p1-k1-l1-f1"))
         // the marked cards' tab opens the course on its marked cards
         val course = AppRun.launch(LessonActivity::class.java, Intent(app, LessonActivity::class.java).putExtra("courseId", "words-p1-k1")).get()
-        val marked = waitFor { course.supportFragmentManager.fragments.filterIsInstance<FlashCardFragment>().single().takeIf { it.flashCardList.isNotEmpty() } }
+        val marked = AppRun.waitFor { course.supportFragmentManager.fragments.filterIsInstance<FlashCardFragment>().single().takeIf { it.flashCardList.isNotEmpty() } }
         assertEquals(listOf("words-p1-k1-l1-f1"), marked!!.flashCardList.map { it.flashCard.id })
 
         cards.binding.MarkBtn.performClick()
