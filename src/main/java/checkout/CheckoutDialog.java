@@ -246,7 +246,7 @@ public final class CheckoutDialog extends BaseHiltFragment {
                                 ((ApiService) repository.api).getCourseLessons("https://shop.example/api/v1/user/mainapp/course/lesson?courseId=" + requestParameter).enqueue(new ListResponseCallback(courseViewModel, 1));
                             }
                         }
-                        ((CourseViewModel) viewModel).progressError.observe(this, this.resultObserver);
+                        ((CourseViewModel) viewModel).progressError.observe(this, new SessionObserver(1, this));
                     }
                     if (viewModel instanceof FinancialViewModel) {
                         final CourseModel course3 = this.course;
@@ -326,7 +326,6 @@ public final class CheckoutDialog extends BaseHiltFragment {
                             if (this.purchaseHint) {
                                 ((LinearLayout) binding5.optionsLayout).setVisibility(8);
                                 ((LinearLayout) binding5.priceLayout).setVisibility(8);
-                                ((RelativeLayout) binding5.buttonLayout).setVisibility(8);
                                 ((TextView) binding5.titleText).setText(R.string.popUpNeedsCourse);
                                 ((RelativeLayout) binding5.confirmLayout).setOnClickListener(new common.ClickListener(this, 8));
                                 return;

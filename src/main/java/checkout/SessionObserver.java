@@ -3,7 +3,10 @@ package checkout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-// The book checkout's observer under the name CheckOutBookDialog gives it: the merged ResultObserver (kind 0).
+import app.support.SingleUseValue;
+
+// The merged ResultObserver for a checkout's one-shot "reloaded" signal (a SingleUseValue, acted on once): the book
+// checkout's, under the name CheckOutBookDialog gives it (kind 0), and the course checkout's CourseViewModel.progressError (kind 1).
 public final class SessionObserver implements Observer {
     public final ResultObserver observer;
 
@@ -13,6 +16,9 @@ public final class SessionObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        observer.onChanged(value);
+        Object content = ((SingleUseValue<?>) value).getContentIfNotHandled();
+        if (content != null) {
+            observer.onChanged(content);
+        }
     }
 }

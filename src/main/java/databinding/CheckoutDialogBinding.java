@@ -1,5 +1,6 @@
 // View binding for res/layout/checkout_dialog_lay.xml, in the form the view binding generator gives it.
-// The checkout of a lesson or a course.
+// The checkout of a lesson or a course. CheckoutDialog and PurchaseCallback2 name five of its views differently;
+// each such pair of fields holds one view.
 package databinding;
 
 import android.view.LayoutInflater;
@@ -156,12 +157,6 @@ public final class CheckoutDialogBinding implements ViewBinding {
             }
             Header2LayBinding binding_toolbar = Header2LayBinding.bind(toolbar);
 
-            id = R.id.loadingAnimation;
-            LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
-            if (loadingAnimation == null) {
-                break missingId;
-            }
-
             id = R.id.loadingView;
             LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
@@ -258,33 +253,9 @@ public final class CheckoutDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.priceLayout;
-            LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
-            if (priceLayout == null) {
-                break missingId;
-            }
-
             id = R.id.payableText;
             TextView payableText = ViewBindings.findChildViewById(rootView, id);
             if (payableText == null) {
-                break missingId;
-            }
-
-            id = R.id.buttonLayout;
-            RelativeLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
-            if (buttonLayout == null) {
-                break missingId;
-            }
-
-            id = R.id.mode1Button;
-            TextView mode1Button = ViewBindings.findChildViewById(rootView, id);
-            if (mode1Button == null) {
-                break missingId;
-            }
-
-            id = R.id.mode2Button;
-            TextView mode2Button = ViewBindings.findChildViewById(rootView, id);
-            if (mode2Button == null) {
                 break missingId;
             }
 
@@ -299,6 +270,13 @@ public final class CheckoutDialogBinding implements ViewBinding {
             if (payButton == null) {
                 break missingId;
             }
+
+            // one view under two names (CheckoutDialog's and PurchaseCallback2's)
+            LottieAnimationView loadingAnimation = loadingView;
+            LinearLayout priceLayout = optionsLayout;
+            RelativeLayout buttonLayout = confirmLayout;
+            TextView mode1Button = mode1PriceText;
+            TextView mode2Button = mode2PriceText;
 
             return new CheckoutDialogBinding((ConstraintLayout) rootView, binding_toolbar, loadingAnimation, loadingView, contentLayout, titleText, titleEnText, courseTitleText, courseTitleEnText, lessonTitleText, lessonDescriptionText, optionsLayout, mode1Option, mode1Indicator, mode1PriceText, mode2Option, mode2Indicator, mode2PriceText, descriptionText, priceLayout, payableText, buttonLayout, mode1Button, mode2Button, confirmLayout, payButton);
         }

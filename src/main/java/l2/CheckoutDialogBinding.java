@@ -1,6 +1,7 @@
 // View binding for res/layout/checkout_book_dialog_lay.xml, in the form the view binding generator gives it;
 // named as the book checkout's Java files import it (the course checkout's binding is databinding.CheckoutDialogBinding).
-// The checkout of a book session or a whole book.
+// The checkout of a book session or a whole book. CheckOutBookDialog and PreSessionCallback name five of its views
+// differently; each such pair of fields holds one view.
 package l2;
 
 import databinding.Header2LayBinding;
@@ -165,12 +166,6 @@ public final class CheckoutDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.contentLayout;
-            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null) {
-                break missingId;
-            }
-
             id = R.id.sessionLayout;
             LinearLayout sessionLayout = ViewBindings.findChildViewById(rootView, id);
             if (sessionLayout == null) {
@@ -219,21 +214,9 @@ public final class CheckoutDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.priceLayout;
-            LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
-            if (priceLayout == null) {
-                break missingId;
-            }
-
             id = R.id.priceText;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
-                break missingId;
-            }
-
-            id = R.id.buttonLayout;
-            RelativeLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
-            if (buttonLayout == null) {
                 break missingId;
             }
 
@@ -249,12 +232,6 @@ public final class CheckoutDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.mode1Button;
-            TextView mode1Button = ViewBindings.findChildViewById(rootView, id);
-            if (mode1Button == null) {
-                break missingId;
-            }
-
             id = R.id.mode2Container;
             LinearLayout mode2Container = ViewBindings.findChildViewById(rootView, id);
             if (mode2Container == null) {
@@ -267,11 +244,12 @@ public final class CheckoutDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.mode2Button;
-            TextView mode2Button = ViewBindings.findChildViewById(rootView, id);
-            if (mode2Button == null) {
-                break missingId;
-            }
+            // one view under two names (CheckOutBookDialog's and PreSessionCallback's)
+            ConstraintLayout contentLayout = errorLayout;
+            LinearLayout priceLayout = sessionLayout;
+            RelativeLayout buttonLayout = bookLayout;
+            TextView mode1Button = sessionPrice;
+            TextView mode2Button = bookPrice;
 
             return new CheckoutDialogBinding((LinearLayout) rootView, binding_header, loadingView, errorLayout, retryContainer, contentLayout, sessionLayout, sessionTitle, sessionDescription, sessionPrice, bookLayout, bookTitle, bookDescription, bookPrice, priceLayout, priceText, buttonLayout, mode1Container, mode1Icon, mode1Button, mode2Container, mode2Icon, mode2Button);
         }

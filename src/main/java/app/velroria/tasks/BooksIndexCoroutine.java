@@ -1,5 +1,6 @@
 package app.velroria.tasks;
 
+import app.support.SingleUseValue;
 import app.velroria.Velroria.viewModel.BooksViewModel;
 
 import kotlin.ResultKt;
@@ -34,7 +35,7 @@ public final class BooksIndexCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.sessionError.setValue(new Integer(this.index));
+        this.viewModel.sessionError.setValue(new SingleUseValue(new Integer(this.index)));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.velroria.tasks
 
+import app.support.SingleUseValue
 import app.velroria.Velroria.data.AppDatabase
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.viewModel.CourseViewModel
@@ -27,6 +28,6 @@ class LessonListInsertJob(
 
     // Runs on the main thread with the result of the lesson update.
     private suspend fun insertCourseLessons(courseViewModel: CourseViewModel, result: Int) {
-        courseViewModel.progressError.value = result // the checkout's signal that the lessons are reloaded
+        courseViewModel.progressError.value = SingleUseValue(result) // the checkout's signal that the lessons are reloaded, taken once
     }
 }

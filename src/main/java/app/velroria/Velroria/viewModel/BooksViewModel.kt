@@ -27,9 +27,9 @@ class BooksViewModel(@JvmField val repository: BooksRepository) : ViewModel() {
     @JvmField
     val session = MutableLiveData<SingleUseValue<List<Session>>>()
     val bookError = MutableLiveData<SessionWithChildExercise>()
-    // the number of sessions the server's answer updated (BooksIndexCoroutine): the checkout watches it
+    // the number of sessions the server's answer updated (BooksIndexCoroutine): the checkout takes it once
     @JvmField
-    val sessionError = MutableLiveData<Int>()
+    val sessionError = MutableLiveData<SingleUseValue<Int>>()
 
     @JvmField
     val sessionLiveData = sessionError

@@ -14,6 +14,7 @@ import app.velroria.tasks.CourseLessonsLoader
 import app.velroria.tasks.CourseListLoader
 import app.velroria.tasks.CourseProgressLoader
 import app.database.dao.CourseRepository
+import app.support.SingleUseValue
 import support.CourseDetailRequest
 import app.velroria.Velroria.model.course.CourseModel as CourseListData
 import app.velroria.Velroria.model.parentCourse.ParentCourseModel as CoursePartDao
@@ -35,7 +36,7 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
     val courseError get() = courseList // the course's lessons (CourseIndexObserver 5)
     val progress = MutableLiveData<ArrayList<CourseProgressData>?>()
     @JvmField
-    val progressError = MutableLiveData<Int?>()
+    val progressError = MutableLiveData<SingleUseValue<Int>>()
     val courseStatus get() = courseResumeProgress // the course's progress (CourseIndexObserver 4)
     val courseItems = MutableLiveData<ArrayList<CourseItemDao>?>()
     // a failed request's status code (MediaByteArrayCallback)

@@ -22,6 +22,10 @@ import app.velroria.Velroria.model.session.SessionModel
 import app.velroria.Velroria.viewModel.BooksViewModel
 import app.velroria.listeners.BooksFragment
 import app.velroria.listeners.DialogNavigator
+import app.velroria.listeners.ChildExerciseFragment
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import checkout.BaseHiltFragment
 import checkout.CheckOutBookDialog
 import checkout.CheckoutDialog
 import com.google.gson.Gson
@@ -55,23 +59,35 @@ class PurchaseTest {
 
     private fun rows(main: MainActivity) = AppRun.shown(main.window.decorView).filterIsInstance<TextView>().filter { it.text.endsWith(" تومان") }
 
-    /** Picks the row, pays through the link the checkout opens, and comes back by the deep link; returns the payment id. */
-    private fun checkoutAndReturn(controller: ActivityController<MainActivity>, row: TextView, pay: Boolean): String {
+    private inline fun <reified T : BaseHiltFragment> MainActivity.dialog() = AppRun.waitFor { supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull() }!!
+
+    /** The texts the dialog shows. */
+    private fun shownTexts(dialog: DialogFragment) =
+        AppRun.shown(dialog.requireDialog().window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** Taps the checkout's pay button once it is shown, pays (only by the test's markPaid) on the page it opens, and comes back by the deep link. */
+    private fun payAndReturn(controller: ActivityController<MainActivity>, pay: View, paid: Boolean) {
         val main = controller.get()
-        row.performClick()
-        AppRun.idle()
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<CheckoutDialog>().single()
-        assertEquals(row.text.toString().substringAfter(" - "), dialog.binding.mode2PriceText.text.toString())
-        dialog.binding.confirmLayout.performClick()
+        AppRun.until { pay.isShown }
+        assertTrue(pay.isShown)
+        pay.performClick()
         val browser = AppRun.nextStarted(main)!!
         assertEquals(Intent.ACTION_VIEW, browser.action)
-        val id = browser.data!!.lastPathSegment!!
-        if (pay) AppRun.backend.markPaid(id)
+        if (paid) AppRun.backend.markPaid(browser.data!!.lastPathSegment!!)
         controller.pause().stop()
         AppRun.launch(DeepLinkPresenterActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("velroria://payment")))
         controller.restart().resume()
-        AppRun.idle(3000)
-        return id
+        AppRun.until { main.supportFragmentManager.fragments.none { it is BaseHiltFragment } }
+        AppRun.idle(1000)
+    }
+
+    /** Picks the row and buys it through the checkout, which shows the row's price. */
+    private fun checkoutAndReturn(controller: ActivityController<MainActivity>, row: TextView, pay: Boolean) {
+        row.performClick()
+        AppRun.idle()
+        val dialog = controller.get().dialog<CheckoutDialog>()
+        assertTrue(row.text.toString().substringAfter(" - ") in shownTexts(dialog))
+        payAndReturn(controller, dialog.binding.confirmLayout, pay)
     }
 
     @Test
@@ -104,30 +120,55 @@ class PurchaseTest {
     }
 
     @Test
-    fun aPaidLessonOpensInItsCourseAfterTheDeepLinkReturn() {
+    fun whatIsPaidOpensFromItsListAfterEveryDeepLinkReturn() {
         AppRun.loggedInWithContent()
         val controller = AppRun.launch(MainActivity::class.java)
         val main = controller.get()
         AppRun.idle(500)
         val shown = { main.supportFragmentManager.findFragmentById(R.id.mainActivityFrameLayout) }
+        val row = { list: RecyclerView, position: Int -> list.findViewHolderForAdapterPosition(position)!!.itemView }
         (shown() as HomeFragment).binding.homeItem1Main.performClick()
         AppRun.idle(800)
         val course = shown() as CourseFragment
-        repeat(2) { course.binding.courseRv.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); AppRun.idle(800) }
-        val lesson = { course.binding.lessonsList.findViewHolderForAdapterPosition(1)!!.itemView }
-        lesson().findViewById<View>(R.id.lessonItemDisableArea).performClick() // lesson 2 is for sale
+        repeat(2) { row(course.binding.courseRv, 0).performClick(); AppRun.idle(800) }
+        val lesson = { position: Int -> row(course.binding.lessonsList, position) }
+        val opens = { position: Int -> lesson(position).findViewById<View>(R.id.lessonItemInnerArea).performClick() &&
+            shadowOf(main).nextStartedActivity.component!!.className == LessonActivity::class.java.name }
+
+        // lesson 2 alone: unpaid it stays locked, paid it opens from the same list
+        for (paid in listOf(false, true)) {
+            lesson(1).findViewById<View>(R.id.lessonItemDisableArea).performClick()
+            val dialog = main.dialog<CheckoutDialog>()
+            AppRun.until { dialog.binding.mode1Option.isShown }
+            dialog.binding.mode1Option.performClick()
+            payAndReturn(controller, dialog.binding.confirmLayout, paid)
+            assertEquals(paid, opens(1))
+        }
+        // then the next course's first lesson (its checkout offers the whole course)
+        row(course.binding.courseRv, 1).performClick()
+        AppRun.idle(800)
+        lesson(0).findViewById<View>(R.id.lessonItemDisableArea).performClick()
+        payAndReturn(controller, main.dialog<CheckoutDialog>().binding.confirmLayout, paid = true)
+        assertTrue(opens(0))
+
+        // then two sessions of the book, one after the other
+        main.binding.curvedBottomNavigationView.findViewById<View>(R.id.mHome).performClick()
         AppRun.idle(500)
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<CheckoutDialog>().single()
-        dialog.binding.mode1Option.performClick()
-        dialog.binding.confirmLayout.performClick()
-        AppRun.backend.markPaid(AppRun.nextStarted(main)!!.data!!.lastPathSegment!!)
-        controller.pause().stop()
-        AppRun.launch(DeepLinkPresenterActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("velroria://payment")))
-        controller.restart().resume()
-        AppRun.until { main.supportFragmentManager.fragments.none { it is CheckoutDialog } }
+        main.findViewById<View>(R.id.homeItem4Main).performClick()
+        AppRun.until { (shown() as? BooksFragment)?.binding?.booksRv?.adapter != null }
+        val books = shown() as BooksFragment
+        row(books.binding.booksRv, 0).findViewById<View>(R.id.mainLayout).performClick()
+        AppRun.until { books.binding.sessionsRv.adapter != null }
+        val session = { position: Int -> row(books.binding.sessionsRv, position).findViewById<TextView>(R.id.itemText) }
+        for (position in 1..2) {
+            session(position).performClick()
+            AppRun.idle(500)
+            payAndReturn(controller, main.dialog<CheckOutBookDialog>().binding.buttonLayout, paid = true)
+        }
+        assertEquals(1f, session(1).alpha)
+        session(2).performClick()
         AppRun.idle(500)
-        assertTrue(lesson().findViewById<View>(R.id.lessonItemInnerArea).performClick())
-        assertEquals(LessonActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(shown() is ChildExerciseFragment)
     }
 
     @Test
@@ -143,8 +184,8 @@ class PurchaseTest {
         main.openCheckout(dialog)
         AppRun.idle()
         val toman = { price: String -> DecimalFormat("#,###").format(pre[price].asInt) + " تومان" }
-        assertEquals(toman("lessonPrice"), dialog.binding.mode1Button.text.toString())
-        assertEquals(toman("coursePrice"), dialog.binding.mode2Button.text.toString())
+        assertTrue(shownTexts(dialog).containsAll(listOf("فعالسازی فقط " + lesson.title, toman("lessonPrice"), toman("coursePrice"))))
+        assertTrue(dialog.binding.confirmLayout.isShown && !dialog.binding.loadingView.isShown)
 
         dialog.binding.mode2Option.performClick()
         assertTrue(dialog.binding.payableText.text.endsWith(toman("coursePrice")))
@@ -166,8 +207,8 @@ class PurchaseTest {
         main.showDialogFragment(dialog)
         AppRun.idle()
         val toman = { price: String -> DecimalFormat("#,###").format(pre[price].asInt) + " تومان" }
-        assertEquals(toman("sessionPrice"), dialog.binding.sessionPrice.text.toString())
-        assertEquals(toman("bookPrice"), dialog.binding.bookPrice.text.toString())
+        assertTrue(shownTexts(dialog).containsAll(listOf(session.title, toman("sessionPrice"), book.title, toman("bookPrice"))))
+        assertTrue(dialog.binding.buttonLayout.isShown && !dialog.binding.loadingView.isShown)
 
         dialog.binding.mode2Container.performClick()
         assertTrue(dialog.binding.priceText.text.endsWith(toman("bookPrice")))
