@@ -1,18 +1,23 @@
 package profile
 
+import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.ProfileModel
 import app.velroria.Velroria.storage.UserDataHandler
+import app.support.SingleUseValue
 import app.velroria.chat.showMessageDialog
 import com.bumptech.glide.Glide
 import common.Constants
+import common.ServerOverride
+import okhttp3.ResponseBody
+import org.json.JSONObject
 import retrofit2.Response
 
-// The profile-data screen's observers of ProfileViewModel: 0 loading, 1 the uploaded picture (the upload's response),
-// 2 the profile to edit, 3 the upload's outcome (false: failed), 4 the response to sending the profile,
+// The profile-data screen's observers of ProfileViewModel: 0 loading, 1 the uploaded picture (the upload's response, once),
+// 2 the profile to edit, 3 the upload's outcome (false: failed), 4 the response to sending the profile (once),
 // 5 the upload's percent, 6 the profile fetched again from the server.
 class ProfileObserver(val fragment: ProfileDataFragment, val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -20,11 +25,15 @@ class ProfileObserver(val fragment: ProfileDataFragment, val type: Int) : Observ
         when (type) {
             0 -> fragment.mActivity.setLoading(value as Boolean)
             1 -> {
+                val response = (value as SingleUseValue<*>).getContentIfNotHandled() as Response<*>? ?: return
                 endUpload()
-                val response = value as Response<*>
-                val uploaded = response.body() as ProfileModel?
+                val uploaded = response.body() as ResponseBody?
                 if (response.isSuccessful && uploaded != null) {
-                    fragment.profileModel?.picturePath = uploaded.picturePath
+                    try {
+                        fragment.profileModel?.picturePath = JSONObject(uploaded.string()).getString("picturePath")
+                    } catch (e: Exception) {
+                        Log.e(fragment.TAG, e.message.toString())
+                    }
                 } else {
                     Toast.makeText(fragment.mActivity, fragment.getString(R.string.ErrorResponse), Toast.LENGTH_SHORT).show()
                 }
@@ -35,7 +44,7 @@ class ProfileObserver(val fragment: ProfileDataFragment, val type: Int) : Observ
                 Toast.makeText(fragment.mActivity, fragment.getString(R.string.ConnectionError), Toast.LENGTH_SHORT).show()
             }
             4 -> {
-                val response = value as Response<*>
+                val response = (value as SingleUseValue<*>).getContentIfNotHandled() as Response<*>? ?: return
                 val saved = response.body() as ProfileModel?
                 if (response.isSuccessful && saved != null) {
                     saveProfile(saved)
@@ -92,7 +101,7 @@ class ProfileObserver(val fragment: ProfileDataFragment, val type: Int) : Observ
             binding.PDFImageNoImage.visibility = View.INVISIBLE
             binding.imageProgress.visibility = View.VISIBLE
             Glide.with(fragment)
-                .load("https://api.example$picturePath")
+                .load(ServerOverride.rewrite("https://api.example$picturePath"))
                 .listener(ImageLoadListener(fragment, 0))
                 .into(binding.PDFImage)
         }

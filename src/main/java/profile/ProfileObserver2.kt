@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import app.velroria.listeners.ImageLoadListener
 import storage.alertNames
 import com.google.gson.Gson
+import common.ServerOverride
 
 class ProfileObserver2(val owner: ProfileFragment, val type: Int) :
     Observer<Any?> {
@@ -23,7 +24,7 @@ class ProfileObserver2(val owner: ProfileFragment, val type: Int) :
                 if (profile.picturePath != null) {
                     owner.binding.progress.visibility = View.VISIBLE
                     Glide.with(owner.activity as MainActivity)
-                        .load("https://api.example" + profile.picturePath)
+                        .load(ServerOverride.rewrite("https://api.example" + profile.picturePath))
                         .listener(ImageLoadListener(owner, 1))
                         .into(owner.binding.profileImage)
                 }

@@ -644,7 +644,7 @@ public final class StubBackend {
         return list;
     }
 
-    /** A grade per course whose flash cards the user has seen: the share of its cards seen, in percent. */
+    /** A grade per course whose flash cards the user has seen: the share of its cards seen, on the app's 0 to 5 stars. */
     private JsonArray grades(User user) {
         JsonArray list = new JsonArray();
         for (JsonObject course : courses.values()) {
@@ -661,7 +661,7 @@ public final class StubBackend {
                 JsonObject summary = course.deepCopy();
                 summary.remove("lessons");
                 row.add("course", summary);
-                row.addProperty("grade", Math.round(1000.0 * seen / cards) / 10.0);
+                row.addProperty("grade", Math.round(50.0 * seen / cards) / 10.0);
                 list.add(row);
             }
         }

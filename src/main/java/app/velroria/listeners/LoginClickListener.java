@@ -279,7 +279,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 13:
                 int i16 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                boolean isEmpty = loginActivity.citiesArray.isEmpty();
+                boolean isEmpty = loginActivity.favourites.isEmpty();
                 String str3 = loginActivity.TAG;
                 if (isEmpty) {
                     Log.d(str3, "Get Favourite:: list is empty , request server called.");
@@ -290,7 +290,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 Log.d(str3, "Get Favourite:: list is not empty , read data from cache.");
                 DialogUtils.hideKeyboard(loginActivity);
-                DialogUtils.showListDialog(loginActivity, loginActivity.citiesArray, FieldType.Favourite, loginActivity);
+                DialogUtils.showListDialog(loginActivity, loginActivity.favourites, FieldType.Favourite, loginActivity);
                 return;
             case 14:
                 int i17 = LoginActivity.DEFAULT_ZERO;

@@ -2,6 +2,7 @@ package app.velroria.tasks;
 
 import android.util.Log;
 
+import app.support.SingleUseValue;
 import app.velroria.Velroria.viewModel.ProfileViewModel;
 
 import retrofit2.Call;
@@ -59,14 +60,14 @@ public final class ProfileUploadCallback<T> implements Callback<T> {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 profileViewModel.getLoading().setValue(Boolean.FALSE);
-                profileViewModel.getImageResult().setValue(response);
+                profileViewModel.getImageResult().setValue(new SingleUseValue(response));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 Log.e("UI onResponse", "UploadSuccess");
                 profileViewModel.getImageStatus().setValue(Boolean.TRUE);
-                profileViewModel.getImageExtra().setValue(response);
+                profileViewModel.getImageExtra().setValue(new SingleUseValue(response));
                 break;
         }
     }

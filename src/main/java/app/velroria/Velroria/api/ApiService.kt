@@ -67,7 +67,7 @@ interface ApiService {
 
     @Multipart
     @POST("user/profile/image")
-    fun uploadImage(@Part image: MultipartBody.Part): Call<ProfileModel>
+    fun uploadImage(@Part image: MultipartBody.Part): Call<ResponseBody>
 
     /** The user's grades per course. */
     @GET("user/rate")

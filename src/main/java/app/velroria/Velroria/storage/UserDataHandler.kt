@@ -44,7 +44,8 @@ class UserDataHandler(private val context: Context, storage: PreferenceStorage) 
 
     fun saveProfileJson(json: String) = saveProfile(json)
 
-    fun getPoints(): Int = getProfile().score
+    // the stored theme (userPreferenceThemeData: 1 light, 2 dark, -1 as the phone), as ProfileViewModel.loadPoints reports it
+    fun getPoints(): Int = preferences.prefs.getInt("userPreferenceThemeData", -1)
 
     // 1 light, 2 dark, -1 as the phone's setting; read back as the theme in use (1 light, 2 dark)
     fun themeMode(): Int {

@@ -84,9 +84,6 @@ class LoginActivity : ActivityInjector(0), FieldCallback {
     lateinit var stateArray: List<StateModel>
 
     @JvmField
-    var citiesArray: List<Any> = emptyList()
-
-    @JvmField
     var favourites: List<Any> = emptyList()
 
     // a guest login that restarts the app once its token arrives

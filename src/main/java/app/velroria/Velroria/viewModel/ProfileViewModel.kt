@@ -13,6 +13,8 @@ import app.velroria.Velroria.model.ProfileModel
 import app.velroria.Velroria.model.ProfileModel as ProfileData
 import app.velroria.Velroria.model.rate.RateModelResponse
 import retrofit2.Response
+import app.support.SingleUseValue
+import okhttp3.ResponseBody
 
 import okhttp3.MultipartBody
 
@@ -26,12 +28,12 @@ class ProfileViewModel(@JvmField val repository: CourseRepository) : ViewModel()
     val profileError = MutableLiveData<AlertModel>()
     val points = MutableLiveData<Int>()
     val pointsError = MutableLiveData<RateModelResponse>()
-    val imageResult = MutableLiveData<Response<ProfileModel>>()
+    val imageResult = MutableLiveData<SingleUseValue<Response<ProfileModel>>>()
     // the upload's progress in percent (ProgressUpdater)
     @JvmField
     val imageError = MutableLiveData<Int>()
     val imageStatus = MutableLiveData<Boolean>()
-    val imageExtra = MutableLiveData<Response<ProfileModel>>()
+    val imageExtra = MutableLiveData<SingleUseValue<Response<ResponseBody>>>()
     val profileExtra = MutableLiveData<Response<ProfileModel>>()
     val profileStatus = MutableLiveData<Boolean>()
 

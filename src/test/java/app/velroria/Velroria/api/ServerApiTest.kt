@@ -129,7 +129,7 @@ class ServerApiTest {
         assertTrue(api.post(json("id" to "words-p1-k1-l1", "type" to "lessonVideo")).isSuccessful)
         assertTrue(api.sendNotificationToken(json("notificationToken" to "fcm-1")) is ApiResponse.Success)
         val grade = api.getProfile().execute().body()!!.single()
-        assertEquals("words-p1-k1" to 33.3, grade.course.id to grade.grade)
+        assertEquals("words-p1-k1" to 1.7, grade.course.id to grade.grade)
     }
 
     @Test

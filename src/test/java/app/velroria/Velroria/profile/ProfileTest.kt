@@ -11,6 +11,15 @@ import android.provider.OpenableColumns
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RatingBar
+import androidx.appcompat.widget.SwitchCompat
+import app.velroria.Velroria.storage.UserDataHandler
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.android.controller.ActivityController
 import android.widget.Spinner
 import android.widget.TextView
 import app.velroria.Velroria.AppRun
@@ -21,6 +30,8 @@ import com.google.gson.JsonParser
 import common.PreferenceStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,9 +50,12 @@ class ProfileTest {
     /** The user's profile as the stub keeps it. */
     private fun serverProfile() = JsonParser.parseString(AppRun.server("/api/v1/user/profile")).asJsonObject
 
-    private fun openProfile(): MainActivity {
-        AppRun.loggedInWithContent()
-        val main = AppRun.launch(MainActivity::class.java).get()
+    /** MainActivity as the test started it (its activity is a new one after the theme's recreate). */
+    private lateinit var shown: ActivityController<MainActivity>
+
+    /** Opens the profile hub in [activity], or in a new user's MainActivity. */
+    private fun openProfile(activity: MainActivity? = null): MainActivity {
+        val main = activity ?: AppRun.loggedInWithContent().let { AppRun.launch(MainActivity::class.java).also { shown = it }.get() }
         main.findViewById<View>(R.id.curvedBottomNavigationView).findViewById<View>(R.id.mProfile).performClick()
         AppRun.idle()
         return main
@@ -71,6 +85,12 @@ class ProfileTest {
         assertEquals("30", saved.get("age").asString)
         assertEquals(2, saved.get("ostanId").asInt)
         assertEquals(6, saved.get("cityId").asInt)
+
+        // the profile data opens again as it was saved, and stays open
+        main.findViewById<View>(R.id.profileFragProfileBtn).performClick()
+        AppRun.idle(1000)
+        assertTrue(main.findViewById<View>(R.id.PDFSubmitBtn).isShown)
+        assertEquals("Sara Karimi", main.findViewById<EditText>(R.id.nameInput).text.toString())
     }
 
     @Test
@@ -87,7 +107,38 @@ class ProfileTest {
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("path", Uri.fromFile(picture)))
         AppRun.idle(3000)
         assertEquals("% 100", main.findViewById<TextView>(R.id.PDFUploadTxt).text.toString())
-        assertTrue(serverProfile().get("picturePath").asString.isNotEmpty())
+        val picturePath = serverProfile().get("picturePath").asString
+        assertTrue(picturePath.isNotEmpty())
+        // the upload's answer is read: the form is given back
+        assertFalse(main.findViewById<View>(R.id.PDFUploadTxt).isShown)
+        assertTrue(main.findViewById<View>(R.id.PDFSubmitBtn).isEnabled)
+
+        // saved, the hub shows the stub's picture
+        main.findViewById<View>(R.id.PDFState).performClick(); AppRun.pick(1)
+        main.findViewById<View>(R.id.PDFCity).performClick(); AppRun.pick(1)
+        main.findViewById<View>(R.id.PDFSubmitBtn).performClick()
+        assertNotNull(AppRun.waitFor { main.findViewById<ImageView>(R.id.profileFragImage)?.drawable })
+        assertEquals(picturePath, UserDataHandler(main, PreferenceStorage(main)).getProfile().picturePath)
+    }
+
+    @Test
+    fun gradesBarsShowTheStubsGrades() {
+        AppRun.loggedInWithContent()
+        // the user has seen two of a course's flash cards
+        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${AppRun.backend.port()}/api/v1/user/flashcard/seen")
+            .header("Authorization", PreferenceStorage(RuntimeEnvironment.getApplication()).getString("AccessTokenPref", ""))
+            .post("""{"cards":[{"id":"words-p1-k1-l1-f1","count":1},{"id":"words-p1-k1-l1-f2","count":1}]}""".toRequestBody("application/json".toMediaType()))
+            .build()).execute().close()
+        val grade = JsonParser.parseString(AppRun.server("/api/v1/user/rate")).asJsonArray.single().asJsonObject.get("grade").asFloat
+        val main = openProfile(AppRun.launch(MainActivity::class.java).get())
+        val hub = main.findViewById<RatingBar>(R.id.profileFragRate)
+        AppRun.until { hub.rating > 0 }
+        assertEquals(grade, hub.rating, 0.25f)
+        main.findViewById<View>(R.id.profileFragRateBox).performClick()
+        AppRun.idle()
+        val bars = AppRun.shown(main.findViewById(R.id.RF_Rv)).filterIsInstance<RatingBar>()
+        assertEquals(grade, bars.single().rating, 0.25f)
+        assertTrue(bars.single().rating < bars.single().numStars)
     }
 
     @After
@@ -107,6 +158,13 @@ class ProfileTest {
         main.findViewById<View>(R.id.ActiveNightModeLayRadio).performClick()
         AppRun.idle(500)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        // the hub says dark, and the dark switch is still on when the screen settings open again
+        val recreated = openProfile(shown.get())
+        assertEquals(recreated.getString(R.string.DarkMode), recreated.findViewById<TextView>(R.id.profileFragScreenDesc).text.toString())
+        recreated.findViewById<View>(R.id.profileFragScreenBtn).performClick()
+        AppRun.idle()
+        assertTrue(recreated.findViewById<SwitchCompat>(R.id.ActiveNightModeLayRadio).isChecked)
     }
 
     @Test

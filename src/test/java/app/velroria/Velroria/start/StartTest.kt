@@ -27,6 +27,8 @@ class StartTest {
     fun newUserGoesThroughIntroToLogin() {
         val intro = AppRun.next(AppRun.launch(SplashActivity::class.java).get()).get() as IntroActivity
         repeat(3) { intro.binding.introNextBtn.performClick() }
+        assertTrue(intro.binding.introGoInBtn.isShown)
+        assertEquals(intro.getString(R.string.start), intro.binding.introGoInBtn.text.toString())
         intro.binding.introGoInBtn.performClick()
         val login = AppRun.next(intro).get() as LoginActivity
         assertTrue(login.binding.phoneLayout.phoneGroup.isShown)
