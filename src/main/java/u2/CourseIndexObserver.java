@@ -128,6 +128,7 @@ public final class CourseIndexObserver implements Observer {
                     FragmentCourseBinding fragmentCourseBinding3 = courseFragment.binding;
                     if (fragmentCourseBinding3 != null) {
                         fragmentCourseBinding3.progressText.setText("% " + NumberFormat.getInstance().format(doubleValue));
+                        courseFragment.showCourseHeader(true);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -145,6 +146,7 @@ public final class CourseIndexObserver implements Observer {
                     FragmentCourseBinding fragmentCourseBinding5 = courseFragment.binding;
                     if (fragmentCourseBinding5 != null) {
                         fragmentCourseBinding5.progressText.setText("% 0");
+                        courseFragment.showCourseHeader(true);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,6 +5,7 @@ package u2
 enum class CourseType(@JvmField val hasParts: Boolean, val lessons: Boolean) {
     words(true, false),
     course(true, false),
+    alphabet(true, false),
     grammerspeaking(false, false),
     IELTS(true, true),
     officialexam(true, true)

@@ -15,6 +15,7 @@ class CourseSelectedListener(private val fragment: PopUpSettingFragment) : Adapt
         if (selected != null) adapter.selectedLessons.remove(selected) else adapter.selectedLessons.add(lesson)
         adapter.notifyDataSetChanged()
         fragment.ps.selectedLessonsId = adapter.selectedLessons.map { (it as LessonModel).id }
+        fragment.ps.selectedLessonsOrder = adapter.selectedLessons.map { (it as LessonModel).order }
         fragment.saveSettings()
         fragment.updateStartButtonState()
     }

@@ -10,6 +10,7 @@ import common.AuthStore
 import common.PreferenceStorage
 import common.ServerOverride
 import checkout.VideoPlayerFragment
+import com.google.android.exoplayer2.Player
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,8 +84,14 @@ class NewsAndInviteTest {
         assertEquals(View.VISIBLE, lottery.binding.inviterArea.visibility)
     }
 
+    // the player's state once it has loaded its video or failed to
+    private fun loaded(player: VideoPlayerFragment): Int {
+        AppRun.until { player.player!!.playbackState == Player.STATE_READY || player.player!!.playerError != null }
+        return player.player!!.playbackState
+    }
+
     @Test
-    fun aHelpVideoPlays() {
+    fun aHelpVideoAndAVideoNewsPlay() {
         AppRun.loggedInWithContent()
         val main = AppRun.launch(MainActivity::class.java).get()
         AppRun.idle(500)
@@ -94,7 +101,16 @@ class NewsAndInviteTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.itemText).performClick()
         AppRun.idle(500)
         val player = main.supportFragmentManager.findFragmentByTag("dialog") as VideoPlayerFragment
-        assertEquals(ServerOverride.rewrite("https://media-host.example/media/help.mp4"),
+        assertEquals(ServerOverride.rewrite("https://media-host.example/media/video.mp4"),
             player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(Player.STATE_READY, loaded(player)) // the server's video, loaded
+        player.dismiss()
+        main.findViewById<View>(R.id.mVideoNews).performClick() // in the top sheet
+        AppRun.idle(1500)
+        val news = shown(main).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        news.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.NIL_CardMain).performClick()
+        AppRun.idle(500)
+        val video = main.supportFragmentManager.findFragmentByTag("dialog") as VideoPlayerFragment
+        assertEquals(Player.STATE_READY, loaded(video))
     }
 }

@@ -82,7 +82,7 @@ class ServerApiTest {
     fun contentAndLessons() {
         login("09120000003")
         val db = api.initDatabase("https://learnapp.example/api/v2/database/init").execute().body()!!
-        assertEquals(listOf("words", "course", "longText"), db.db.map { it.type })
+        assertEquals(listOf("words", "course", "longText", "alphabet"), db.db.map { it.type })
         val course = db.db[0].parentCourses!![0].courses!![0]
         val cards = course.lessons!![0].flashCards!![0].cards!!
         assertEquals(2, cards.size)

@@ -57,8 +57,8 @@ class StartTest {
         val counters = listOf(R.id.homeItem1Num, R.id.homeItem2Num, R.id.homeItem3Num, R.id.homeItem4Num)
         val shown = { counters.map { main.findViewById<TextView>(it)?.text?.isNotEmpty() == true } }
         AppRun.until { shown().any { it } }
-        // the seed's main apps are the words, the courses and the books: their boxes show their counters, the other stays empty
-        assertEquals(listOf(true, false, true, true), shown())
+        // the seed's main apps are the words, the alphabet, the courses and the books: their boxes show their counters
+        assertEquals(listOf(true, true, true, true), shown())
 
         // without the server (a closed port), the splash lets the same user in to Main, as SplashObserver does
         System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })

@@ -15,6 +15,7 @@ import app.velroria.listeners.MarkedFragment
 import checkout.CheckoutDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,9 @@ class CourseBrowseTest {
         AppRun.idle(800)
         val lessons = course.binding.lessonsList
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, course.mBottomSheetBehavior.state)
+        assertTrue(course.binding.progressChart.isShown) // the course's progress, not yet done
+        assertEquals("% 0", course.binding.progressText.text.toString())
+        assertFalse(course.binding.courseDoneButton.isShown)
         assertEquals(2, lessons.adapter!!.itemCount)
 
         row(lessons, 1).findViewById<View>(R.id.lessonItemDisableArea).performClick() // Lesson 2 is for sale, not free
@@ -84,12 +88,16 @@ class CourseBrowseTest {
         main.onBackPressed()
         AppRun.idle(500)
         assertTrue(shown(main) is HomeFragment)
+        (shown(main) as HomeFragment).binding.homeItem2Main.performClick() // the alphabet box
+        AppRun.idle(800)
+        assertEquals(listOf("حروف"), titles((shown(main) as CourseFragment).binding.courseRv))
     }
 
     @Test
     fun aFinishedCourseRequestsItsExam() {
         val (main, course) = openWordsItem()
-        AppRun.sql("UPDATE lesson_table SET videoUrl = '/media/v.mp4', seen = 1 WHERE courseId = 'words-p1-k2'",
+        // its lesson's video watched, its cards seen three times each, its exercises done
+        AppRun.sql("UPDATE lesson_table SET seen = 1 WHERE courseId = 'words-p1-k2'",
             "UPDATE flashCard_table SET seen = 3 WHERE lessonId = 'words-p1-k2-l1'",
             "UPDATE childExercise_table SET seen = 1")
         row(course.binding.courseRv, 0).performClick()
@@ -97,6 +105,9 @@ class CourseBrowseTest {
         row(course.binding.courseRv, 1).performClick()
         AppRun.idle(1000)
         assertEquals("% 100", course.binding.progressText.text.toString())
+        main.onBackPressed() // the lessons' sheet down: the course's header
+        AppRun.idle(500)
+        assertTrue(course.binding.courseDoneButton.isShown)
         course.binding.courseDoneButton.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val requested = course.binding.courseRequestExamLay

@@ -15,6 +15,7 @@ import app.velroria.listeners.SupportFragment
 import cache.MediaCache
 import checkout.CheckoutDialog
 import checkout.VideoPlayerFragment
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import profile.ProfileFragment
+import java.io.File
 import u2.CourseFragment
 import ui.PopUpSettingFragment
 
@@ -84,12 +86,8 @@ class MainShellTest {
             "UPDATE flashCard_table SET marked = 1 WHERE id = 'words-p1-k1-l1-f2'",
             "INSERT INTO seen_content VALUES ('words-p1-k1-l1-f2', 'markedFlashCards')",
             "INSERT INTO flashCard_table VALUES ('unknown', 'words-p1-k1-l1', 9, 0, 1, 0, 0, 0)",
-            "INSERT INTO seen_content VALUES ('unknown', 'markedFlashCards')",
-            "UPDATE mainApp_table SET videoUrl = '/media/intro.mp4' WHERE id = 'words'")
-        val app = RuntimeEnvironment.getApplication()
-        val intro = MediaCache.getCachedFile(app, "/media/intro.mp4", MediaType.Video)
-        intro.parentFile!!.mkdirs()
-        intro.writeBytes(ByteArray(16))
+            "INSERT INTO seen_content VALUES ('unknown', 'markedFlashCards')")
+        val intro = MediaCache.getCachedFile(RuntimeEnvironment.getApplication(), "/media/video.mp4", MediaType.Video)
 
         val main = AppRun.launch(MainActivity::class.java).get()
         AppRun.idle(1500)
@@ -108,10 +106,17 @@ class MainShellTest {
         clickRow(course.binding.courseRv, 0)
         clickRow(course.binding.courseRv, 0)
         assertEquals("لغات", main.binding.header2Lay.h.text.toString())
-        main.header2Layout.header2Icon.performClick()
+        main.header2Layout.header2Icon.performClick() // the intro video, not kept yet: it streams while it downloads
         AppRun.idle(1000)
         val player = main.supportFragmentManager.findFragmentByTag("dialog") as VideoPlayerFragment
-        assertEquals(intro.path, player.requireArguments().getString("playerFragmentUrl"))
+        assertEquals("https://content.example/media/video.mp4", player.requireArguments().getString("playerFragmentUrl"))
+        AppRun.until { intro.isFile }
+        assertArrayEquals(File("stubs/backend/media/video.mp4").readBytes(), intro.readBytes())
+        player.dismiss()
+        main.header2Layout.header2Icon.performClick() // kept: it plays from the file
+        AppRun.idle(500)
+        val kept = main.supportFragmentManager.findFragmentByTag("dialog") as VideoPlayerFragment
+        assertEquals(intro.path, kept.requireArguments().getString("playerFragmentUrl"))
         AppRun.until { AppRun.backend.sent(phone).contains("mainVideo") }
         assertTrue(AppRun.backend.sent(phone).contains("mainVideo"))
     }

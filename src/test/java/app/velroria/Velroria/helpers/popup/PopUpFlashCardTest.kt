@@ -2,10 +2,13 @@ package app.velroria.Velroria.helpers.popup
 
 import android.Manifest
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.TextView
 import app.di.SingletonComponent
 import app.velroria.Velroria.AppRun
 import app.velroria.Velroria.R
@@ -106,6 +109,9 @@ class PopUpFlashCardTest {
         AppRun.idle(500)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         runBlocking { assertEquals(1, db.chapterDao().findFlashCard("words-p1-k1-l2-f1")!!.seen) }
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(NotificationUtils.NOTIFICATION_ID)
+        val lessonsText = notification.contentView.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.popup_notif_lessonsAndType)
+        assertEquals("Lessons: 2", lessonsText.text.toString()) // the course's second lesson
 
         val window = ShadowDialog.getLatestDialog()
         window.findViewById<View>(R.id.PFC_Flip).performClick()
