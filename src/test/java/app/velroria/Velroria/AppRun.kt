@@ -37,9 +37,16 @@ import java.time.Duration
 
 /** The app run under Robolectric against stubs/backend, started once per test JVM on a free port. */
 object AppRun {
-    val backend: StubBackend by lazy {
-        StubBackend(File("stubs/backend")).also {
-            it.start(0)
+    private val started: StubBackend by lazy { StubBackend(File("stubs/backend")).also { it.start(0) } }
+    private var pointedIn: Any? = null
+
+    /**
+     * The stub, with the server setting pointed at it once in each test. Each Robolectric sandbox (a graphics mode of
+     * its own) has its own AppRun and stub, while the setting is the JVM's: it follows the stub of the test that runs.
+     */
+    val backend: StubBackend get() = started.also {
+        if (pointedIn !== RuntimeEnvironment.getApplication()) {
+            pointedIn = RuntimeEnvironment.getApplication()
             System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:${it.port()}")
         }
     }
