@@ -49,7 +49,7 @@ class UserDataHandler(private val context: Context, storage: PreferenceStorage) 
 
     // 1 light, 2 dark, -1 as the phone's setting; read back as the theme in use (1 light, 2 dark)
     fun themeMode(): Int {
-        val theme = preferences.prefs.getInt("userPreferenceThemeData", -1)
+        val theme = getPoints()
         if (theme != -1) return theme
         val night = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         return if (night == Configuration.UI_MODE_NIGHT_YES) 2 else 1
@@ -65,7 +65,7 @@ class UserDataHandler(private val context: Context, storage: PreferenceStorage) 
 
     fun applyTheme() {
         AppCompatDelegate.setDefaultNightMode(
-            when (preferences.prefs.getInt("userPreferenceThemeData", -1)) {
+            when (getPoints()) {
                 1 -> AppCompatDelegate.MODE_NIGHT_NO
                 2 -> AppCompatDelegate.MODE_NIGHT_YES
                 else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
