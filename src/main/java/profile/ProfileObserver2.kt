@@ -36,7 +36,7 @@ class ProfileObserver2(val owner: ProfileFragment, val type: Int) :
                 owner.binding.profileDesc.text = desc
                 val savedSplashData =
                     owner.storage.prefs.getString("splashSavedData", "")
-                if (savedSplashData != null) {
+                if (!savedSplashData.isNullOrEmpty()) {
                     val splash = Gson().fromJson(savedSplashData, SplashModel::class.java)
                     // 12 is the installed build number
                     val isForceUpdateHappened =

@@ -130,6 +130,7 @@ class SettingsFragment : HiltBaseFragment() {
             adapter.notifyDataSetChanged()
         }
 
+        isNightModeWithPhoneSetting = userDataHandler.getMode() != 1
         storage.preferences.getString("flashCardTxtSizePref", "Level1")?.let { txtSizeType ->
             val cFontSizePref = FlashCardTextSize.valueOf(txtSizeType)
             var currentIndex = 0
@@ -157,7 +158,6 @@ class SettingsFragment : HiltBaseFragment() {
         }
 
         val headerBinding = mActivity.getHeader2Layout()
-        isNightModeWithPhoneSetting = userDataHandler.getMode() != 1
         (headerBinding.c as ImageButton).setOnClickListener(ThemeClickListener(this, 1))
         (headerBinding.e as AppCompatImageView).setImageResource(mActivity.resolveThemeResourceId(R.attr.headerSettingImg))
         binding.activeNightModeLayRadio.setOnClickListener(clickListener)

@@ -50,7 +50,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (flashCardFragment.childCardIndex == list.size() - 2) {
+                } else if (flashCardFragment.childCardIndex <= 0) {
                     FlashCardBinding nextBinding = flashCardFragment.binding;
                     if (nextBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

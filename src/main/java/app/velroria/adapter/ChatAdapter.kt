@@ -46,6 +46,10 @@ class ChatAdapter(
                 val binding = holder.binding
                 val item = items[position]!!
                 val messageMode = MessageMode.valueOf(item.mode)
+                // a recycled row shows only this message's parts
+                listOf(binding.adminMessage, binding.adminVoiceMessageLay, binding.adminTextMessageBody, binding.adminImageMessageImg,
+                    binding.adminPdfMessageLay, binding.userMessage, binding.userVoiceMessageLay, binding.userTextMessageBody,
+                    binding.userImageMessageImg, binding.userPdfMessageLay).forEach { it.visibility = View.GONE }
                 when(messageMode){
                     MessageMode.voice -> {
                         if (item.isAdmin){

@@ -17,9 +17,9 @@ class ObserverWrapper(val callback : (Any?) -> Unit, val id : Int) : Observer<An
 
     override fun equals(other: Any?): Boolean {
         return when(id) {
-            0 -> other is Observer<*> && other is FunctionAdapter && callback == (other as ObserverWrapper).callback
-            1 -> other is Observer<*> && other is FunctionAdapter && callback == (other as ObserverWrapper).callback
-            else -> other is Observer<*> && other is FunctionAdapter && callback == (other as ObserverWrapper).callback
+            0 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
+            1 -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
+            else -> other is Observer<*> && other is FunctionAdapter && callback == other.functionDelegate
         }
     }
 

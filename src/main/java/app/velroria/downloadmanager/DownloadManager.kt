@@ -25,8 +25,10 @@ class DownloadManager(
 
     suspend fun cancelDownload(url: String) {
         Log.e("DownloadManager", "onCancelDownload - $url")
-        pending.find { it.url == url }?.let { pending.remove(it) }
-        trackers.remove(url)?.let {
+        synchronized(pending) {
+            pending.find { it.url == url }?.let { pending.remove(it) }
+            trackers.remove(url)
+        }?.let {
             Log.e("DownloadManager", "onCancelDownload - tracker is find")
             it.job?.cancel()
         }
@@ -47,7 +49,7 @@ class DownloadManager(
         repository.updateState(info = url, newState = DownloadStatus.PAUSED)
     }
 
-    fun startNext() {
+    fun startNext(): Unit = synchronized(pending) {
         pending.removeFirstOrNull()?.let { p ->
             val t = DownloadTask(p, repository, client, context)
             trackers[p.url] = t
@@ -72,7 +74,7 @@ class DownloadManager(
     }
 
     private fun dispatchUpdate(info: Info) {
-        if (info.state == DownloadStatus.FAILED) {
+        if (info.state == DownloadStatus.FAILED) synchronized(pending) {
             trackers.remove(info.url)
             pending.find { it.url == info.url }?.let { pending.remove(it) }
         }

@@ -56,6 +56,8 @@ public final class ChatSocketListener implements Emitter.Listener {
         TypeToken myType = new ChatActivityOnMessageMyType();
         List messages = (List) new Gson().fromJson(args[0].toString(), myType.getType());
         Intrinsics.checkNotNull(messages);
+        // the screen's list is read and changed on the UI thread only
+        activity.runOnUiThread(() -> {
         for (ChatReceiveModel customer : (Iterable<ChatReceiveModel>) messages) {
         ArrayList current = activity.messages;
         ChatReceiveModel existing = null;
@@ -70,6 +72,7 @@ public final class ChatSocketListener implements Emitter.Listener {
         activity.runOnUiThread(new ChatUiRunnable(activity, 2));
         }
         }
+        });
         break;
         }
     }

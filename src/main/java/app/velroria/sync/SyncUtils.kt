@@ -231,7 +231,7 @@ class SyncUtils {
         fun startActivityWithExtras(activity: AppCompatActivity, startClass: Class<*>, extraData: Map<String, String>?) {
             val intent = Intent(activity, startClass)
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
             extraData?.forEach { (key, value) ->
                 intent.putExtra(key, value)

@@ -73,6 +73,7 @@ public final class SplashCallback<T> implements Callback<T> {
                     return;
                 }
                 if (response.code() != 401) {
+                    splashViewModel2.splashStatus.setValue("Splash Get Error - res code: " + response.code());
                     return;
                 }
                 try {

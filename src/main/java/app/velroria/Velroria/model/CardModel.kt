@@ -19,4 +19,4 @@ data class CardModel(
     val frontTopTitle: String?,
     val backTopTitle: String?,
     val backLessonTitle: String?,
-)
+) : java.io.Serializable

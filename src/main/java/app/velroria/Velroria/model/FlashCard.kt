@@ -17,4 +17,4 @@ data class FlashCard(
 
     var popUpOrder: Int = -1,
     var popUpSeen: Boolean = false
-)
+) : java.io.Serializable // written into a lesson's parcel (LessonModel.writeToParcel)

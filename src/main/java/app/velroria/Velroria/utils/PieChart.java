@@ -141,8 +141,8 @@ public class PieChart extends View {
             for (Float v: (List<Float>) this.values) {
                 sum += v;
             }
-            // One degree per value is left out of the full circle
-            BigDecimal bdDegreesLeft = BigDecimal.valueOf(360 - this.values.size());
+            // Five degrees per value are left out of the full circle, for the separator after each slice
+            BigDecimal bdDegreesLeft = BigDecimal.valueOf(360 - 5 * this.values.size());
 
             for (int i = 0; this.values.size() > i; i++) {
                 float value = (Float) this.values.get(i);

@@ -507,6 +507,11 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
     }
 
     override fun onPrepared(mediaPlayer: MediaPlayer?) {
+        // a voice tapped before this one was prepared: its player has been replaced
+        if (mediaPlayer !== this.mediaPlayer) {
+            mediaPlayer?.release()
+            return
+        }
         seekBar?.let { seekBar ->
             this.mediaPlayer?.let { seekBar.max = it.duration }
         }

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RatingBar
@@ -122,6 +123,15 @@ class ProfileTest {
     }
 
     @Test
+    fun profileOpensBeforeTheSplashHasSavedItsData() {
+        AppRun.loggedInWithContent()
+        PreferenceStorage(RuntimeEnvironment.getApplication()).prefs.edit().remove("splashSavedData").commit()
+        val main = openProfile(AppRun.launch(MainActivity::class.java).get())
+        assertTrue(main.findViewById<View>(R.id.profileFragProfileBtn).isShown)
+        assertEquals("Sara", main.findViewById<TextView>(R.id.profileFragUserName).text.toString())
+    }
+
+    @Test
     fun gradesBarsShowTheStubsGrades() {
         AppRun.loggedInWithContent()
         // the user has seen two of a course's flash cards
@@ -165,6 +175,8 @@ class ProfileTest {
         recreated.findViewById<View>(R.id.profileFragScreenBtn).performClick()
         AppRun.idle()
         assertTrue(recreated.findViewById<SwitchCompat>(R.id.ActiveNightModeLayRadio).isChecked)
+        val cardSample = recreated.findViewById<WebView>(R.id.FlashCardFontSize_SampleTxt) // the flash card sample in the dark theme's text color
+        assertTrue(shadowOf(cardSample).lastLoadDataWithBaseURL.data.contains("color: #EBEBEB"))
     }
 
     @Test

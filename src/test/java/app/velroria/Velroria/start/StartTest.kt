@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 
 /** The start: the splash's routes from the launcher against stubs/backend (a new user, a forced update, a logged-in user, no server). */
@@ -25,7 +27,9 @@ import java.net.ServerSocket
 class StartTest {
     @Test
     fun newUserGoesThroughIntroToLogin() {
-        val intro = AppRun.next(AppRun.launch(SplashActivity::class.java).get()).get() as IntroActivity
+        val toIntro = AppRun.nextStarted(AppRun.launch(SplashActivity::class.java).get())!!
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, toIntro.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP) // as well as no animation
+        val intro = AppRun.launch(IntroActivity::class.java, toIntro).get()
         repeat(3) { intro.binding.introNextBtn.performClick() }
         assertTrue(intro.binding.introGoInBtn.isShown)
         assertEquals(intro.getString(R.string.start), intro.binding.introGoInBtn.text.toString())
@@ -69,6 +73,18 @@ class StartTest {
             assertEquals(MainActivity::class.java.name, AppRun.nextStarted(splash)?.component?.className)
         } finally {
             System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:" + AppRun.backend.port())
+        }
+        // a server that answers with an error (500): the same
+        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        failing.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+        failing.start()
+        System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:" + failing.address.port)
+        try {
+            val splash = AppRun.launch(SplashActivity::class.java).get()
+            assertEquals(MainActivity::class.java.name, AppRun.nextStarted(splash)?.component?.className)
+        } finally {
+            System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:" + AppRun.backend.port())
+            failing.stop(0)
         }
     }
 }

@@ -127,6 +127,7 @@ class SupportChatTest {
     @Test
     fun aVoiceIsRecordedSentAndPlayed() {
         val token = loggedIn()
+        sentBefore(token, listOf("Hello"))
         val chat = openSupport(token)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         chat.binding.CHAMicrophone.performClick() // granted: Dexter answers at once
@@ -144,9 +145,21 @@ class SupportChatTest {
         val url = ServerOverride.rewrite("https://media.example" + voice.voicePath)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(1000, 0))
         val row = chat.binding.CHAContentRv.findViewHolderForAdapterPosition(chat.messages.size - 1)!!.itemView
-        row.findViewById<View>(R.id.userVoiceMessageBtn).performClick()
+        val play = row.findViewById<View>(R.id.userVoiceMessageBtn)
+        play.performClick()
         AppRun.idle(300)
         assertTrue(chat.mediaPlayer!!.isPlaying)
+        play.performClick() // stopped, then tapped twice before the voice is prepared
+        play.performClick(); play.performClick()
+        shadowOf(chat.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) // as a device's player
+        AppRun.idle(300)
+        assertTrue(chat.mediaPlayer?.isPlaying == true)
+
+        // the voice's row taken again for the text, as the list recycles its rows: only the text is shown
+        val reused = chat.binding.CHAContentRv.findViewHolderForAdapterPosition(chat.messages.size - 1)!!
+        chat.binding.CHAContentRv.adapter!!.onBindViewHolder(reused, chat.messages.indexOfFirst { it?.message == "Hello" })
+        assertTrue(reused.itemView.findViewById<View>(R.id.userTextMessageBody).isShown)
+        assertFalse(reused.itemView.findViewById<View>(R.id.userVoiceMessageLay).isShown)
     }
 
     @Test

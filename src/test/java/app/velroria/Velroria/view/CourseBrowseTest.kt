@@ -65,6 +65,8 @@ class CourseBrowseTest {
         val lessons = course.binding.lessonsList
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, course.mBottomSheetBehavior.state)
         assertTrue(course.binding.progressChart.isShown) // the course's progress, not yet done
+        val chart = course.binding.progressChart // its slices and their five-degree separators fill the circle once
+        assertEquals(360f, (chart.sweepAngles as List<Float>).sum() + 5f * chart.values.size, 0.5f)
         assertEquals("% 0", course.binding.progressText.text.toString())
         assertFalse(course.binding.courseDoneButton.isShown)
         assertEquals(2, lessons.adapter!!.itemCount)

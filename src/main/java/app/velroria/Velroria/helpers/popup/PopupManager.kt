@@ -156,9 +156,9 @@ class PopupManager : Service(), PopupHost, HiltComponentOwner {
 
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        Log.d(logTag, "onStartCommand , action : ${intent.action}")
-        intent.action?.let { action ->
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        Log.d(logTag, "onStartCommand , action : ${intent?.action}")
+        intent?.action?.let { action ->
             when (action) {
                 "app.velroria.Velroria.action.startPopUpService" -> {
                     Log.d(logTag, "PopUp Service Start Called")

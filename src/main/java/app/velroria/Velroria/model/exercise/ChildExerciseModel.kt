@@ -29,4 +29,4 @@ data class ChildExerciseModel(
     var parts: List<ChildExercisePart>? = null,
 
     var seen : Boolean = false
-)
+) : java.io.Serializable

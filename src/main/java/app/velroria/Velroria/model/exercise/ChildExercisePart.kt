@@ -24,4 +24,4 @@ data class ChildExercisePart(
 
     var createdAt: String = "",
     var updatedAt: String = ""
-)
+) : java.io.Serializable

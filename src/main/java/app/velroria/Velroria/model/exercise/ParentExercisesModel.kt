@@ -9,4 +9,4 @@ data class ParentExercisesModel(
     var titleEn: String? = "",
     var order: Int = 0,
     var childExercises: List<ChildExerciseModel>? = null
-)
+) : java.io.Serializable // written into a lesson's parcel (LessonModel.writeToParcel)

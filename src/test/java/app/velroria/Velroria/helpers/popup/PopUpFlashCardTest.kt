@@ -1,6 +1,7 @@
 package app.velroria.Velroria.helpers.popup
 
 import android.Manifest
+import android.app.Service
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
@@ -123,6 +124,7 @@ class PopUpFlashCardTest {
         assertEquals(DataSource.toDataSource(voice), shadowOf(card.mediaPlayer).dataSource)
 
         service.onStartCommand(Intent(app, PopupManager::class.java).setAction("app.velroria.Velroria.action.startPopUpService"), 0, 2)
+        assertEquals(Service.START_STICKY, (service as Service).onStartCommand(null, 0, 3)) // restarted by the system, with no intent
         assertEquals("words-p1-k1-l2-f2", AppRun.waitFor { card.flashCard?.takeIf { it.id.endsWith("f2") } }?.id)
         AppRun.idle(500)
         window.findViewById<View>(R.id.PFC_NextFlashCard).performClick()
