@@ -66,22 +66,17 @@ class StartTest {
         // the seed's main apps are the words, the alphabet, the courses and the books: their boxes show their counters
         assertEquals(listOf(true, true, true, true), shown())
 
-        // without the server (a closed port), the splash lets the same user in to Main, as SplashObserver does
-        System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
-        try {
-            val splash = AppRun.launch(SplashActivity::class.java).get()
-            assertEquals(MainActivity::class.java.name, AppRun.nextStarted(splash)?.component?.className)
-        } finally {
-            System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:" + AppRun.backend.port())
-        }
-        // a server that answers with an error (500): the same
+        // without the server (a closed port), or with a server that answers with an error (500), the splash lets the
+        // same user in to Main, as SplashObserver does
         val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         failing.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
         failing.start()
-        System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:" + failing.address.port)
         try {
-            val splash = AppRun.launch(SplashActivity::class.java).get()
-            assertEquals(MainActivity::class.java.name, AppRun.nextStarted(splash)?.component?.className)
+            for (port in listOf(ServerSocket(0).use { it.localPort }, failing.address.port)) {
+                System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:$port")
+                val splash = AppRun.launch(SplashActivity::class.java).get()
+                assertEquals(MainActivity::class.java.name, AppRun.nextStarted(splash)?.component?.className)
+            }
         } finally {
             System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:" + AppRun.backend.port())
             failing.stop(0)
