@@ -66,6 +66,12 @@ public int coursePrice;
         this.navigator = navigator;
         this.sessionObserver = new SessionObserver(0, this);
     }
+    // The one the fragment manager makes again (a turned screen, a restored process): its session went with the old
+    // activity, so it closes at once (onCreate).
+    public CheckOutBookDialog() {
+        this(null, null, null, null, null);
+    }
+
     public void loadPreSession()
     {
 
@@ -112,11 +118,17 @@ public int coursePrice;
         super.onCreate(savedInstanceState);
 
         setStyle(STYLE_NO_TITLE, 0);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return null;
+        }
         binding = CheckoutDialogBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

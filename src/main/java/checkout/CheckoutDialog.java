@@ -91,6 +91,12 @@ public final class CheckoutDialog extends BaseHiltFragment {
         this.purchaseHint = true;
     }
 
+    // The one the fragment manager makes again (a turned screen, a restored process): what it was opened for went
+    // with the old activity, so it closes at once (onCreate).
+    public CheckoutDialog() {
+        this((FrameLayout) null);
+    }
+
     public final void requestPrePurchase() {
         final CheckoutDialogBinding binding = this.binding;
         if (binding != null) {
@@ -186,11 +192,17 @@ public final class CheckoutDialog extends BaseHiltFragment {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setStyle(STYLE_NO_TITLE, 0);
+        if (bundle != null) {
+            this.dismiss();
+        }
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup group, final Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        if (savedInstanceState != null) {
+            return null;
+        }
         this.binding = CheckoutDialogBinding.inflate(this.getLayoutInflater());
         final ConstraintLayout layout = this.binding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");

@@ -84,11 +84,12 @@ public final class PopUpServiceClickListener implements View.OnClickListener {
                             final LocalDateTime time = fragment.nextTriggerTime;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(time);
                             popupScheduler.schedule(new ScheduledTime(time));
+                            Toast.makeText(this.activity, "سرویس فعال گردید.", 0).show();
+                            this.dialog.dismiss();
                         }
                     }
                 }
-                Toast.makeText(this.activity, "سرویس فعال گردید.", 0).show();
-                this.dialog.dismiss();
+                // a permission still missing: its screen is open, and the dialog stays for another try
                 break;
             }
             default: {

@@ -59,7 +59,7 @@ public final class PreSessionCallback
                 ((LottieAnimationView) checkoutDialogBinding.loadingView).setVisibility(8);
 
                 ((ConstraintLayout) checkoutDialogBinding.errorLayout).setVisibility(0);
-                String message = th.getMessage();
+                String message = String.valueOf(th.getMessage());
                 Intrinsics.checkNotNull(message);
                 Log.e("CheckOutBookDialog", message);
                 return;
@@ -77,7 +77,7 @@ public final class PreSessionCallback
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Toast.makeText(activity, string, 0).show();
                 }
-                String message2 = th.getMessage();
+                String message2 = String.valueOf(th.getMessage());
                 Intrinsics.checkNotNull(message2);
                 Log.e("CheckOutBookDialog", message2);
 

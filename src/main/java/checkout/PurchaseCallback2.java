@@ -156,7 +156,7 @@ public final class PurchaseCallback2 implements Callback
             {
                 ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
                 ((ConstraintLayout) binding.contentLayout).setVisibility(View.VISIBLE);
-                String message = t.getMessage();
+                String message = String.valueOf(t.getMessage());
                 Objects.requireNonNull(message);
                 Log.d("CheckOutDialog", message);
                 return;
@@ -169,7 +169,7 @@ public final class PurchaseCallback2 implements Callback
                     String string = dialog.getResources().getString(R.string.ErrorResponse);
                     Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                 }
-                String message = t.getMessage();
+                String message = String.valueOf(t.getMessage());
                 Objects.requireNonNull(message);
                 Log.d("CheckOutDialog", message);
                 return;

@@ -52,7 +52,8 @@ public final class FileRequestBody extends RequestBody {
           // update progress on UI thread
           uploaded += read;
           sink.write(buffer, 0, read);
-          if (writeCount == 2) {
+          // the network's write, the first: the clients' loggers no longer read the body before it (app.di.NetworkModule)
+          if (writeCount == 1) {
             handler.post(new ProgressUpdater(this, uploaded, fileLength));
           }
         }

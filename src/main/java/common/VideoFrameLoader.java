@@ -21,6 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 public final class VideoFrameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -55,9 +56,9 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2<O
         final String path = this.path;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             // grab a frame 0.1 s into the remote video and hand it to the UI thread
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             String url = "https://videos.example" + path;
 
             mediaMetadataRetriever.setDataSource(url, new HashMap());
@@ -77,6 +78,12 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2<O
             });
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class NetworkModule {
     public static FileDownloadApi provideFileDownloadApi(GsonConverterFactory factory) {
         Intrinsics.checkNotNullParameter(factory, "gsonConverterFactory");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         Retrofit.Builder builder = new Retrofit.Builder();
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
@@ -84,7 +84,7 @@ public final class NetworkModule {
         clientBuilder.interceptors().add(new ServerOverride());
         clientBuilder.interceptors().add(authInterceptor);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         clientBuilder.interceptors().add(loggingInterceptor);
         return clientBuilder.build();
     }

@@ -36,6 +36,12 @@ public abstract class ObserverWrapper {
                     liveData.dispatchingValue = false;
                     break;
                 }
+                // the first observer became active, or the last one inactive: the data holder is told
+                if (previous == 0 && current > 0) {
+                    liveData.onActive();
+                } else if (previous > 0 && current == 0) {
+                    liveData.onInactive();
+                }
                 previous = current;
             }
         }

@@ -60,7 +60,7 @@ class ShowCardWithAlert(
                 val curols = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 audioManager.setStreamVolume(
                     AudioManager.STREAM_MUSIC,
-                    if (curols == 0) 50 else curols,
+                    if (curols == 0) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2 else curols,
                     0
                 )
                 val mPlayer = MediaPlayer.create(
@@ -72,6 +72,11 @@ class ShowCardWithAlert(
                     )
                 )
                 mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                // when the sound is over, its player is let go and the user's volume given back
+                mPlayer.setOnCompletionListener {
+                    it.release()
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, curols, 0)
+                }
                 mPlayer.start()
             }
         }

@@ -124,7 +124,7 @@ class ChatAdapter(
                 if (position == items.size - 1){
                     val params: RecyclerView.LayoutParams = binding.root.layoutParams as RecyclerView.LayoutParams
                     params.setMargins(params.marginStart, 0, params.marginEnd, 250)
-                }
+                } else (binding.root.layoutParams as RecyclerView.LayoutParams).bottomMargin = 0
             }
         }
     }

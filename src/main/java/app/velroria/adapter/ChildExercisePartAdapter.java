@@ -23,6 +23,7 @@ import app.velroria.Velroria.model.exercise.ChildExercisePart;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -105,6 +106,12 @@ public final class ChildExercisePartAdapter
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
+                }
+                // the player this row had before it was bound again is let go
+                final Player previous = ((PlayerView) binding.videoPlayer).getPlayer();
+                if (previous != null) {
+                    previous.release();
+                    this.players.remove(previous);
                 }
                 final ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
                 final ExoPlayer player = playerBuilder.build();

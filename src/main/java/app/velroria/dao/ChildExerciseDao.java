@@ -509,6 +509,7 @@ public final class ChildExerciseDao extends dao.BookDao implements dao.ChildExer
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
+                _stmt.close();
             }
             return Unit.INSTANCE;
         }, $completion);

@@ -11,6 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -275,6 +276,13 @@ public final class ContentDao implements dao.ContentDao {
     private void fetchRelation(final ArrayMap _map, final String table, final String keyColumn, final RowReader reader) {
         final Set _keySet = _map.keySet();
         if (_keySet.isEmpty()) {
+            return;
+        }
+        if (_keySet.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            RelationUtil.recursiveFetchArrayMap(_map, true, batch -> {
+                fetchRelation((ArrayMap) batch, table, keyColumn, reader);
+                return Unit.INSTANCE;
+            });
             return;
         }
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();

@@ -79,6 +79,7 @@ class DownloadCoroutine(
 
         } catch (e: CancellationException) {
             Log.d(task.tag, "failed in CancellationException")
+            listener.invoke()
             val info = DownloadRequest.Info(
                 url = task.pending.url,
                 state = DownloadStatus.PAUSED
@@ -103,6 +104,7 @@ class DownloadCoroutine(
             )
 
             callback.invoke(info)
+            listener.invoke()
         }
     }
 }

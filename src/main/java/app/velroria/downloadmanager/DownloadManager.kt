@@ -49,14 +49,15 @@ class DownloadManager(
         repository.updateState(info = url, newState = DownloadStatus.PAUSED)
     }
 
+    // starts the download at the head of the queue, which stays there until it ends, so that downloads run in turn
     fun startNext(): Unit = synchronized(pending) {
-        pending.removeFirstOrNull()?.let { p ->
+        pending.firstOrNull()?.let { p ->
             val t = DownloadTask(p, repository, client, context)
             trackers[p.url] = t
             t.job = CoroutineScope(Dispatchers.IO)
                 .launch {
                 DownloadCoroutine(t,
-                    onTaskFinished = { startNext() },
+                    onTaskFinished = { synchronized(pending) { pending.remove(p) }; startNext() },
                     onUpdate = { dispatchUpdate(it) }
                 ).run()
             }

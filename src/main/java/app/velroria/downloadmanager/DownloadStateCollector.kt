@@ -67,6 +67,7 @@ class DownloadStateCollector(
                     newState = DownloadStatus.PAUSED
                 )
                 onComplete(info)
+                onFinished()
             }
 
             CompletedEvent -> {

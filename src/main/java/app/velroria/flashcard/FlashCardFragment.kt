@@ -260,7 +260,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
 
         chosenParentFlashCard = flashCardList[flashCardIndex].flashCard
         childCardIndex = DEFAULT_INDEX
-        chosenChildCard = flashCardList[flashCardIndex].cards[childCardIndex]
+        chosenChildCard = flashCardList[flashCardIndex].cards.sortedWith(CardOrderComparator())[childCardIndex]
 
         if (!hasCourseId && (!chosenParentFlashCard.isFree && !lessonModel?.unblocked!!)) {
             // Block This Card And Reset index
@@ -575,7 +575,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
             binding.AllCardNum.text = (flashCardList.size).toString()
             chosenParentFlashCard = flashCardList.first().flashCard
             val childList = flashCardList.first().cards
-            if (childList.isNotEmpty()) chosenChildCard = childList.first()
+            if (childList.isNotEmpty()) chosenChildCard = childList.sortedWith(CardOrderComparator()).first()
             else Log.d("FlashCardFragment", "Car List of FlashCard With Index 0 Is Empty")
             lessonViewModel.updateSeenCount(chosenParentFlashCard)
             refreshCardView()
@@ -611,7 +611,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
      * False If It Was Already Close
      */
     fun closeSheetIfOpen() : Boolean {
-        if(mTopSheetBehavior.getState() == 3){
+        if(::mTopSheetBehavior.isInitialized && mTopSheetBehavior.getState() == 3){
             mTopSheetBehavior.setState(4)
             return true
         }
@@ -640,6 +640,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
         // prepare a new player for the voice
         playbackPosition = 0
         binding.VoiceSeekBar.progress = 0
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer().apply {
             setOnCompletionListener {
                 stopPlayback()
@@ -648,6 +649,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
             try {
                 setDataSource(voiceSource(voiceUrl))
                 setOnPreparedListener {
+                    binding.VoiceSeekBar.max = duration
                     updateProgress()
                     start()
                     setVoiceButtonState(clickedButton, 1)
@@ -658,10 +660,13 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
                 prepareAsync()
             } catch (illegalArgument: IllegalArgumentException) {
                 illegalArgument.printStackTrace()
+                isVoicePlaying = false
             } catch (illegalState: IllegalStateException) {
                 illegalState.printStackTrace()
+                isVoicePlaying = false
             } catch (ioException: IOException) {
                 ioException.printStackTrace()
+                isVoicePlaying = false
             }
         }
     }
@@ -741,7 +746,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
         super.onDestroy()
         handler.removeCallbacks(playbackRunnable)
         mediaPlayer?.apply {
-            stop()
+            if (isPlaying) stop()
             reset()
             release()
         }
@@ -752,7 +757,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
         super.onDetach()
         Log.d("FlashCardFragment", "Detached")
         mediaPlayer?.apply {
-            stop()
+            if (isPlaying) stop()
             reset()
             release()
         }

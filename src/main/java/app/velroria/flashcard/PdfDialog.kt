@@ -12,6 +12,7 @@ import app.di.NetworkModule
 import app.velroria.Velroria.R
 import app.velroria.Velroria.view.lesson.LessonActivity
 import com.github.barteksc.pdfviewer.PDFView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,6 +38,8 @@ class PdfDialog(private val activity: LessonActivity) : DialogFragment() {
                         .fetch(url, emptyMap()).bytes()
                 }
                 pdfView.fromBytes(bytes).load()
+            } catch (e: CancellationException) {
+                throw e // the dialog closed while the file was coming: nothing to show
             } catch (e: Exception) {
                 Log.d("PdfDialog", "loading $url: ${e.message}")
                 Toast.makeText(activity, R.string.ErrorResponse, Toast.LENGTH_SHORT).show()

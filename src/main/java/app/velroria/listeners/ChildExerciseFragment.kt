@@ -164,7 +164,7 @@ class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSele
             it.pause()
             handler.removeCallbacks(progressUpdater)
             binding.playPauseBtn.setImageResource(R.drawable.ic_play)
-            voicePartIndex = it.currentPosition
+            voicePosition = it.currentPosition
         }
     }
 
@@ -535,16 +535,23 @@ class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSele
                         MediaPlayer().apply {
                             setOnCompletionListener(completionListener)
                             setOnErrorListener(errorListener)
+                            // a voice that cannot be set gives the play button back, as when there is no network
                             try {
                                 setDataSource(voiceUrl)
                                 setOnPreparedListener(preparedListener)
                                 prepareAsync()
                             } catch (e: IllegalArgumentException) {
                                 e.printStackTrace()
+                                setLoading(false)
+                                binding.playPauseBtn.setImageResource(R.drawable.ic_play)
                             } catch (e: IllegalStateException) {
                                 e.printStackTrace()
+                                setLoading(false)
+                                binding.playPauseBtn.setImageResource(R.drawable.ic_play)
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                setLoading(false)
+                                binding.playPauseBtn.setImageResource(R.drawable.ic_play)
                             }
                         }.also { mediaPlayer = it }
                     }

@@ -104,6 +104,8 @@ public final class MultiplePermissionsCallback implements MultiplePermissionsLis
                             (chatActivity.voiceTimer = new CountdownTimerCallback(chatActivity)).start();
                         } catch (IOException unused) {
                             Log.e("ChatActivity", "prepare() recording failed");
+                            mediaRecorder2.release();
+                            return;
                         }
                         mediaRecorder2.start();
                         chatActivity.mediaRecorder = mediaRecorder2;

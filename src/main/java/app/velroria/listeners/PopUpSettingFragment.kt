@@ -24,6 +24,7 @@ import android.widget.Button
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -166,7 +167,7 @@ class PopUpSettingFragment : HiltFragment() {
 
             }
         } else {
-            rv.addOnLayoutChangeListener { view, i, i2, i3, i4, i5, i6, i7, i8 ->
+            rv.doOnNextLayout { view ->
                 val extraSpace: Int = (/* width = */view.measuredWidth /
                         2) - TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -300,6 +301,7 @@ class PopUpSettingFragment : HiltFragment() {
                 .toLocalDateTime()!!
             val diffMillis =now.until(nextTime, ChronoUnit.SECONDS)
                 if(diffMillis >= 0) {
+                    countDownTimer?.cancel()
                     countDownTimer = CountdownTimerCallback(this@PopUpSettingFragment, diffMillis * 1000)
                     countDownTimer?.start()
                 }else {
@@ -310,7 +312,8 @@ class PopUpSettingFragment : HiltFragment() {
 
 
         } catch (e: Exception) {
-
+            // no next time stored: the running button shows no time left
+            binding.startStopBtn.text = "00 : 00"
         }
 
     }

@@ -260,7 +260,8 @@ class SyncUtils {
                         style = "color: $color; $style"
                         element.attr("style", style)
                     } else if (colorValue.equals("black", ignoreCase = true) || colorValue == "#000000") {
-                        element.attr("style", style.replaceFirst(Regex("(?i)color:\\s*[^;]+;"), "color: $color;"))
+                        style = style.replaceFirst(Regex("(?i)(?<![\\w-])color:\\s*[^;]+;?"), "color: $color;")
+                        element.attr("style", style)
                     }
                     if (element.`is`("p")) {
                         element.attr(

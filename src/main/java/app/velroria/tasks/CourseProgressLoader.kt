@@ -68,7 +68,7 @@ suspend fun loadCourseProgress(
 
 
     val items = ArrayList<Double>()
-    items.add(videoProgressTotal)
+    if (lessonsWithVideo.isNotEmpty()) items.add(videoProgressTotal)
     if (progresses.isNotEmpty()) {
         items.add(progresses.sum()/progresses.size)
     } else if (hasExercise) {
@@ -81,7 +81,7 @@ suspend fun loadCourseProgress(
         items.add(0.0)
     }
 
-    var progress = items.sum() / items.size
+    var progress = if (items.isEmpty()) 0.0 else items.sum() / items.size
 
     val b = BigDecimal(progress.toString())
     val result = b.setScale(1, RoundingMode.UP)

@@ -83,7 +83,8 @@ public final class SplashCallback<T> implements Callback<T> {
                     splashModel2.setSuccessResponse(false);
                     splashViewModel2.splashExtra.setValue(splashModel2);
                     return;
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
+                    // an empty or unreadable answer (no model, or not JSON)
                     e.printStackTrace();
                     splashViewModel2.splashStatus.setValue("Splash Get parsing Error - Get error From Server (todo)");
                     return;

@@ -25,7 +25,7 @@ public final class LessonTransactionCallable implements Callable {
           _db.c();
           final lc.b_2 _result;
           try {
-            _result = dao.__insertAdapter.x(items);
+            _result = dao.__insertAdapterOfSessionModel.x(items);
             _db.q();
           } finally {
             _db.l();
@@ -38,7 +38,7 @@ public final class LessonTransactionCallable implements Callable {
           final e1.b0_2 _db = dao.__db;
           _db.c();
           try {
-            dao.__updateAdapter.u(items);
+            dao.__updateAdapterOfSessionModel.u(items);
             _db.q();
           } finally {
             _db.l();

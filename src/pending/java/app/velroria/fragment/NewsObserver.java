@@ -93,7 +93,7 @@ public final class NewsObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                             throw null;
                         }
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(newsFragment.activity));
                         NewsMainBinding newsMainBinding4 = newsFragment.binding;
                         if (newsMainBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

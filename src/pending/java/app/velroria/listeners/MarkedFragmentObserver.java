@@ -85,7 +85,7 @@ public final class MarkedFragmentObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(mainActivity2));
                 SharedLayoutBinding fragmentMarkedBinding5 = markedFragment.binding;
                 if (fragmentMarkedBinding5 != null) {
                     ((RecyclerView) fragmentMarkedBinding5.contentView).setAdapter(new MarkedAdapter(sortedWith, markedFragment));

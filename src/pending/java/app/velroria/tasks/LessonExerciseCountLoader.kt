@@ -10,6 +10,6 @@ suspend fun LessonExerciseCountLoader(viewModel: LessonViewModel, id: String?) {
     val lessonId = id ?: viewModel.lesson?.id!!
     val count = viewModel.repository.getParentExerciseCount(lessonId)
     withContext(Dispatchers.Main) {
-        LessonIndexCoroutine(viewModel, count)
+        LessonIndexCoroutine(viewModel, count, null).invokeSuspend(Unit)
     }
 }

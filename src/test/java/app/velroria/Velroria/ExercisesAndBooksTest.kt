@@ -15,7 +15,11 @@ import app.velroria.listeners.ChildExerciseFragment
 import cache.MediaCache
 import checkout.CheckOutBookDialog
 import dagger.hilt.android.EntryPointAccessors
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
+import java.io.IOException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +57,8 @@ class ExercisesAndBooksTest {
 
     @Test
     fun aSessionsExercisesFollowTheVoiceAndALockedSessionLeadsToCheckout() {
+        // the second exercise ends with a video part
+        AppRun.sql("INSERT INTO childExercisePart_table (id, parent, `order`, type, videoUrl, createdAt, updatedAt) VALUES ('book1-s1-x2-v', 'book1-s1-x2', 9, 'video', '/media/video.mp4', '', '')")
         val main = AppRun.launch(MainActivity::class.java).get()
         until { main.shown() != null }
         main.findViewById<View>(R.id.homeItem4Main).performClick()
@@ -104,6 +110,12 @@ class ExercisesAndBooksTest {
         binding.nextExerciseBtn.performClick()
         until { binding.headerExerciseName.text.toString() == "تمرین جلسه" }
         assertEquals("sun", binding.partsRv.row(0).text(R.id.PECLL_EnTxt))
+        val video = { binding.partsRv.row(3).findViewById<PlayerView>(R.id.PECLL_VideoPlayer).player!! }
+        val first = video()
+        binding.partsRv.adapter!!.notifyDataSetChanged() // as the current part's highlight does: the rows bound again
+        assertTrue(video() !== first) // the video row's player is a new one, and the one it had is let go
+        AppRun.idle(200)
+        assertFalse((first as ExoPlayer).playbackLooper.thread.isAlive)
 
         // the voice the first play downloaded is kept, and now played from its file
         val kept = MediaCache.getCachedFile(main, "/media/voice.wav", MediaType.Music)
@@ -123,6 +135,12 @@ class ExercisesAndBooksTest {
         binding.exerciseList.row(0).findViewById<View>(R.id.CEIL_Button).performClick()
         until { binding.headerExerciseName.text.toString() == "متن جلسه" }
         assertEquals("متن جلسه", binding.headerExerciseName.text.toString())
+
+        // a voice that cannot be read: the play button is given back, not left loading
+        ShadowMediaPlayer.addException(DataSource.toDataSource(kept.path), IOException("unreadable"))
+        binding.playPauseBtn.performClick()
+        assertTrue(binding.playPauseBtn.isEnabled)
+        assertFalse(binding.playPauseProgressBar.isShown)
 
         // the exercises seen reach the server when the home screen syncs
         main.selectHomeTab()

@@ -74,6 +74,12 @@ class MediaAndDownloadsTest {
         val resumed = download(manager, "/media/book.png")
         assertEquals("50,${image.size}", resumed.first().first.progress)
         assertArrayEquals(image, MediaCache.getCachedFile(app, "/media/book.png", MediaType.Music).readBytes())
+
+        // a file the server does not have, with another queued behind it: its failure lets the next one start
+        manager.downloadMedia("https://media.example/media/missing.wav", "missing", MediaType.Music)
+        download(manager, "/media/notes.pdf")
+        assertArrayEquals(File("stubs/backend/media/notes.pdf").readBytes(), MediaCache.getCachedFile(app, "/media/notes.pdf", MediaType.Music).readBytes())
+        assertEquals(DownloadStatus.FAILED, runBlocking(Dispatchers.IO) { manager.store.findByUrl("https://media.example/media/missing.wav") }!!.state)
     }
 
     private fun viewer(type: String, url: String) = AppRun.launch(PopUpMediaActivity::class.java,

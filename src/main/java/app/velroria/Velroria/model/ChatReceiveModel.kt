@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 data class ChatReceiveModel(
     @SerializedName("_id")
@@ -24,6 +25,6 @@ data class ChatReceiveModel(
         "", "", "", false, "", null, null, null, "",
         false, false,
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
-            .format(Date())
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
     )
 }

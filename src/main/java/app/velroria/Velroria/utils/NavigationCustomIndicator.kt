@@ -89,6 +89,8 @@ class NavigationCustomIndicator(context: Context, attrs: AttributeSet?) : View(c
 
     fun setColor(@ColorInt color: Int) {
         this.color = color
+        fillPaint.color = color
+        invalidate()
     }
 
     init {

@@ -64,7 +64,7 @@ public class PieChart extends View {
         super.onDraw(canvas);
 
         canvas.save();
-        canvas.translate(chartWidth / 2, chartHeight / 2);
+        canvas.translate(getPaddingLeft() + chartWidth / 2, getPaddingTop() + chartHeight / 2);
 
         float totalAngle = -90;
 
@@ -148,7 +148,8 @@ public class PieChart extends View {
                 float value = (Float) this.values.get(i);
                 BigDecimal bdValue = new BigDecimal(String.valueOf(value));
 
-                BigDecimal bdSum = BigDecimal.valueOf(sum);
+                // all values zero: each slice is empty
+                BigDecimal bdSum = BigDecimal.valueOf(sum == 0 ? 1 : sum);
                 BigDecimal bdDivided = bdValue.divide(bdSum, 5, BigDecimal.ROUND_HALF_UP);
 
                 BigDecimal bdMultiplied = bdDivided.multiply(bdDegreesLeft);

@@ -279,10 +279,16 @@ class BookActivity : ActivityInjector(5), View.OnClickListener {
                 prepareAsync()
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
+                setPlayButtonState(false)
+                binding.playPause.setImageResource(R.drawable.ic_play)
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
+                setPlayButtonState(false)
+                binding.playPause.setImageResource(R.drawable.ic_play)
             } catch (e: IOException) {
                 e.printStackTrace()
+                setPlayButtonState(false)
+                binding.playPause.setImageResource(R.drawable.ic_play)
             }
         }
     }

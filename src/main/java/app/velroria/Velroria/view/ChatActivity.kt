@@ -306,6 +306,7 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
                 e.printStackTrace()
             }
             base64OutputStream.close()
+            fileInputStream.close()
 
             val base64Audio = outputStream.toString()
 
@@ -499,7 +500,7 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
         }
         handler.removeCallbacks(progressRunnable)
         mediaPlayer?.let {
-            it.stop()
+            if (it.isPlaying) it.stop()
             it.reset()
             it.release()
         }

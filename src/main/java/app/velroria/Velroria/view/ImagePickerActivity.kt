@@ -63,10 +63,11 @@ class ImagePickerActivity : ParentHost() {
     fun startCrop(uri: Uri) {
         val dir = cacheDir
         val cursor = contentResolver.query(uri, null, null, null, null)!!
-        val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        cursor.moveToFirst()
-        val fileName: String = cursor.getString(nameIndex)
-        cursor.close()
+        val fileName: String = cursor.use {
+            val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            cursor.moveToFirst()
+            cursor.getString(nameIndex)
+        }
 
         val destinationFile = File(dir, File(fileName).name)
         if (destinationFile.canonicalFile.parentFile != dir.canonicalFile) {
@@ -152,6 +153,7 @@ class ImagePickerActivity : ParentHost() {
             }
         } catch (error: Exception) {
             Log.e(TAG, error.message.toString())
+            finishWithCancel()
         }
     }
 

@@ -131,7 +131,7 @@ class LoginActivity : ActivityInjector(0), FieldCallback {
         waveHelper = WaveHelper(binding.progressLayout.waveView)
         databaseImported = preferenceStorage.prefs.getInt("@%as@4345/askj_8897yuds667asu@#8", 0) != 0
         stateArray = Gson().fromJson<Collection<StateModel?>?>(
-            assets.open("cities.json").reader().readText(),
+            assets.open("cities.json").reader().use { it.readText() },
             LoginActivityGetAllSatesTypeToken().type
         )!!.filterNotNull()
         loadCountries()?.firstOrNull()?.let { cacheCountry = it }
@@ -169,7 +169,7 @@ class LoginActivity : ActivityInjector(0), FieldCallback {
 
     fun loadCountries(): List<CountryModel>? = try {
         Gson().fromJson<Collection<CountryModel?>?>(
-            assets.open("countries.json").reader().readText(),
+            assets.open("countries.json").reader().use { it.readText() },
             LoginActivityGetAllCountriesTypeToken().type
         )?.filterNotNull()
     } catch (e: Exception) {

@@ -22,6 +22,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import kotlinx.coroutines.launch
 import androidx.fragment.app.DialogFragment as q_2
 import app.velroria.Velroria.R
 import app.velroria.Velroria.helpers.TopSheetBehavior
@@ -360,7 +363,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         collapseTopSheetIfExpanded()
         // Act on the clicked item after a short delay
         Handler(Looper.getMainLooper()).postDelayed({
-            navigateToTab(v.id)
+            lifecycleScope.launch { withResumed { navigateToTab(v.id) } } // the app left meanwhile: when it is back
         }, 700)
     }
 

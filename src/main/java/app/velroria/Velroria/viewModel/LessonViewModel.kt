@@ -82,8 +82,8 @@ class LessonViewModel(@JvmField val repository: LessonRepository) : ViewModel() 
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             LessonByIdLoadJob(this@LessonViewModel)()
+            loading.postValue(false)
         }
-        loading.value = false
     }
 
     fun loadLessonsByCourse(courseId: String) {
@@ -95,8 +95,8 @@ class LessonViewModel(@JvmField val repository: LessonRepository) : ViewModel() 
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             ParentExercisesLoader(this@LessonViewModel)
+            loading.postValue(false)
         }
-        loading.value = false
     }
 
     fun loadCourse(courseId: String) {

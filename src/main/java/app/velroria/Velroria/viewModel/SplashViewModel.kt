@@ -35,7 +35,6 @@ class SplashViewModel(@JvmField val repository: FinancialRepository) : ViewModel
         loading.value = true
         val url = "https://learnapp.example/api/v2/database/init"
         repository.api.initDatabase(url).enqueue(SplashCallback(this, 0))
-        loading.value = false
     }
 
     // the splash info: build numbers, the user's state and entitlements (SplashCallback 1)

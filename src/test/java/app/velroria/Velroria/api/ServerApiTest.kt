@@ -30,6 +30,9 @@ import stubs.backend.StubBackend
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 /** The app's server calls, through its own ApiService and clients, against stubs/backend started here. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,9 +57,20 @@ class ServerApiTest {
 
     @Test
     fun phoneLoginWithTheGeneratedCode() {
+        val logged = mutableListOf<String>()
+        val log = object : Handler() {
+            override fun publish(record: LogRecord) { synchronized(logged) { logged += record.message } }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger("").addHandler(log)
         assertEquals(401, api.getSplash().execute().code())
-        login("09120000001")
+        val token = login("09120000001")
         assertEquals("09120000001", api.fetchProfile().execute().body()!!.phone)
+        Logger.getLogger("").removeHandler(log)
+        // the calls are logged, but not the user's token or the answers' contents
+        assertTrue(logged.any { it.contains("/user/profile") })
+        assertTrue(logged.none { it.contains(token) || it.contains("09120000001\"") })
         val splash = api.getSplash().execute().body()!!
         assertTrue(splash.first)
         assertEquals(10, splash.latestSupportBuildNumber)

@@ -113,6 +113,19 @@ class AppDatabaseTest {
         }
         assertEquals(listOf("جلسه ۱", 900, 2, 1, 1), session)
         assertEquals(2, db.chapterDao().getLessonsByCourse("c1").size)
+        // a lesson with more flash cards than SQLite takes variables in one statement: all of them come back
+        withContext(Dispatchers.IO) {
+            val sql = db.openHelper.writableDatabase
+            sql.beginTransaction()
+            try {
+                val insert = sql.compileStatement("INSERT INTO flashCard_table VALUES (?, 'l1', 9, 0, 0, 0, 0, 0)")
+                for (i in 0 until 33000) { insert.bindString(1, "many-$i"); insert.executeInsert() }
+                sql.setTransactionSuccessful()
+            } finally {
+                sql.endTransaction()
+            }
+        }
+        assertEquals(33002, db.chapterDao().getLessonWithCards("l1")!!.flashCards.size)
     }
 
     @Test

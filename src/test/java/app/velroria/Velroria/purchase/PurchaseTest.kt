@@ -28,6 +28,9 @@ import androidx.recyclerview.widget.RecyclerView
 import checkout.BaseHiltFragment
 import checkout.CheckOutBookDialog
 import checkout.CheckoutDialog
+import checkout.PreSessionCallback
+import checkout.PurchaseCallback2
+import java.io.IOException
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
@@ -174,7 +177,8 @@ class PurchaseTest {
     @Test
     fun aLessonsCheckoutOffersItOrItsCourseAtTheServersPrices() {
         AppRun.loggedInWithContent()
-        val main = AppRun.launch(MainActivity::class.java).get()
+        val controller = AppRun.launch(MainActivity::class.java)
+        val main = controller.get()
         val courseId = JsonParser.parseString(AppRun.server("/api/v1/purchase/courses")).asJsonArray[0].asJsonObject["_id"].asString
         val lesson = Gson().fromJson(AppRun.server("/api/v1/user/mainapp/course/lesson?courseId=$courseId"), Array<LessonModel>::class.java)
             .first { !it.isFree && !it.unblocked }.apply { listIndex = 1 }
@@ -186,6 +190,12 @@ class PurchaseTest {
         val toman = { price: String -> DecimalFormat("#,###").format(pre[price].asInt) + " تومان" }
         assertTrue(shownTexts(dialog).containsAll(listOf("فعالسازی فقط " + lesson.title, toman("lessonPrice"), toman("coursePrice"))))
         assertTrue(dialog.binding.confirmLayout.isShown && !dialog.binding.loadingView.isShown)
+        // requests that failed with an error that has no message: the dialog goes on, and says so for the payment
+        val call = dialog.api.get("https://shop.example/api/v1/purchase/pre?id=${lesson.id}")
+        PurchaseCallback2(dialog.binding, dialog, 0).onFailure(call, IOException())
+        assertTrue(dialog.binding.contentLayout.isShown && !dialog.binding.loadingView.isShown)
+        PurchaseCallback2(dialog.binding, dialog, 1).onFailure(call, IOException())
+        assertEquals(main.getString(R.string.ErrorResponse), ShadowToast.getTextOfLatestToast())
 
         dialog.binding.mode2Option.performClick()
         assertTrue(dialog.binding.payableText.text.endsWith(toman("coursePrice")))
@@ -194,12 +204,16 @@ class PurchaseTest {
         dialog.binding.confirmLayout.performClick()
         val payment = OkHttpClient().newCall(Request.Builder().url(AppRun.nextStarted(main)!!.dataString!!).build()).execute().body!!.string()
         assertTrue(payment, payment.contains(lesson.title) && payment.contains("${pre["lessonPrice"].asInt} Toman") && payment.contains("Not paid"))
+        controller.recreate() // turned while the checkout is open: the checkout, made for the old screen, closes
+        AppRun.idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is CheckoutDialog })
     }
 
     @Test
     fun aSessionsCheckoutOffersItOrItsBookAtTheServersPrices() {
         AppRun.loggedInWithContent()
-        val main = AppRun.launch(MainActivity::class.java).get()
+        val controller = AppRun.launch(MainActivity::class.java)
+        val main = controller.get()
         val session = Gson().fromJson(AppRun.server("/api/v1/user/mainapp/session?id=book1"), Array<SessionModel>::class.java).first { !it.isFree && !it.unblocked }
         val book = Gson().fromJson("{'_id': 'book1', 'title': 'کتاب داستان'}", BookModel::class.java)
         val pre = JsonParser.parseString(AppRun.server("/api/v1/purchase/pre/session?id=${session.id}")).asJsonObject
@@ -209,11 +223,19 @@ class PurchaseTest {
         val toman = { price: String -> DecimalFormat("#,###").format(pre[price].asInt) + " تومان" }
         assertTrue(shownTexts(dialog).containsAll(listOf(session.title, toman("sessionPrice"), book.title, toman("bookPrice"))))
         assertTrue(dialog.binding.buttonLayout.isShown && !dialog.binding.loadingView.isShown)
+        val call = dialog.api.getPreSession("https://service.example/api/v1/purchase/pre/session?id=${session.id}")
+        PreSessionCallback(dialog.binding, dialog, 0).onFailure(call, IOException())
+        assertTrue(dialog.binding.errorLayout.isShown)
+        PreSessionCallback(dialog.binding, dialog, 1).onFailure(call, IOException())
+        assertEquals(main.getString(R.string.ErrorResponse), ShadowToast.getTextOfLatestToast())
 
         dialog.binding.mode2Container.performClick()
         assertTrue(dialog.binding.priceText.text.endsWith(toman("bookPrice")))
         dialog.binding.buttonLayout.performClick()
         val payment = OkHttpClient().newCall(Request.Builder().url(AppRun.nextStarted(main)!!.dataString!!).build()).execute().body!!.string()
         assertTrue(payment, payment.contains(book.title) && payment.contains("${pre["bookPrice"].asInt} Toman") && payment.contains("Not paid"))
+        controller.recreate()
+        AppRun.idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is CheckOutBookDialog })
     }
 }

@@ -66,13 +66,15 @@ class StartTest {
         // the seed's main apps are the words, the alphabet, the courses and the books: their boxes show their counters
         assertEquals(listOf(true, true, true, true), shown())
 
-        // without the server (a closed port), or with a server that answers with an error (500), the splash lets the
-        // same user in to Main, as SplashObserver does
+        // without the server (a closed port), or with a server that answers with an error (500, or 401 with no body),
+        // the splash lets the same user in to Main, as SplashObserver does
+        var status = 500
         val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        failing.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+        failing.createContext("/") { it.sendResponseHeaders(status, -1); it.close() }
         failing.start()
         try {
-            for (port in listOf(ServerSocket(0).use { it.localPort }, failing.address.port)) {
+            for ((port, code) in listOf(ServerSocket(0).use { it.localPort } to 500, failing.address.port to 500, failing.address.port to 401)) {
+                status = code
                 System.setProperty(ServerOverride.PROPERTY, "http://127.0.0.1:$port")
                 val splash = AppRun.launch(SplashActivity::class.java).get()
                 assertEquals(MainActivity::class.java.name, AppRun.nextStarted(splash)?.component?.className)

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -74,12 +75,14 @@ class SupportChatTest {
     }
 
     /** The support category opened as SupportFragment opens it. */
+    private lateinit var controller: ActivityController<ChatActivity>
+
     private fun openSupport(token: String): ChatActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
             .putExtra("chatType", "support").putExtra("chatToken", token).putExtra("chatFromAuth", false)
-        val chat = AppRun.launch(ChatActivity::class.java, intent).get()
+        controller = AppRun.launch(ChatActivity::class.java, intent)
         AppRun.idle(3000) // the socket's join and, after two seconds, the first page
-        return chat
+        return controller.get()
     }
 
     private fun shown(chat: ChatActivity) = chat.messages.map { it?.message }
@@ -154,12 +157,15 @@ class SupportChatTest {
         shadowOf(chat.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) // as a device's player
         AppRun.idle(300)
         assertTrue(chat.mediaPlayer?.isPlaying == true)
+        play.performClick(); play.performClick() // stopped, and tapped again: it is being prepared when the screen closes
+        shadowOf(chat.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT) // throws, as a device's
 
         // the voice's row taken again for the text, as the list recycles its rows: only the text is shown
         val reused = chat.binding.CHAContentRv.findViewHolderForAdapterPosition(chat.messages.size - 1)!!
         chat.binding.CHAContentRv.adapter!!.onBindViewHolder(reused, chat.messages.indexOfFirst { it?.message == "Hello" })
         assertTrue(reused.itemView.findViewById<View>(R.id.userTextMessageBody).isShown)
         assertFalse(reused.itemView.findViewById<View>(R.id.userVoiceMessageLay).isShown)
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -67,6 +67,8 @@ class CourseBrowseTest {
         assertTrue(course.binding.progressChart.isShown) // the course's progress, not yet done
         val chart = course.binding.progressChart // its slices and their five-degree separators fill the circle once
         assertEquals(360f, (chart.sweepAngles as List<Float>).sum() + 5f * chart.values.size, 0.5f)
+        chart.setData(listOf(0f, 0f)) // nothing done of anything: empty slices
+        assertEquals(listOf(0f, 0f), chart.sweepAngles)
         assertEquals("% 0", course.binding.progressText.text.toString())
         assertFalse(course.binding.courseDoneButton.isShown)
         assertEquals(2, lessons.adapter!!.itemCount)
@@ -116,6 +118,13 @@ class CourseBrowseTest {
         AppRun.until { requested.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, requested.visibility)
         assertTrue(AppRun.backend.sent(phone).contains("exams=[words-p1-k2]"))
+
+        // a course whose lessons have no video: its cards and exercises alone make it done
+        AppRun.sql("UPDATE lesson_table SET videoUrl = NULL WHERE courseId = 'words-p1-k1'",
+            "UPDATE flashCard_table SET seen = 3 WHERE lessonId LIKE 'words-p1-k1-%'")
+        row(course.binding.courseRv, 0).performClick()
+        AppRun.idle(1000)
+        assertEquals("% 100", course.binding.progressText.text.toString())
     }
 
     @Test

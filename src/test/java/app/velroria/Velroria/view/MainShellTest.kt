@@ -9,6 +9,7 @@ import app.velroria.Velroria.AppRun
 import app.velroria.Velroria.R
 import app.velroria.Velroria.Velroria
 import app.velroria.Velroria.data.AppDatabase
+import app.velroria.fragment.HelpFragment
 import app.velroria.listeners.HomeFragment
 import app.velroria.listeners.MarkedFragment
 import app.velroria.listeners.SupportFragment
@@ -43,7 +44,8 @@ class MainShellTest {
     @Test
     fun theTabsTheTopSheetMenuAndBack() {
         AppRun.loggedInWithContent()
-        val main = AppRun.launch(MainActivity::class.java).get()
+        val controller = AppRun.launch(MainActivity::class.java)
+        val main = controller.get()
         AppRun.idle(500)
         val nav = main.binding.curvedBottomNavigationView
         for ((tab, screen, bias) in listOf(
@@ -67,6 +69,14 @@ class MainShellTest {
         AppRun.idle(1000)
         assertEquals(4, main.navigationTopSheet.state)
         assertEquals(SupportFragment::class.java, shown(main)!!.javaClass)
+        // an item tapped just before the app goes to the background: its screen opens when the app is back
+        main.binding.header1Lay.A.performClick()
+        main.binding.MASheet.findViewById<View>(R.id.mHelp).performClick()
+        controller.pause().stop()
+        AppRun.idle(1000)
+        controller.restart().resume()
+        AppRun.idle(300)
+        assertEquals(HelpFragment::class.java, shown(main)!!.javaClass)
 
         nav.findViewById<View>(R.id.mHome).performClick()
         AppRun.idle(300)

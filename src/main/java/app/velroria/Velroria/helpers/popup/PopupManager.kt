@@ -208,6 +208,7 @@ class PopupManager : Service(), PopupHost, HiltComponentOwner {
         if (lastUiMode == null || newMode != lastUiMode) {
             notificationHelper?.refresh(isDestroyFirst = true)
         }
+        lastUiMode = newMode
 
     }
 

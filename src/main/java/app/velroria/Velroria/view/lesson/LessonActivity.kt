@@ -91,7 +91,7 @@ class LessonActivity : ActivityInjector(4) {
         if (backPressedResult) return else {
             val currentFragmentName =
                 supportFragmentManager.findFragmentById(R.id.lessonActivityFrameLayout)
-            if (currentFragmentName?.tag.equals(NotificationUtils.Initial.name))
+            if (currentFragmentName?.tag.equals(NotificationUtils.Initial.name) || lessonModel == null)
                 finish()
             else
                 showLesson()

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Service
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.media.AudioManager
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +82,9 @@ class PopUpFlashCardTest {
         val main = tapPopUpButton()
         val settings = main.supportFragmentManager.fragments.filterIsInstance<PopUpSettingFragment>().single()
         val b = settings.binding
+        val picker = AppRun.waitFor { b.timePickerRv.layoutManager }
+        AppRun.idle(300)
+        assertTrue(picker === b.timePickerRv.layoutManager) // the time picker is set up once, not on every layout
         AppRun.waitFor { b.packageSpinner.onItemSelectedListener }!!.onItemSelected(b.packageSpinner, null, 0, 0)
         AppRun.waitFor { b.parentCourseSpinner.onItemSelectedListener }!!.onItemSelected(b.parentCourseSpinner, null, 0, 0)
         AppRun.waitFor { b.courseSpinner.onItemSelectedListener }!!.onItemSelected(b.courseSpinner, null, 0, 0)
@@ -102,6 +108,8 @@ class PopUpFlashCardTest {
         val start = shadowOf(app).nextStartedService
         assertEquals("app.velroria.Velroria.action.startPopUpService", start.action)
 
+        val audio = app.getSystemService(AudioManager::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0) // the user's media volume: muted
         // the alarm goes off: the broadcast schedules the next one and has the service show the next card
         shadowOf(alarm!!.operation).savedIntent.let { PopupBroadcast().onReceive(app, it) }
         val service = Robolectric.buildService(PopupManager::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
@@ -110,6 +118,7 @@ class PopUpFlashCardTest {
         AppRun.idle(500)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         runBlocking { assertEquals(1, db.chapterDao().findFlashCard("words-p1-k1-l2-f1")!!.seen) }
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC)) // raised for the alert's sound, then given back
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(NotificationUtils.NOTIFICATION_ID)
         val lessonsText = notification.contentView.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.popup_notif_lessonsAndType)
         assertEquals("Lessons: 2", lessonsText.text.toString()) // the course's second lesson
@@ -129,6 +138,19 @@ class PopUpFlashCardTest {
         AppRun.idle(500)
         window.findViewById<View>(R.id.PFC_NextFlashCard).performClick()
         assertEquals("words-p1-k1-l2-f3", AppRun.waitFor { card.flashCard?.takeIf { it.id.endsWith("f3") } }?.id)
+
+        // the alarm gone while the service counts as running: the settings offer to resume it, which asks again for
+        // the permission taken away meanwhile, and does not say that the service runs
+        PendingIntent.getBroadcast(app, 361298934, Intent(app, PopupBroadcast::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)?.cancel()
+        ShadowSettings.setCanDrawOverlays(false)
+        val again = tapPopUpButton()
+        val died = ShadowDialog.getLatestDialog()
+        val toasts = ShadowToast.shownToastCount()
+        died.findViewById<View>(R.id.resume).performClick()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(again).nextStartedActivity.action)
+        assertTrue(died.isShowing)
+        assertEquals(toasts, ShadowToast.shownToastCount())
+        ShadowSettings.setCanDrawOverlays(true)
 
         // stopped from the settings: the alarm is cancelled and the service told to stop
         b.startStopBtn.performClick()

@@ -2,8 +2,10 @@ package app.velroria.Velroria.view.lesson
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import app.di.SingletonComponent
 import app.velroria.Velroria.AppRun
+import app.velroria.Velroria.R
 import app.velroria.Velroria.data.AppDatabase
 import app.support.MediaType
 import cache.MediaCache
@@ -12,6 +14,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import app.velroria.flashcard.FlashCardFragment
 import app.velroria.flashcard.ImageDialog
+import app.velroria.flashcard.PdfDialog
+import app.velroria.sync.SyncUtils
 import common.PreferenceStorage
 import checkout.CheckoutDialog
 import dagger.hilt.android.EntryPointAccessors
@@ -23,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LessonActivityTest {
@@ -51,6 +56,7 @@ class LessonActivityTest {
         AppRun.loggedInWithContent()
         (EntryPointAccessors.fromApplication(app, SingletonComponent::class.java).preferenceStorageProvider.get() as PreferenceStorage)
             .putString("flashCardTxtSizePref", "Level3") // the largest card text in the settings
+        AppRun.sql("UPDATE card_table SET pdfUrl = '/media/notes.pdf' WHERE flashCardId = 'words-p1-k1-l1-f1'") // a PDF hint
         val (activity, cards) = openFlashCards("words-p1-k1-l1")
         assertEquals("3", cards.binding.AllCardNum.text.toString())
         assertEquals(14f * activity.resources.displayMetrics.scaledDensity, cards.binding.Card1BackTitle.textSize, 0.1f)
@@ -64,6 +70,18 @@ class LessonActivityTest {
         assertTrue(cards.isCardFlipped)
         assertEquals(View.VISIBLE, cards.binding.Card1BackTitle.visibility)
         assertTrue(shadowOf(cards.binding.Card1BottomTxt).run { lastLoadDataWithBaseURL?.data ?: lastLoadData?.data }!!.contains("apple"))
+        // a card's black text (its colour the style's last declaration) takes the dark theme's colour
+        val web = WebView(activity)
+        SyncUtils.loadHtmlContent(web, "<p style=\"font-size: 12px; color: black\">pear</p>", true)
+        val html = shadowOf(web).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("color: #EBEBEB") && !html.contains("black"))
+
+        // the PDF hint closed while its file is still coming: no error is shown
+        cards.binding.PdfHint.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        (activity.supportFragmentManager.findFragmentByTag("dialog") as PdfDialog).dismiss()
+        AppRun.idle(1000)
+        assertTrue(ShadowToast.getTextOfLatestToast() != activity.getString(R.string.ErrorResponse))
 
         // the voices were downloaded first: the pronunciation plays from the media cache
         val cached = MediaCache.getCachedFile(activity, "/media/voice.wav", MediaType.Music)
@@ -71,6 +89,12 @@ class LessonActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) } // the voice's length, as a player reads it
         cards.binding.VoiceLeftBtn.performClick()
         assertEquals(DataSource.toDataSource(cached.path), shadowOf(cards.mediaPlayer).dataSource)
+        AppRun.idle(100)
+        assertEquals(300, cards.binding.VoiceSeekBar.max) // the seek bar spans the voice
+        val played = cards.mediaPlayer
+        AppRun.idle(500) // played to its end; played again, by a new player
+        cards.binding.VoiceLeftBtn.performClick()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).state)
 
         cards.binding.NextFlashCardBtn.performClick()
         AppRun.idle(1000)
@@ -105,6 +129,12 @@ class LessonActivityTest {
         AppRun.idle(1500)
         runBlocking { assertEquals(false, db.chapterDao().findFlashCard("words-p1-k1-l1-f1")!!.marked) }
         assertEquals(false, AppRun.backend.mark(phone, "words-p1-k1-l1-f1"))
+
+        // the course has no marked card left: its flash card screen closes on back
+        val none = AppRun.launch(LessonActivity::class.java, Intent(app, LessonActivity::class.java).putExtra("courseId", "words-p1-k1")).get()
+        AppRun.idle(1000)
+        none.onBackPressed()
+        assertTrue(none.isFinishing)
     }
 
     @Test
