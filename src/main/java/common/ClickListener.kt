@@ -52,7 +52,6 @@ import storage.MediaStorage
 
 import app.support.MediaType
 import types.Screen
-import android.app.Activity as PendingDownload
 
 class ClickListener(val box: Any, val ctaType: Int) :
     View.OnClickListener {
@@ -61,7 +60,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
         when (ctaType) {
 
             0 -> {
-                (box as PendingDownload).onBackPressed()
+                (box as Activity).onBackPressed()
             }
 
 
