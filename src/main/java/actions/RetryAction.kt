@@ -8,7 +8,7 @@ import profile.RateFragment
 
 // The retry button of a screen's connection-error dialog: loads the screen's data again
 // (2 the purchase history, 3 the grades, 4 the help list).
-open class RetryAction(val fragment: Any, val kind: Int) : View.OnClickListener {
+class RetryAction(val fragment: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             2 -> (fragment as FinancialFragment).viewModel.loadFinancialHistory()

@@ -16,7 +16,7 @@ import app.velroria.Velroria.model.FinancialMainModel;
 import app.velroria.Velroria.model.FinancialPurchaseModel;
 import app.velroria.Velroria.view.MainActivity;
 
-import d1.n0_2;
+import actions.RetryAction;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public final class FragmentObserver implements Observer {
                 if (mainActivity2 != null) {
                     String string = this.fragment.getResources().getString(R.string.ConnectionError);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    ChatUtilsKt.showMessageDialog(mainActivity2, string, new n0_2(this.fragment, 2), true, false, 48);
+                    ChatUtilsKt.showMessageDialog(mainActivity2, string, new RetryAction(this.fragment, 2), true, false, 48);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
