@@ -443,7 +443,7 @@ class PopUpSettingFragment : HiltFragment() {
 
     private val randomToggleListener = RandomToggleListener(this, 0)
 
-    private val triggerReceiver = f.b0_2(this, 2)
+    private val triggerReceiver = f.PopupTriggerReceiver(this, 2)
 
     // a pop-up card was shown (PopupBroadcast): the settings hold the next trigger time, counted down again
     fun onPopupTriggered() {
