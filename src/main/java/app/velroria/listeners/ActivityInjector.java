@@ -32,19 +32,19 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
         this.injectorKind = injectorKind;
         switch (injectorKind) {
             case 1:
-                addOnContextAvailableListener(new f.k_2(this, 4));
+                addOnContextAvailableListener(new f.InjectingContextListener(this, 4));
                 break;
             case 2:
-                addOnContextAvailableListener(new f.k_2(this, 5));
+                addOnContextAvailableListener(new f.InjectingContextListener(this, 5));
                 break;
             case 3:
-                addOnContextAvailableListener(new f.k_2(this, 7));
+                addOnContextAvailableListener(new f.InjectingContextListener(this, 7));
                 break;
             case 4:
-                addOnContextAvailableListener(new f.k_2(this, 8));
+                addOnContextAvailableListener(new f.InjectingContextListener(this, 8));
                 break;
             default:
-                addOnContextAvailableListener(new f.k_2(this, 3));
+                addOnContextAvailableListener(new f.InjectingContextListener(this, 3));
                 break;
         }
     }
