@@ -35,25 +35,6 @@ public final class Header2LayBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    // the same views under the names MainActivity, LessonActivity and BookActivity read them by
-    @NonNull
-    public final ImageButton c;
-
-    @NonNull
-    public final AppCompatImageView e;
-
-    @NonNull
-    public final AppCompatImageView icon;
-
-    @NonNull
-    public final CardView f;
-
-    @NonNull
-    public final TextView g;
-
-    @NonNull
-    public final TextView h;
-
     private Header2LayBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton backButton, @NonNull CardView card, @NonNull AppCompatImageView header2Icon, @NonNull TextView header2Text, @NonNull TextView title) {
         this.rootView = rootView;
         this.backButton = backButton;
@@ -61,48 +42,12 @@ public final class Header2LayBinding implements ViewBinding {
         this.header2Icon = header2Icon;
         this.header2Text = header2Text;
         this.title = title;
-        this.c = backButton;
-        this.e = header2Icon;
-        this.icon = header2Icon;
-        this.f = card;
-        this.g = header2Text;
-        this.h = title;
-    }
-
-    /** The root view, under the name MainActivity reads it by. */
-    @NonNull
-    public ConstraintLayout b() {
-        return rootView;
-    }
-
-    /** bind(), under the name LessonActivity calls it by. */
-    @NonNull
-    public static Header2LayBinding a(@NonNull View rootView) {
-        return bind(rootView);
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
-    }
-
-    /** The back button, under the name the screens that set its action use. */
-    @NonNull
-    public ImageButton getHeaderButton() {
-        return backButton;
-    }
-
-    /** The back button, under the name the course screen uses. */
-    @NonNull
-    public ImageButton getButton() {
-        return backButton;
-    }
-
-    /** The icon, under the name the profile screen uses. */
-    @NonNull
-    public AppCompatImageView getHeaderIcon() {
-        return header2Icon;
     }
 
     @NonNull

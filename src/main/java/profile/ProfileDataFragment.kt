@@ -218,8 +218,8 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
 
 
         val header = mActivity.getHeader()
-        (header.c as ImageButton).setOnClickListener(ProfileDataClickListener(this, 0))
-        (header.e as AppCompatImageView).setImageResource(mActivity.getAttrResource(R.attr.headerSettingImg))
+        (header.backButton as ImageButton).setOnClickListener(ProfileDataClickListener(this, 0))
+        (header.header2Icon as AppCompatImageView).setImageResource(mActivity.getAttrResource(R.attr.headerSettingImg))
 
 
         if (stateArray == null) {

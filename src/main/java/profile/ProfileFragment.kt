@@ -116,7 +116,7 @@ class ProfileFragment : HiltBaseFragment(), View.OnClickListener {
     }
 
     override fun onClick(view: View?) {
-        (mActivity.getHeader2Layout().headerIcon as AppCompatImageView).setOnClickListener(null)
+        (mActivity.getHeader2Layout().header2Icon as AppCompatImageView).setOnClickListener(null)
         val viewId = view?.id
         when (viewId) {
             binding.profileButton.id ->{

@@ -86,7 +86,7 @@ class RateFragment : HiltBaseFragment() {
         viewModel.loadProfile(true)
 
         val headerBinding = mActivity.getHeader2Layout()
-        (headerBinding.c as ImageButton).setOnClickListener(ClickListener(this, 12))
-        (headerBinding.e as AppCompatImageView).setImageResource(mActivity.resolveThemeResourceId(R.attr.headerStarImg))
+        (headerBinding.backButton as ImageButton).setOnClickListener(ClickListener(this, 12))
+        (headerBinding.header2Icon as AppCompatImageView).setImageResource(mActivity.resolveThemeResourceId(R.attr.headerStarImg))
     }
 }

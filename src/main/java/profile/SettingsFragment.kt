@@ -158,8 +158,8 @@ class SettingsFragment : HiltBaseFragment() {
         }
 
         val headerBinding = mActivity.getHeader2Layout()
-        (headerBinding.c as ImageButton).setOnClickListener(ThemeClickListener(this, 1))
-        (headerBinding.e as AppCompatImageView).setImageResource(mActivity.resolveThemeResourceId(R.attr.headerSettingImg))
+        (headerBinding.backButton as ImageButton).setOnClickListener(ThemeClickListener(this, 1))
+        (headerBinding.header2Icon as AppCompatImageView).setImageResource(mActivity.resolveThemeResourceId(R.attr.headerSettingImg))
         binding.activeNightModeLayRadio.setOnClickListener(clickListener)
         binding.nightModeWithPhoneSettingRadio.setOnClickListener(clickListener)
     }

@@ -183,7 +183,7 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
         mActivity.header2Layout
-            .button.setOnClickListener {
+            .backButton.setOnClickListener {
             if (mBottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
                 onBackPressed()
             } else {

@@ -105,6 +105,6 @@ class NewsFragment : BaseNewsHiltFragment(), NewsListener {
             mActivity.resolveThemeData(R.attr.iconColor1)
         )
         if (newsType) (binding.descriptionText as TextView).text = resources.getString(R.string.NewsesVideoDescription)
-        (mActivity.header2Layout.headerButton as ImageButton).setOnClickListener { mActivity.onBackPressed() }
+        (mActivity.header2Layout.backButton as ImageButton).setOnClickListener { mActivity.onBackPressed() }
     }
 }

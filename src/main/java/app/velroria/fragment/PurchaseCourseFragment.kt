@@ -117,7 +117,7 @@ class PurchaseCourseFragment : BaseHiltHelpFragment(), OnPurchaseBackListener {
             false,
             mActivity.resolveThemeData(R.attr.iconColor1)
         )
-        (mActivity.header2Layout.headerButton as ImageButton).setOnClickListener { mActivity.onBackPressed() }
+        (mActivity.header2Layout.backButton as ImageButton).setOnClickListener { mActivity.onBackPressed() }
     }
 
     companion object {

@@ -586,7 +586,7 @@ class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSele
         // HEADER BUTTON (FOR MAIN APP)
         if (exerciseViewModel.exerciseIndex == LESSON_EXERCISE_FROM_MAIN) {
             val activity = this.mActivity as MainActivity
-            (activity.getHeader2Layout().headerButton as ImageButton)
+            (activity.getHeader2Layout().backButton as ImageButton)
                 .setOnClickListener(FragmentClickListener(this, 4))
         }
 

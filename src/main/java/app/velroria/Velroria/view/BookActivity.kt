@@ -90,9 +90,9 @@ class BookActivity : ActivityInjector(5), View.OnClickListener {
             val iconColor = resolveThemeData(R.attr.iconColor1)
             binding.header.card.radius = 0f
             binding.header.title.visibility = View.GONE
-            binding.header.icon.visibility = View.VISIBLE
-            binding.header.icon.setImageResource(R.drawable.ic_library_unselected)
-            (binding.header.icon as AppCompatImageView).setColorFilter(iconColor)
+            binding.header.header2Icon.visibility = View.VISIBLE
+            binding.header.header2Icon.setImageResource(R.drawable.ic_library_unselected)
+            (binding.header.header2Icon as AppCompatImageView).setColorFilter(iconColor)
             binding.header.backButton.setOnClickListener(BookClickListener(this, 0))
 
             booksViewModel.loadSessions(sessionId)

@@ -94,9 +94,9 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         @ColorRes color: Int = android.R.color.transparent,
     ) {
         run {
-            binding.header2Lay.f.radius = if (roundedCorners) 10f else DEFAULT_VALUE.toFloat()
-            binding.header2Lay.g.visibility = GONE
-            binding.header2Lay.e.apply {
+            binding.header2Lay.card.radius = if (roundedCorners) 10f else DEFAULT_VALUE.toFloat()
+            binding.header2Lay.header2Text.visibility = GONE
+            binding.header2Lay.header2Icon.apply {
                 visibility = VISIBLE
                 setImageResource(imageResId)
                 setColorFilter(color)
@@ -106,7 +106,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
     }
 
     fun setTitleText(txt: String) {
-        binding.header2Lay.h.text = txt
+        binding.header2Lay.title.text = txt
     }
 
     val messageObserver= MainActivityObserver(this,1)
@@ -256,25 +256,25 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         when (state) {
             1 -> {
                 binding.MAProgress.visibility = VISIBLE
-                getHeader2Layout().b().visibility = GONE
+                getHeader2Layout().root.visibility = GONE
                 binding.headerAboutLay.root.visibility = GONE
             }
 
             2 -> {
                 binding.MAProgress.visibility = GONE
-                getHeader2Layout().b().visibility = VISIBLE
+                getHeader2Layout().root.visibility = VISIBLE
                 binding.headerAboutLay.root.visibility = GONE
             }
 
             3 -> {
                 binding.MAProgress.visibility = GONE
-                getHeader2Layout().b().visibility = GONE
+                getHeader2Layout().root.visibility = GONE
                 binding.headerAboutLay.root.visibility = VISIBLE
             }
 
             0 -> {
                 binding.MAProgress.visibility = GONE
-                getHeader2Layout().b().visibility = GONE
+                getHeader2Layout().root.visibility = GONE
                 binding.headerAboutLay.root.visibility = GONE
             }
         }

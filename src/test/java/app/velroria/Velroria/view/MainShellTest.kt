@@ -115,7 +115,7 @@ class MainShellTest {
         val course = shown(main) as CourseFragment
         clickRow(course.binding.courseRv, 0)
         clickRow(course.binding.courseRv, 0)
-        assertEquals("لغات", main.binding.header2Lay.h.text.toString())
+        assertEquals("لغات", main.binding.header2Lay.title.text.toString())
         main.header2Layout.header2Icon.performClick() // the intro video, not kept yet: it streams while it downloads
         AppRun.idle(1000)
         val player = main.supportFragmentManager.findFragmentByTag("dialog") as VideoPlayerFragment

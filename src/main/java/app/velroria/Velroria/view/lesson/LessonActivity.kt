@@ -40,9 +40,9 @@ class LessonActivity : ActivityInjector(4) {
 
 
     fun showLessonNumber(lessonNumStr: String) {
-        ((binding.third as d_2).e as AppCompatImageView).visibility = View.GONE
-        ((binding.third as d_2).g as TextView).visibility = View.VISIBLE
-        ((binding.third as d_2).g as TextView).text = lessonNumStr
+        ((binding.third as d_2).header2Icon as AppCompatImageView).visibility = View.GONE
+        ((binding.third as d_2).header2Text as TextView).visibility = View.VISIBLE
+        ((binding.third as d_2).header2Text as TextView).text = lessonNumStr
     }
 
     fun replaceFragment(fragment: BaseFragment,fragmentType:NotificationUtils) {
@@ -67,14 +67,14 @@ class LessonActivity : ActivityInjector(4) {
     fun showFlashCards() {
         replaceFragment(FlashCardFragment.newInstance(courseId,lessonModel),NotificationUtils.FlashCard)
         val lessonToolbarText = resources.getString(R.string.flashCardExamples)
-        ((binding.third as d_2).h as TextView).text = lessonToolbarText
+        ((binding.third as d_2).title as TextView).text = lessonToolbarText
     }
 
 
     fun showLesson() {
         val lessonFragment = DownloadTracker.newInstance( lessonModel!!, lessonNum,courseName,mainAppItemType)
         replaceFragment(lessonFragment,NotificationUtils.Initial)
-        ((binding.third as d_2).h as TextView).text = lessonModel?.title
+        ((binding.third as d_2).title as TextView).text = lessonModel?.title
     }
 
 
@@ -114,7 +114,7 @@ class LessonActivity : ActivityInjector(4) {
                 "Missing required view with ID: " + v.resources.getResourceName(R.id.lessonActivityHeader2Lay)
             )
 
-        val third = d_2.a(lessonActivityHeader2Lay)
+        val third = d_2.bind(lessonActivityHeader2Lay)
 
 
 
@@ -138,7 +138,7 @@ class LessonActivity : ActivityInjector(4) {
         if (intent.hasExtra("courseId"))
             courseId = intent.getStringExtra("courseId")!!
 
-        ((binding.third as d_2).c as ImageButton).setOnClickListener(ClickListener(this, 9))
+        ((binding.third as d_2).backButton as ImageButton).setOnClickListener(ClickListener(this, 9))
 
         if (lessonModel != null) {
             // Show the lesson data in the fragment
