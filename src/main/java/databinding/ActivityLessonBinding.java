@@ -22,23 +22,10 @@ public final class ActivityLessonBinding implements ViewBinding {
     @NonNull
     public final FrameLayout lessonActivityFrameLayout;
 
-    // the root, the frame and the header under the names LessonActivity reads them by
-    @NonNull
-    public final ConstraintLayout first;
-
-    @NonNull
-    public final FrameLayout second;
-
-    @NonNull
-    public final Header2LayBinding third;
-
     private ActivityLessonBinding(@NonNull ConstraintLayout rootView, @NonNull Header2LayBinding lessonActivityHeader2Lay, @NonNull FrameLayout lessonActivityFrameLayout) {
         this.rootView = rootView;
         this.lessonActivityHeader2Lay = lessonActivityHeader2Lay;
         this.lessonActivityFrameLayout = lessonActivityFrameLayout;
-        this.first = rootView;
-        this.second = lessonActivityFrameLayout;
-        this.third = lessonActivityHeader2Lay;
     }
 
     /** The binding of views LessonActivity looked up itself (kind and flags are not used). */

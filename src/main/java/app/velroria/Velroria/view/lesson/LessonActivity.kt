@@ -40,9 +40,9 @@ class LessonActivity : ActivityInjector(4) {
 
 
     fun showLessonNumber(lessonNumStr: String) {
-        ((binding.third as d_2).header2Icon as AppCompatImageView).visibility = View.GONE
-        ((binding.third as d_2).header2Text as TextView).visibility = View.VISIBLE
-        ((binding.third as d_2).header2Text as TextView).text = lessonNumStr
+        ((binding.lessonActivityHeader2Lay as d_2).header2Icon as AppCompatImageView).visibility = View.GONE
+        ((binding.lessonActivityHeader2Lay as d_2).header2Text as TextView).visibility = View.VISIBLE
+        ((binding.lessonActivityHeader2Lay as d_2).header2Text as TextView).text = lessonNumStr
     }
 
     fun replaceFragment(fragment: BaseFragment,fragmentType:NotificationUtils) {
@@ -67,14 +67,14 @@ class LessonActivity : ActivityInjector(4) {
     fun showFlashCards() {
         replaceFragment(FlashCardFragment.newInstance(courseId,lessonModel),NotificationUtils.FlashCard)
         val lessonToolbarText = resources.getString(R.string.flashCardExamples)
-        ((binding.third as d_2).title as TextView).text = lessonToolbarText
+        ((binding.lessonActivityHeader2Lay as d_2).title as TextView).text = lessonToolbarText
     }
 
 
     fun showLesson() {
         val lessonFragment = DownloadTracker.newInstance( lessonModel!!, lessonNum,courseName,mainAppItemType)
         replaceFragment(lessonFragment,NotificationUtils.Initial)
-        ((binding.third as d_2).title as TextView).text = lessonModel?.title
+        ((binding.lessonActivityHeader2Lay as d_2).title as TextView).text = lessonModel?.title
     }
 
 
@@ -125,7 +125,7 @@ class LessonActivity : ActivityInjector(4) {
             12,
             0
         )
-        val view = binding.first as ConstraintLayout
+        val view = binding.root as ConstraintLayout
         setContentView(view)
 
 
@@ -138,7 +138,7 @@ class LessonActivity : ActivityInjector(4) {
         if (intent.hasExtra("courseId"))
             courseId = intent.getStringExtra("courseId")!!
 
-        ((binding.third as d_2).backButton as ImageButton).setOnClickListener(ClickListener(this, 9))
+        ((binding.lessonActivityHeader2Lay as d_2).backButton as ImageButton).setOnClickListener(ClickListener(this, 9))
 
         if (lessonModel != null) {
             // Show the lesson data in the fragment
