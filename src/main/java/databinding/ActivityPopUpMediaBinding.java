@@ -30,29 +30,12 @@ public final class ActivityPopUpMediaBinding implements ViewBinding {
     @NonNull
     public final ImageView close;
 
-    // the same views under the names PopUpMediaActivity and its observer read them by
-    @NonNull
-    public final ImageView y;
-
-    @NonNull
-    public final ImageView z;
-
-    @NonNull
-    public final PDFView A;
-
-    @NonNull
-    public final ProgressBar B;
-
     private ActivityPopUpMediaBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull PDFView pdfView, @NonNull ProgressBar progress, @NonNull ImageView close) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.pdfView = pdfView;
         this.progress = progress;
         this.close = close;
-        this.y = close;
-        this.z = imageView;
-        this.A = pdfView;
-        this.B = progress;
     }
 
     /** The binding of views PopUpMediaActivity looked up itself (the last argument is not used). */
@@ -63,12 +46,6 @@ public final class ActivityPopUpMediaBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return rootView;
-    }
-
-    /** getRoot(), under the name PopUpMediaActivity calls it by. */
-    @NonNull
-    public ConstraintLayout f() {
         return rootView;
     }
 

@@ -34,7 +34,7 @@ public final class PopUpMediaObserver implements Observer {
                 Intrinsics.checkNotNullParameter(popUpMediaActivity, "this$0");
                 ActivityPopUpMediaBinding activityPopUpMediaBinding = popUpMediaActivity.binding;
                 if (activityPopUpMediaBinding != null) {
-                    ((ProgressBar) activityPopUpMediaBinding.B).setVisibility(!booleanValue ? 8 : 0);
+                    ((ProgressBar) activityPopUpMediaBinding.progress).setVisibility(!booleanValue ? 8 : 0);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -51,16 +51,16 @@ public final class PopUpMediaObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) activityPopUpMediaBinding2.y).setVisibility(0);
+                    ((ImageView) activityPopUpMediaBinding2.close).setVisibility(0);
                     activityPopUpMediaBinding2 = popUpMediaActivity.binding;
                     if (activityPopUpMediaBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((PDFView) activityPopUpMediaBinding2.A).setVisibility(0);
+                    ((PDFView) activityPopUpMediaBinding2.pdfView).setVisibility(0);
                     activityPopUpMediaBinding2 = popUpMediaActivity.binding;
                     if (activityPopUpMediaBinding2 != null) {
-                        PDFView pDFView = (PDFView) activityPopUpMediaBinding2.A;
+                        PDFView pDFView = (PDFView) activityPopUpMediaBinding2.pdfView;
                         byte[] data = mediaByteArrayResponse.getData();
                         Intrinsics.checkNotNull(data);
                         pDFView.getClass();

@@ -88,8 +88,8 @@ class MediaAndDownloadsTest {
     @Test
     fun theViewerShowsAnImageAVideoAndAPdf() {
         val image = viewer("popUpMediaImage", "/media/book.png")
-        assertEquals(View.VISIBLE, image.binding.z.visibility)
-        image.binding.y.performClick()
+        assertEquals(View.VISIBLE, image.binding.imageView.visibility)
+        image.binding.close.performClick()
         assertTrue(image.isFinishing)
 
         val video = viewer("popUpMediaVideo", "/media/voice.wav")
@@ -97,8 +97,8 @@ class MediaAndDownloadsTest {
         assertTrue(video.supportFragmentManager.findFragmentByTag("dialog") is VideoPlayerFragment)
 
         val pdf = viewer("popUpMediaPdf", "/media/notes.pdf")
-        until { pdf.binding.A.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, pdf.binding.A.visibility)
-        assertEquals(View.GONE, pdf.binding.B.visibility)
+        until { pdf.binding.pdfView.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, pdf.binding.pdfView.visibility)
+        assertEquals(View.GONE, pdf.binding.progress.visibility)
     }
 }

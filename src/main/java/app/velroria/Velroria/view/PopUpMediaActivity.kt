@@ -75,7 +75,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
                     val progress = BindingViews.findChildViewById(view, R.id.progress) as ProgressBar?
                     if (progress != null) {
                         binding = g_2(view as ConstraintLayout, close, imageView, pdfView, progress, 1)
-                        setContentView(binding.f())
+                        setContentView(binding.root)
 
                         viewModel.loading.observe(this, loadingObserver)
                         viewModel.mediaError.observe(this, errorObserver)
@@ -95,7 +95,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
                         controller.hide(WindowInsetsCompat.Type.systemBars())
                         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
-                        (binding.y as ImageView).setOnClickListener(ClickListener(this, 6))
+                        (binding.close as ImageView).setOnClickListener(ClickListener(this, 6))
 
                         val extras = intent.extras
                         if (extras != null) {
@@ -105,7 +105,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
                             if (action != null) {
                                 when (action) {
                                     "popUpMediaImage" -> {
-                                        (binding.z as ImageView).visibility = View.VISIBLE
+                                        (binding.imageView as ImageView).visibility = View.VISIBLE
                                         loadImage(url!!)
                                     }
 
@@ -141,7 +141,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
     }
 
     fun loadImage(resourceToLoad: String) {
-        (binding.B as ProgressBar).visibility = View.VISIBLE
+        (binding.progress as ProgressBar).visibility = View.VISIBLE
         Glide.with(this)
             .load(ServerOverride.rewrite("https://app-backend.example$resourceToLoad"))
             .listener(glideListener(
@@ -150,7 +150,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
                     resourceToLoad
                 )
             )
-            ).into(binding.z as ImageView)
+            ).into(binding.imageView as ImageView)
     }
 
     // ImageLoadListener is written as a raw Glide listener; it handles the picture's Drawable
