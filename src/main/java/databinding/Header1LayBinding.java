@@ -27,24 +27,11 @@ public final class Header1LayBinding implements ViewBinding {
     @NonNull
     public final ImageView headerLogo;
 
-    // the same views under the names MainActivity reads them by
-    @NonNull
-    public final ImageButton z;
-
-    @NonNull
-    public final ImageButton A;
-
-    @NonNull
-    public final ImageView B;
-
     private Header1LayBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton headerPopUpSettingBtn, @NonNull ImageButton headerNavBtn, @NonNull ImageView headerLogo) {
         this.rootView = rootView;
         this.headerPopUpSettingBtn = headerPopUpSettingBtn;
         this.headerNavBtn = headerNavBtn;
         this.headerLogo = headerLogo;
-        this.z = headerPopUpSettingBtn;
-        this.A = headerNavBtn;
-        this.B = headerLogo;
     }
 
     @Override

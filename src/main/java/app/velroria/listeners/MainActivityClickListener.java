@@ -63,7 +63,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         throw null;
                     }
                     if (topSheetBehavior.state != 3) {
-                        ((ImageButton) navHeaderBinding.A).setImageResource(mainActivity.resolveThemeResourceId(R.attr.closeHeaderBtnImg));
+                        ((ImageButton) navHeaderBinding.headerNavBtn).setImageResource(mainActivity.resolveThemeResourceId(R.attr.closeHeaderBtnImg));
                         TopSheetBehavior topSheetBehavior2 = mainActivity.navigationTopSheet;
                         if (topSheetBehavior2 != null) {
                             topSheetBehavior2.setState(3);
@@ -74,7 +74,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                     }
                     topSheetBehavior.setState(4);
-                    ((ImageButton) navHeaderBinding.A).setImageResource(mainActivity.resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg));
+                    ((ImageButton) navHeaderBinding.headerNavBtn).setImageResource(mainActivity.resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg));
                     return;
                 }
                 return;

@@ -81,7 +81,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         // If the navigation view is expanded ...
         if (navigationTopSheet.state == 3) {
             navigationTopSheet.setState(4)
-            binding.header1Lay.A.setImageResource(resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg))
+            binding.header1Lay.headerNavBtn.setImageResource(resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg))
             return true
         }
         return false
@@ -331,13 +331,13 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         binding.bottomNavCurve.setColor(resources.getColor(R.color.bottomNavBgColor))
 
         binding.header1Lay.apply {
-            z.setImageResource(resolveThemeResourceId(R.attr.popUpSettingBtnImg))
-            z.setOnClickListener(MainActivityClickListener(this@MainActivity,0)) // Click on setting Button
+            headerPopUpSettingBtn.setImageResource(resolveThemeResourceId(R.attr.popUpSettingBtnImg))
+            headerPopUpSettingBtn.setOnClickListener(MainActivityClickListener(this@MainActivity,0)) // Click on setting Button
 
-            A.setImageResource(resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg))
-            A.setOnClickListener(MainActivityClickListener(this@MainActivity,1)) // the navigation button
+            headerNavBtn.setImageResource(resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg))
+            headerNavBtn.setOnClickListener(MainActivityClickListener(this@MainActivity,1)) // the navigation button
 
-            B.setOnClickListener(MainActivityClickListener(this@MainActivity,2))
+            headerLogo.setOnClickListener(MainActivityClickListener(this@MainActivity,2))
         }
         binding.MASheet.setOnClickListener(MainActivityClickListener(this@MainActivity,3))
     }

@@ -63,7 +63,7 @@ class PopUpFlashCardTest {
     private fun tapPopUpButton(): MainActivity {
         val main = AppRun.launch(MainActivity::class.java).get()
         AppRun.idle(500)
-        main.binding.header1Lay.z.performClick()
+        main.binding.header1Lay.headerPopUpSettingBtn.performClick()
         AppRun.idle(1000)
         return main
     }
