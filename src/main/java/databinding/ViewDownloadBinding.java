@@ -27,24 +27,11 @@ public final class ViewDownloadBinding implements ViewBinding {
     @NonNull
     public final TextView downloadText;
 
-    // the same views under the names DownloadView reads them by
-    @NonNull
-    public final TextView z;
-
-    @NonNull
-    public final ImageView A;
-
-    @NonNull
-    public final ProgressBar B;
-
     private ViewDownloadBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull ProgressBar progressBar, @NonNull TextView downloadText) {
         this.rootView = rootView;
         this.icon = icon;
         this.progressBar = progressBar;
         this.downloadText = downloadText;
-        this.z = downloadText;
-        this.A = icon;
-        this.B = progressBar;
     }
 
     /** The binding of views DownloadView looked up itself (the second root and the last argument are not used). */

@@ -47,8 +47,8 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
         try {
             defaultText = attributes.getString(0)
                 ?: "Download Txt"
-            (views.z as TextView).text = defaultText
-            (views.z as TextView).setTextColor(
+            (views.downloadText as TextView).text = defaultText
+            (views.downloadText as TextView).setTextColor(
                 attributes.getColor(
                     1,
                     Color.WHITE
@@ -60,20 +60,20 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setText(str: String) {
-        (views.z as TextView).text = str
+        (views.downloadText as TextView).text = str
     }
 
     private fun setProgress(value: Int) {
-        (views.B as ProgressBar).let {
+        (views.progressBar as ProgressBar).let {
             it.isIndeterminate = false
             it.progress = value
         }
     }
 
     fun updateProgress(byteRange: ByteRange) {
-        if ((views.B as ProgressBar).visibility == View.GONE) {
+        if ((views.progressBar as ProgressBar).visibility == View.GONE) {
             setProgressVisible(true)
-            (views.A as ImageView).visibility = View.INVISIBLE
+            (views.icon as ImageView).visibility = View.INVISIBLE
         }
         hasProgress = true
         setProgress(byteRange.progressPercent())
@@ -87,25 +87,25 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     fun showIndeterminate() {
-        (views.B as ProgressBar).let {
+        (views.progressBar as ProgressBar).let {
             it.progress = 0
             it.isIndeterminate = true
         }
 
         setProgressVisible(false)
-        (views.A as ImageView).visibility = View.VISIBLE
+        (views.icon as ImageView).visibility = View.VISIBLE
 
         setText(defaultText)
     }
 
     fun showProcessing() {
         setProgressVisible(true)
-        (views.A as ImageView).visibility = View.INVISIBLE
+        (views.icon as ImageView).visibility = View.INVISIBLE
         setText("Processing ..")
     }
 
     fun setProgressVisible(visible: Boolean) {
-        (views.B as ProgressBar).visibility = if (visible) VISIBLE else GONE
+        (views.progressBar as ProgressBar).visibility = if (visible) VISIBLE else GONE
     }
 
     companion object {
