@@ -147,22 +147,22 @@ public final class ResultObserver
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                fragmentThemeBinding.systemThemeSwitch.setEnabled(true);
+                fragmentThemeBinding.activeNightModeLayRadio.setEnabled(true);
                 FragmentThemeBinding fragmentThemeBinding2 = settingsFragment.binding;
                 if (fragmentThemeBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                fragmentThemeBinding2.darkThemeSwitch.setEnabled(true);
+                fragmentThemeBinding2.nightModeWithPhoneSettingRadio.setEnabled(true);
                 if (theme != -1) {
                     if (theme != 1) {
                         if (theme != 2) {
                             FragmentThemeBinding fragmentThemeBinding3 = settingsFragment.binding;
                             if (fragmentThemeBinding3 != null) {
-                                fragmentThemeBinding3.systemThemeSwitch.setChecked(false);
+                                fragmentThemeBinding3.activeNightModeLayRadio.setChecked(false);
                                 FragmentThemeBinding fragmentThemeBinding4 = settingsFragment.binding;
                                 if (fragmentThemeBinding4 != null) {
-                                    fragmentThemeBinding4.darkThemeSwitch.setChecked(false);
+                                    fragmentThemeBinding4.nightModeWithPhoneSettingRadio.setChecked(false);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -174,13 +174,13 @@ public final class ResultObserver
                         } else {
                             FragmentThemeBinding fragmentThemeBinding5 = settingsFragment.binding;
                             if (fragmentThemeBinding5 != null) {
-                                fragmentThemeBinding5.systemThemeSwitch.setChecked(true);
+                                fragmentThemeBinding5.activeNightModeLayRadio.setChecked(true);
                                 FragmentThemeBinding fragmentThemeBinding6 = settingsFragment.binding;
                                 if (fragmentThemeBinding6 != null) {
-                                    fragmentThemeBinding6.darkThemeSwitch.setChecked(false);
+                                    fragmentThemeBinding6.nightModeWithPhoneSettingRadio.setChecked(false);
                                     FragmentThemeBinding fragmentThemeBinding7 = settingsFragment.binding;
                                     if (fragmentThemeBinding7 != null) {
-                                        fragmentThemeBinding7.darkThemeSwitch.setEnabled(false);
+                                        fragmentThemeBinding7.nightModeWithPhoneSettingRadio.setEnabled(false);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -197,10 +197,10 @@ public final class ResultObserver
                     } else {
                         FragmentThemeBinding fragmentThemeBinding8 = settingsFragment.binding;
                         if (fragmentThemeBinding8 != null) {
-                            fragmentThemeBinding8.systemThemeSwitch.setChecked(false);
+                            fragmentThemeBinding8.activeNightModeLayRadio.setChecked(false);
                             FragmentThemeBinding fragmentThemeBinding9 = settingsFragment.binding;
                             if (fragmentThemeBinding9 != null) {
-                                fragmentThemeBinding9.darkThemeSwitch.setChecked(false);
+                                fragmentThemeBinding9.nightModeWithPhoneSettingRadio.setChecked(false);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -216,19 +216,19 @@ public final class ResultObserver
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentThemeBinding10.systemThemeSwitch.setChecked(false);
+                    fragmentThemeBinding10.activeNightModeLayRadio.setChecked(false);
                     FragmentThemeBinding fragmentThemeBinding11 = settingsFragment.binding;
                     if (fragmentThemeBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentThemeBinding11.systemThemeSwitch.setEnabled(false);
+                    fragmentThemeBinding11.activeNightModeLayRadio.setEnabled(false);
                     FragmentThemeBinding fragmentThemeBinding12 = settingsFragment.binding;
                     if (fragmentThemeBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentThemeBinding12.darkThemeSwitch.setChecked(true);
+                    fragmentThemeBinding12.nightModeWithPhoneSettingRadio.setChecked(true);
                 }
                 if (settingsFragment.isFirstLoad) {
                     Activity activity = settingsFragment.mActivity;

@@ -1,7 +1,6 @@
 // View binding for res/layout/fragment_screen.xml (the display settings screen), in the form the view binding generator
 // gives it; SettingsFragment builds it from the views it looks up (its public constructor).
-// The two switches under the names the Java listeners read: ThemeClickListener's darkThemeButton / systemThemeButton and
-// ResultObserver's systemThemeSwitch (the dark-mode switch) / darkThemeSwitch (the follow-the-phone switch).
+// The two switches: activeNightModeLayRadio (dark mode) and nightModeWithPhoneSettingRadio (follow the phone's setting).
 package databinding;
 
 import android.view.LayoutInflater;
@@ -40,18 +39,6 @@ public final class FragmentThemeBinding implements ViewBinding {
     @NonNull
     public final SwitchCompat nightModeWithPhoneSettingRadio;
 
-    @NonNull
-    public final SwitchCompat darkThemeButton;
-
-    @NonNull
-    public final SwitchCompat systemThemeButton;
-
-    @NonNull
-    public final SwitchCompat systemThemeSwitch;
-
-    @NonNull
-    public final SwitchCompat darkThemeSwitch;
-
     public FragmentThemeBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchCompat activeNightModeLayRadio, @NonNull CustomTextView exerciseFontSizeSampleTxt, @NonNull NoDefaultSpinner exerciseFontSizeSpinner, @NonNull WebView flashCardFontSizeSampleTxt, @NonNull NoDefaultSpinner flashCardFontSizeSpinner, @NonNull SwitchCompat nightModeWithPhoneSettingRadio) {
         this.rootView = rootView;
         this.activeNightModeLayRadio = activeNightModeLayRadio;
@@ -60,10 +47,6 @@ public final class FragmentThemeBinding implements ViewBinding {
         this.flashCardFontSizeSampleTxt = flashCardFontSizeSampleTxt;
         this.flashCardFontSizeSpinner = flashCardFontSizeSpinner;
         this.nightModeWithPhoneSettingRadio = nightModeWithPhoneSettingRadio;
-        this.darkThemeButton = activeNightModeLayRadio;
-        this.systemThemeButton = nightModeWithPhoneSettingRadio;
-        this.systemThemeSwitch = activeNightModeLayRadio;
-        this.darkThemeSwitch = nightModeWithPhoneSettingRadio;
     }
 
     @Override

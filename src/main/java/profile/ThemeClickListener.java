@@ -35,13 +35,13 @@ public final class ThemeClickListener implements View.OnClickListener {
                 }
                 // Stays null when the clicked option is unchecked, which falls back to theme value 1
                 UserDataHandler handler = null;
-                if (id == fragmentThemeBinding.darkThemeButton.getId()) {
+                if (id == fragmentThemeBinding.activeNightModeLayRadio.getId()) {
                     FragmentThemeBinding fragmentThemeBinding2 = fragment.binding;
                     if (fragmentThemeBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (fragmentThemeBinding2.darkThemeButton.isChecked()) {
+                    if (fragmentThemeBinding2.activeNightModeLayRadio.isChecked()) {
                         ProfileViewModel viewModel = fragment.getViewModel();
                         UserDataHandler userDataHandler = (UserDataHandler) viewModel.repository.userDataHandler;
                         SharedPreferences.Editor edit = userDataHandler.preferenceStorage.sharedPreferences.edit();
@@ -55,13 +55,13 @@ public final class ThemeClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (id == fragmentThemeBinding3.systemThemeButton.getId()) {
+                    if (id == fragmentThemeBinding3.nightModeWithPhoneSettingRadio.getId()) {
                         FragmentThemeBinding fragmentThemeBinding4 = fragment.binding;
                         if (fragmentThemeBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        if (fragmentThemeBinding4.systemThemeButton.isChecked()) {
+                        if (fragmentThemeBinding4.nightModeWithPhoneSettingRadio.isChecked()) {
                             ProfileViewModel viewModel2 = fragment.getViewModel();
                             UserDataHandler userDataHandler2 = (UserDataHandler) viewModel2.repository.userDataHandler;
                             SharedPreferences.Editor edit2 = userDataHandler2.preferenceStorage.sharedPreferences.edit();
