@@ -3,7 +3,7 @@ package flashcard
 import app.velroria.Velroria.view.lesson.LessonActivity
 import app.velroria.Velroria.viewModel.LessonViewModel
 import app.velroria.listeners.BaseFragment
-import bindings.CheckoutDialogBinding
+import bindings.LessonIntroVideoBinding
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 
@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.Player
  */
 abstract class LessonIntroFragment : BaseFragment(), Player.Listener {
     lateinit var mActivity: LessonActivity
-    lateinit var binding: CheckoutDialogBinding
+    lateinit var binding: LessonIntroVideoBinding
     @JvmField
     var player: ExoPlayer? = null
 

@@ -36,7 +36,7 @@ import app.velroria.Velroria.viewModel.LessonViewModel;
 import app.velroria.Velroria.viewModel.OtherViewModel;
 import app.velroria.Velroria.viewModel.SupportViewModel;
 
-import bindings.CheckoutDialogBinding;
+import bindings.LessonIntroVideoBinding;
 import bindings.FragmentBooksBinding;
 import databinding.PhoneInputBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -450,7 +450,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                         throw null;
                     }
                     if (!NetworkUtils.isNetworkAvailable(lessonActivity3)) {
-                        CheckoutDialogBinding lessonBinding = lessonFragment.binding;
+                        LessonIntroVideoBinding lessonBinding = lessonFragment.binding;
                         if (lessonBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -459,7 +459,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                         if (controller != null) {
                             controller.hideController();
                         }
-                        CheckoutDialogBinding lessonBinding2 = lessonFragment.binding;
+                        LessonIntroVideoBinding lessonBinding2 = lessonFragment.binding;
                         if (lessonBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -480,19 +480,19 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 String id4 = lessonModel.getId();
                 Intrinsics.checkNotNullParameter(id4, "id");
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarkLessonSeenJob(viewModel5, id4, null));
-                CheckoutDialogBinding lessonBinding3 = lessonFragment.binding;
+                LessonIntroVideoBinding lessonBinding3 = lessonFragment.binding;
                 if (lessonBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((PlayerView) lessonBinding3.lessonInitialVideoView).setVisibility(0);
-                CheckoutDialogBinding lessonBinding4 = lessonFragment.binding;
+                LessonIntroVideoBinding lessonBinding4 = lessonFragment.binding;
                 if (lessonBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageButton) lessonBinding4.playButton).setVisibility(8);
-                CheckoutDialogBinding lessonBinding5 = lessonFragment.binding;
+                LessonIntroVideoBinding lessonBinding5 = lessonFragment.binding;
                 if (lessonBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -507,13 +507,13 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 analyticsCollector.getClass();
                 analyticsCollector.addListener(it);
                 exoPlayer.setPlayWhenReady(false);
-                CheckoutDialogBinding lessonBinding6 = lessonFragment.binding;
+                LessonIntroVideoBinding lessonBinding6 = lessonFragment.binding;
                 if (lessonBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((PlayerView) lessonBinding6.lessonInitialVideoView).setPlayer(exoPlayer);
-                CheckoutDialogBinding lessonBinding7 = lessonFragment.binding;
+                LessonIntroVideoBinding lessonBinding7 = lessonFragment.binding;
                 if (lessonBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -525,7 +525,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 exoPlayer.setMediaItems(Collections.singletonList(mediaItemBuilder.build()));
                 exoPlayer.prepare();
                 exoPlayer.setPlayWhenReady(true);
-                CheckoutDialogBinding lessonBinding8 = lessonFragment.binding;
+                LessonIntroVideoBinding lessonBinding8 = lessonFragment.binding;
                 if (lessonBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -541,7 +541,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fullscreenFragment, "this$0");
                 Intrinsics.checkNotNullParameter(player, "$this_apply");
                 FragmentActivity hostActivity2 = fullscreenFragment.requireActivity();
-                CheckoutDialogBinding lessonBinding9 = fullscreenFragment.binding;
+                LessonIntroVideoBinding lessonBinding9 = fullscreenFragment.binding;
                 if (lessonBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-public final class CheckoutDialogBinding implements ViewBinding {
+public final class LessonIntroVideoBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -22,7 +22,7 @@ public final class CheckoutDialogBinding implements ViewBinding {
     @NonNull
     public final ImageView thumbnailImage;
 
-    public CheckoutDialogBinding(@NonNull View rootView, @NonNull PlayerView lessonInitialVideoView, @NonNull ImageButton playButton, @NonNull ImageView thumbnailImage) {
+    public LessonIntroVideoBinding(@NonNull View rootView, @NonNull PlayerView lessonInitialVideoView, @NonNull ImageButton playButton, @NonNull ImageView thumbnailImage) {
         this.rootView = rootView;
         this.lessonInitialVideoView = lessonInitialVideoView;
         this.playButton = playButton;
