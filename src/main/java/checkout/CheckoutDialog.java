@@ -119,7 +119,7 @@ public final class CheckoutDialog extends BaseHiltFragment {
             }
             ApiService api = this.api;
             if (api != null) {
-                api.get("https://shop.example/api/v1/purchase/pre?id=" + lessonId).enqueue(new PurchaseCallback2(binding, this, 0));
+                api.get("https://shop.example/api/v1/purchase/pre?id=" + lessonId).enqueue(new PurchaseRequestCallback(binding, this, 0));
             }
             else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("api");

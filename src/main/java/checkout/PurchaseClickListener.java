@@ -80,7 +80,7 @@ public final class PurchaseClickListener implements View.OnClickListener
                 params.put("id",id);
                 MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
                 RequestBody body = RequestBody.create(new JSONObject((Map)params).toString(), mediaType);
-                this.dialog.api.postPurchase("https://service.example/api/v1/purchase/"+mode,body).enqueue(new PurchaseCallback2(binding,this.dialog,1));
+                this.dialog.api.postPurchase("https://service.example/api/v1/purchase/"+mode,body).enqueue(new PurchaseRequestCallback(binding,this.dialog,1));
 
                 return;
         }

@@ -1,5 +1,5 @@
 // View binding for res/layout/checkout_dialog_lay.xml, in the form the view binding generator gives it.
-// The checkout of a lesson or a course. CheckoutDialog and PurchaseCallback2 name five of its views differently;
+// The checkout of a lesson or a course. CheckoutDialog and PurchaseRequestCallback name five of its views differently;
 // each such pair of fields holds one view.
 package databinding;
 
@@ -271,7 +271,7 @@ public final class CheckoutDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            // one view under two names (CheckoutDialog's and PurchaseCallback2's)
+            // one view under two names (CheckoutDialog's and PurchaseRequestCallback's)
             LottieAnimationView loadingAnimation = loadingView;
             LinearLayout priceLayout = optionsLayout;
             RelativeLayout buttonLayout = confirmLayout;

@@ -29,7 +29,7 @@ import checkout.BaseHiltFragment
 import checkout.CheckOutBookDialog
 import checkout.CheckoutDialog
 import checkout.PreSessionCallback
-import checkout.PurchaseCallback2
+import checkout.PurchaseRequestCallback
 import java.io.IOException
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -192,9 +192,9 @@ class PurchaseTest {
         assertTrue(dialog.binding.confirmLayout.isShown && !dialog.binding.loadingView.isShown)
         // requests that failed with an error that has no message: the dialog goes on, and says so for the payment
         val call = dialog.api.get("https://shop.example/api/v1/purchase/pre?id=${lesson.id}")
-        PurchaseCallback2(dialog.binding, dialog, 0).onFailure(call, IOException())
+        PurchaseRequestCallback(dialog.binding, dialog, 0).onFailure(call, IOException())
         assertTrue(dialog.binding.contentLayout.isShown && !dialog.binding.loadingView.isShown)
-        PurchaseCallback2(dialog.binding, dialog, 1).onFailure(call, IOException())
+        PurchaseRequestCallback(dialog.binding, dialog, 1).onFailure(call, IOException())
         assertEquals(main.getString(R.string.ErrorResponse), ShadowToast.getTextOfLatestToast())
 
         dialog.binding.mode2Option.performClick()

@@ -33,12 +33,12 @@ import retrofit2.Response;
 
 import databinding.CheckoutDialogBinding;
 
-public final class PurchaseCallback2 implements Callback
+public final class PurchaseRequestCallback implements Callback
 {
     public final  CheckoutDialogBinding binding;
     public final int mode;
     public final CheckoutDialog dialog;
-    public PurchaseCallback2(CheckoutDialogBinding binding, CheckoutDialog dialog, int mode) {
+    public PurchaseRequestCallback(CheckoutDialogBinding binding, CheckoutDialog dialog, int mode) {
 
         this.mode= mode;
         this.binding= binding;
