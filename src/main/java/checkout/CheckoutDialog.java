@@ -103,7 +103,7 @@ public final class CheckoutDialog extends BaseHiltFragment {
             ((ConstraintLayout) binding.contentLayout).setVisibility(8);
             ((LinearLayout) binding.optionsLayout).setVisibility(8);
             ((RelativeLayout) binding.confirmLayout).setVisibility(8);
-            ((LottieAnimationView) binding.loadingAnimation).setVisibility(0);
+            ((LottieAnimationView) binding.loadingView).setVisibility(0);
 
             // Uses the lesson id, or the course id when no lesson is set.
             LessonModel prvLesson = this.lesson;
@@ -337,7 +337,7 @@ public final class CheckoutDialog extends BaseHiltFragment {
                             appCompatImageView.setColorFilter(outValue.data);
                             if (this.purchaseHint) {
                                 ((LinearLayout) binding5.optionsLayout).setVisibility(8);
-                                ((LinearLayout) binding5.priceLayout).setVisibility(8);
+                                ((LinearLayout) binding5.optionsLayout).setVisibility(8);
                                 ((TextView) binding5.titleText).setText(R.string.popUpNeedsCourse);
                                 ((RelativeLayout) binding5.confirmLayout).setOnClickListener(new common.ClickListener(this, 8));
                                 return;

@@ -63,15 +63,15 @@ public final class PurchaseRequestCallback implements Callback
                 }
                 else
                 {
-                    ((LinearLayout) binding.priceLayout).setVisibility(View.VISIBLE);
-                    ((RelativeLayout) binding.buttonLayout).setVisibility(View.VISIBLE);
+                    ((LinearLayout) binding.optionsLayout).setVisibility(View.VISIBLE);
+                    ((RelativeLayout) binding.confirmLayout).setVisibility(View.VISIBLE);
                     PreCoursePurchaseModel model = (PreCoursePurchaseModel) response.body();
                     if (dialog.showPrice) {
                         LessonModel lesson = dialog.lesson;
                         if (lesson != null) {
                             ((TextView) binding.lessonTitleText).setText("فعالسازی فقط " + lesson.getTitle());
                             ((TextView) binding.lessonDescriptionText).setText(lesson.getDescription());
-                            TextView lessonPriceView = (TextView) binding.mode1Button;
+                            TextView lessonPriceView = (TextView) binding.mode1PriceText;
                             String price = String.valueOf(model != null ? Integer.valueOf(model.getLessonPrice()) : null);
                             if (price.length() > 3) {
                                 price = new DecimalFormat("#,###").format(Double.parseDouble(price));
@@ -86,7 +86,7 @@ public final class PurchaseRequestCallback implements Callback
                     if (course != null) {
                         ((TextView) binding.courseTitleText).setText("فعالسازی کل " + course.getTitle());
                         ((TextView) binding.courseTitleEnText).setText(course.getTitleEn());
-                        TextView coursePriceView = (TextView) binding.mode2Button;
+                        TextView coursePriceView = (TextView) binding.mode2PriceText;
                         String price = String.valueOf(model != null ? Integer.valueOf(model.getCoursePrice()) : null);
                         if (price.length() > 3) {
                             price = new DecimalFormat("#,###").format(Double.parseDouble(price));

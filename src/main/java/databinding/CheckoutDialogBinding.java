@@ -1,6 +1,5 @@
 // View binding for res/layout/checkout_dialog_lay.xml, in the form the view binding generator gives it.
-// The checkout of a lesson or a course. CheckoutDialog and PurchaseRequestCallback name five of its views differently;
-// each such pair of fields holds one view.
+// The checkout of a lesson or a course.
 package databinding;
 
 import android.view.LayoutInflater;
@@ -24,9 +23,6 @@ public final class CheckoutDialogBinding implements ViewBinding {
 
     @NonNull
     public final Header2LayBinding toolbar;
-
-    @NonNull
-    public final LottieAnimationView loadingAnimation;
 
     @NonNull
     public final LottieAnimationView loadingView;
@@ -77,19 +73,7 @@ public final class CheckoutDialogBinding implements ViewBinding {
     public final TextView descriptionText;
 
     @NonNull
-    public final LinearLayout priceLayout;
-
-    @NonNull
     public final TextView payableText;
-
-    @NonNull
-    public final RelativeLayout buttonLayout;
-
-    @NonNull
-    public final TextView mode1Button;
-
-    @NonNull
-    public final TextView mode2Button;
 
     @NonNull
     public final RelativeLayout confirmLayout;
@@ -97,10 +81,9 @@ public final class CheckoutDialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout payButton;
 
-    private CheckoutDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Header2LayBinding toolbar, @NonNull LottieAnimationView loadingAnimation, @NonNull LottieAnimationView loadingView, @NonNull ConstraintLayout contentLayout, @NonNull TextView titleText, @NonNull TextView titleEnText, @NonNull TextView courseTitleText, @NonNull TextView courseTitleEnText, @NonNull TextView lessonTitleText, @NonNull TextView lessonDescriptionText, @NonNull LinearLayout optionsLayout, @NonNull RelativeLayout mode1Option, @NonNull ImageView mode1Indicator, @NonNull TextView mode1PriceText, @NonNull RelativeLayout mode2Option, @NonNull ImageView mode2Indicator, @NonNull TextView mode2PriceText, @NonNull TextView descriptionText, @NonNull LinearLayout priceLayout, @NonNull TextView payableText, @NonNull RelativeLayout buttonLayout, @NonNull TextView mode1Button, @NonNull TextView mode2Button, @NonNull RelativeLayout confirmLayout, @NonNull LinearLayout payButton) {
+    private CheckoutDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Header2LayBinding toolbar, @NonNull LottieAnimationView loadingView, @NonNull ConstraintLayout contentLayout, @NonNull TextView titleText, @NonNull TextView titleEnText, @NonNull TextView courseTitleText, @NonNull TextView courseTitleEnText, @NonNull TextView lessonTitleText, @NonNull TextView lessonDescriptionText, @NonNull LinearLayout optionsLayout, @NonNull RelativeLayout mode1Option, @NonNull ImageView mode1Indicator, @NonNull TextView mode1PriceText, @NonNull RelativeLayout mode2Option, @NonNull ImageView mode2Indicator, @NonNull TextView mode2PriceText, @NonNull TextView descriptionText, @NonNull TextView payableText, @NonNull RelativeLayout confirmLayout, @NonNull LinearLayout payButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
-        this.loadingAnimation = loadingAnimation;
         this.loadingView = loadingView;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
@@ -117,11 +100,7 @@ public final class CheckoutDialogBinding implements ViewBinding {
         this.mode2Indicator = mode2Indicator;
         this.mode2PriceText = mode2PriceText;
         this.descriptionText = descriptionText;
-        this.priceLayout = priceLayout;
         this.payableText = payableText;
-        this.buttonLayout = buttonLayout;
-        this.mode1Button = mode1Button;
-        this.mode2Button = mode2Button;
         this.confirmLayout = confirmLayout;
         this.payButton = payButton;
     }
@@ -271,14 +250,7 @@ public final class CheckoutDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            // one view under two names (CheckoutDialog's and PurchaseRequestCallback's)
-            LottieAnimationView loadingAnimation = loadingView;
-            LinearLayout priceLayout = optionsLayout;
-            RelativeLayout buttonLayout = confirmLayout;
-            TextView mode1Button = mode1PriceText;
-            TextView mode2Button = mode2PriceText;
-
-            return new CheckoutDialogBinding((ConstraintLayout) rootView, binding_toolbar, loadingAnimation, loadingView, contentLayout, titleText, titleEnText, courseTitleText, courseTitleEnText, lessonTitleText, lessonDescriptionText, optionsLayout, mode1Option, mode1Indicator, mode1PriceText, mode2Option, mode2Indicator, mode2PriceText, descriptionText, priceLayout, payableText, buttonLayout, mode1Button, mode2Button, confirmLayout, payButton);
+            return new CheckoutDialogBinding((ConstraintLayout) rootView, binding_toolbar, loadingView, contentLayout, titleText, titleEnText, courseTitleText, courseTitleEnText, lessonTitleText, lessonDescriptionText, optionsLayout, mode1Option, mode1Indicator, mode1PriceText, mode2Option, mode2Indicator, mode2PriceText, descriptionText, payableText, confirmLayout, payButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
