@@ -12,14 +12,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.velroria.Velroria.model.book.BookModel;
 import app.velroria.Velroria.model.session.SessionModel;
@@ -33,7 +28,6 @@ import app.velroria.repository.BooksRepository;
 import common.PreferenceStorage;
 import app.velroria.listeners.DialogNavigator;
 
-import com.airbnb.lottie.LottieAnimationView;
 
 import java.text.DecimalFormat;
 import java.util.Objects;
@@ -75,10 +69,10 @@ public int coursePrice;
     public void loadPreSession()
     {
 
-        ((ConstraintLayout) binding.contentLayout).setVisibility(View.GONE);;
-        ((LinearLayout) binding.priceLayout).setVisibility(View.GONE);;
-        ((RelativeLayout) binding.buttonLayout).setVisibility(View.GONE);;
-        ((LottieAnimationView) binding.loadingView).setVisibility(View.VISIBLE);;
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.priceLayout.setVisibility(View.GONE);
+        binding.buttonLayout.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.VISIBLE);
 
         api.getPreSession("https://service.example/api/v1/purchase/pre/session?id="+session.getId()).enqueue(new PreSessionCallback(binding,this,0));
     }
@@ -88,28 +82,28 @@ public int coursePrice;
         String priceText;
         if (mode == 0) {
             //select lesson option
-            ((ImageView) binding.mode1Icon).setBackground(getResources().getDrawable(R.drawable.oval_tick));
-            ((ImageView) binding.mode2Icon).setBackground(getResources().getDrawable(R.drawable.oval_grey_img));
-            ((TextView) binding.mode1Button).setBackground(getResources().getDrawable(R.drawable.checkout_green_bg));
-            ((TextView) binding.mode2Button).setBackground(getResources().getDrawable(R.drawable.checkout_grey_bg));
+            binding.mode1Icon.setBackground(getResources().getDrawable(R.drawable.oval_tick));
+            binding.mode2Icon.setBackground(getResources().getDrawable(R.drawable.oval_grey_img));
+            binding.mode1Button.setBackground(getResources().getDrawable(R.drawable.checkout_green_bg));
+            binding.mode2Button.setBackground(getResources().getDrawable(R.drawable.checkout_grey_bg));
             priceText = String.valueOf(lessonPrice);
             // group thousands for prices longer than three digits
             if (priceText.length() > 3) {
                 priceText = new DecimalFormat("#,###").format(Double.parseDouble(priceText));
             }
-            ((TextView) binding.priceText).setText("پرداخت:    "+priceText+" تومان");
+            binding.priceText.setText("پرداخت:    "+priceText+" تومان");
 
         } else {
-            ((ImageView) binding.mode1Icon).setBackground(getResources().getDrawable(R.drawable.oval_grey_img));
-            ((ImageView) binding.mode2Icon).setBackground(getResources().getDrawable(R.drawable.oval_tick));
-            ((TextView) binding.mode1Button).setBackground(getResources().getDrawable(R.drawable.checkout_grey_bg));
-            ((TextView) binding.mode2Button).setBackground(getResources().getDrawable(R.drawable.checkout_green_bg));
+            binding.mode1Icon.setBackground(getResources().getDrawable(R.drawable.oval_grey_img));
+            binding.mode2Icon.setBackground(getResources().getDrawable(R.drawable.oval_tick));
+            binding.mode1Button.setBackground(getResources().getDrawable(R.drawable.checkout_grey_bg));
+            binding.mode2Button.setBackground(getResources().getDrawable(R.drawable.checkout_green_bg));
 
             priceText = String.valueOf(coursePrice);
             if (priceText.length() > 3) {
                 priceText = new DecimalFormat("#,###").format(Double.parseDouble(priceText));
             }
-            ((TextView) binding.priceText).setText("پرداخت:    "+priceText+" تومان");
+            binding.priceText.setText("پرداخت:    "+priceText+" تومان");
 
         }
     }
@@ -187,10 +181,10 @@ public int coursePrice;
         Objects.requireNonNull(theme);
         theme.resolveAttribute(R.attr.iconColor1, typedValue, true);
         imageView.setColorFilter(typedValue.data);
-        ((LinearLayout) binding.mode1Container).setOnClickListener(new DialogClickListener(this, 1));
-        ((LinearLayout) binding.mode2Container).setOnClickListener(new DialogClickListener(this, 2));
-        ((LinearLayout) binding.retryContainer).setOnClickListener(new DialogClickListener(this, 3));
-        ((RelativeLayout) binding.buttonLayout).setOnClickListener(new DialogClickListener(this, 4));
+        binding.mode1Container.setOnClickListener(new DialogClickListener(this, 1));
+        binding.mode2Container.setOnClickListener(new DialogClickListener(this, 2));
+        binding.retryContainer.setOnClickListener(new DialogClickListener(this, 3));
+        binding.buttonLayout.setOnClickListener(new DialogClickListener(this, 4));
 
         loadPreSession();
     }

@@ -14,8 +14,6 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -35,7 +33,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import course.CourseCheckoutListener;
 
-import com.airbnb.lottie.LottieAnimationView;
 
 import u2.CourseFragment;
 
@@ -100,10 +97,10 @@ public final class CheckoutDialog extends BaseHiltFragment {
     public final void requestPrePurchase() {
         final CheckoutDialogBinding binding = this.binding;
         if (binding != null) {
-            ((ConstraintLayout) binding.contentLayout).setVisibility(8);
-            ((LinearLayout) binding.optionsLayout).setVisibility(8);
-            ((RelativeLayout) binding.confirmLayout).setVisibility(8);
-            ((LottieAnimationView) binding.loadingView).setVisibility(0);
+            binding.contentLayout.setVisibility(View.GONE);
+            binding.optionsLayout.setVisibility(View.GONE);
+            binding.confirmLayout.setVisibility(View.GONE);
+            binding.loadingView.setVisibility(View.VISIBLE);
 
             // Uses the lesson id, or the course id when no lesson is set.
             LessonModel prvLesson = this.lesson;
@@ -136,12 +133,12 @@ public final class CheckoutDialog extends BaseHiltFragment {
         final CheckoutDialogBinding binding = this.binding;
         if (binding != null) {
             this.mode = n;
-            final TextView mode1Label = (TextView) binding.mode1PriceText;
-            final TextView mode2Label = (TextView) binding.mode2PriceText;
-            final ImageView mode1Indicator = (ImageView) binding.mode1Indicator;
-            final ImageView mode2Indicator = (ImageView) binding.mode2Indicator;
-            final TextView description = (TextView) binding.descriptionText;
-            final TextView payable = (TextView) binding.payableText;
+            final TextView mode1Label = binding.mode1PriceText;
+            final TextView mode2Label = binding.mode2PriceText;
+            final ImageView mode1Indicator = binding.mode1Indicator;
+            final ImageView mode2Indicator = binding.mode2Indicator;
+            final TextView description = binding.descriptionText;
+            final TextView payable = binding.payableText;
             Resources resources;
             int descriptionRes;
             if (n == 0) {
@@ -317,11 +314,11 @@ public final class CheckoutDialog extends BaseHiltFragment {
                     binding3.toolbar.title.setText((CharSequence) this.getResources().getString(R.string.activeCourse));
                     final CheckoutDialogBinding binding4 = this.binding;
                     if (binding4 != null) {
-                        binding4.toolbar.header2Text.setVisibility(8);
+                        binding4.toolbar.header2Text.setVisibility(View.GONE);
                         final CheckoutDialogBinding binding5 = this.binding;
                         if (binding5 != null) {
                             final AppCompatImageView appCompatImageView = binding5.toolbar.header2Icon;
-                            appCompatImageView.setVisibility(0);
+                            appCompatImageView.setVisibility(View.VISIBLE);
                             appCompatImageView.setImageResource(R.drawable.ic_confirm);
                             final TypedValue outValue = new TypedValue();
                             final Context context = this.getActivity();
@@ -336,24 +333,24 @@ public final class CheckoutDialog extends BaseHiltFragment {
                             theme.resolveAttribute(R.attr.iconColor1, outValue, true);
                             appCompatImageView.setColorFilter(outValue.data);
                             if (this.purchaseHint) {
-                                ((LinearLayout) binding5.optionsLayout).setVisibility(8);
-                                ((LinearLayout) binding5.optionsLayout).setVisibility(8);
-                                ((TextView) binding5.titleText).setText(R.string.popUpNeedsCourse);
-                                ((RelativeLayout) binding5.confirmLayout).setOnClickListener(new common.ClickListener(this, 8));
+                                binding5.optionsLayout.setVisibility(View.GONE);
+                                binding5.optionsLayout.setVisibility(View.GONE);
+                                binding5.titleText.setText(R.string.popUpNeedsCourse);
+                                binding5.confirmLayout.setOnClickListener(new common.ClickListener(this, 8));
                                 return;
                             }
                             final CheckoutDialogBinding binding6 = this.binding;
                             if (binding6 != null) {
-                                ((RelativeLayout) binding6.mode1Option).setOnClickListener(new PurchaseClickListener(this, 1));
+                                binding6.mode1Option.setOnClickListener(new PurchaseClickListener(this, 1));
                                 final CheckoutDialogBinding binding7 = this.binding;
                                 if (binding7 != null) {
-                                    ((RelativeLayout) binding7.mode2Option).setOnClickListener(new PurchaseClickListener(this, 2));
+                                    binding7.mode2Option.setOnClickListener(new PurchaseClickListener(this, 2));
                                     final CheckoutDialogBinding binding8 = this.binding;
                                     if (binding8 != null) {
-                                        ((LinearLayout) binding8.payButton).setOnClickListener(new PurchaseClickListener(this, 3));
+                                        binding8.payButton.setOnClickListener(new PurchaseClickListener(this, 3));
                                         final CheckoutDialogBinding binding9 = this.binding;
                                         if (binding9 != null) {
-                                            ((RelativeLayout) binding9.confirmLayout).setOnClickListener(new PurchaseClickListener(this, 4));
+                                            binding9.confirmLayout.setOnClickListener(new PurchaseClickListener(this, 4));
                                             LessonModel lesson;
                                             if ((lesson = this.lesson) != null && (lesson.isFree() || lesson.getUnblocked() || lesson.getListIndex() != 1)) {
                                                 final CheckoutDialogBinding binding10 = this.binding;
@@ -361,7 +358,7 @@ public final class CheckoutDialog extends BaseHiltFragment {
                                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((RelativeLayout) binding10.mode1Option).setVisibility(8);
+                                                binding10.mode1Option.setVisibility(View.GONE);
                                                 this.showPrice = false;
                                                 this.showPaymentMode(1);
                                             }
@@ -373,17 +370,17 @@ public final class CheckoutDialog extends BaseHiltFragment {
                                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((LinearLayout) binding11.optionsLayout).setVisibility(0);
-                                                ((RelativeLayout) binding11.confirmLayout).setVisibility(0);
-                                                ((RelativeLayout) binding11.mode1Option).setVisibility(8);
+                                                binding11.optionsLayout.setVisibility(View.VISIBLE);
+                                                binding11.confirmLayout.setVisibility(View.VISIBLE);
+                                                binding11.mode1Option.setVisibility(View.GONE);
                                                 final CourseModel course = new CourseModel();
                                                 course.setId(purchaseAllModel.getId());
                                                 course.setTitle(purchaseAllModel.getTitle());
                                                 course.setTitleEn(purchaseAllModel.getTitleEn());
                                                 this.showPrice = false;
-                                                ((TextView) binding11.titleText).setText((CharSequence) course.getTitle());
-                                                ((TextView) binding11.titleEnText).setText((CharSequence) course.getTitleEn());
-                                                final TextView mode2PriceText = (TextView) binding11.mode2PriceText;
+                                                binding11.titleText.setText(course.getTitle());
+                                                binding11.titleEnText.setText(course.getTitleEn());
+                                                final TextView mode2PriceText = binding11.mode2PriceText;
                                                 String price = String.valueOf(purchaseAllModel.getPrice());
                                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "<this>");
                                                 if (price.length() > 3) {

@@ -7,7 +7,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.regex.Pattern;
 
@@ -71,7 +70,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LottieAnimationView) binding.loadingView).setVisibility(0);
+                binding.loadingView.setVisibility(View.VISIBLE);
                 String type = purchaseDialog.selectedOption == 0 ? "session" : "book";
                 String id = purchaseDialog.selectedOption == 0 ? purchaseDialog.session.getId() : purchaseDialog.book.getId();
                 final ArrayMap arrayMap = new ArrayMap();

@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,7 +16,6 @@ import app.velroria.Velroria.model.PreBookPurchaseModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.lottie.LottieAnimationView;
 
 import java.text.DecimalFormat;
 
@@ -56,9 +53,9 @@ public final class PreSessionCallback
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(th, "t");
-                ((LottieAnimationView) checkoutDialogBinding.loadingView).setVisibility(8);
+                checkoutDialogBinding.loadingView.setVisibility(View.GONE);
 
-                ((ConstraintLayout) checkoutDialogBinding.errorLayout).setVisibility(0);
+                checkoutDialogBinding.errorLayout.setVisibility(View.VISIBLE);
                 String message = String.valueOf(th.getMessage());
                 Intrinsics.checkNotNull(message);
                 Log.e("CheckOutBookDialog", message);
@@ -68,7 +65,7 @@ public final class PreSessionCallback
 
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(th, "t");
-                ((LottieAnimationView) checkoutDialogBinding.loadingView).setVisibility(8);
+                checkoutDialogBinding.loadingView.setVisibility(View.GONE);
                 CheckOutBookDialog checkOutBookDialog = dialog;
                 Fragment fragment = checkOutBookDialog;
                 FragmentActivity activity = fragment.getActivity();
@@ -95,24 +92,24 @@ public final class PreSessionCallback
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                ((LottieAnimationView) checkoutDialogBinding.loadingView).setVisibility(8);
+                checkoutDialogBinding.loadingView.setVisibility(View.GONE);
                 Log.e("CheckOutBookDialog", String.valueOf(response.body()));
                 if (response.code() != 200 && response.code() != 201) {
-                    ((LottieAnimationView) checkoutDialogBinding.loadingView).setVisibility(8);
+                    checkoutDialogBinding.loadingView.setVisibility(View.GONE);
 
-                    ((ConstraintLayout) checkoutDialogBinding.errorLayout).setVisibility(0);
+                    checkoutDialogBinding.errorLayout.setVisibility(View.VISIBLE);
                     Log.e("CheckOutBookDialog", String.valueOf(response.errorBody()));
                     Log.e("CheckOutBookDialog", String.valueOf(response.code()));
                     return;
                 }
-                ((LinearLayout) checkoutDialogBinding.sessionLayout).setVisibility(0);
-                ((RelativeLayout) checkoutDialogBinding.bookLayout).setVisibility(0);
+                checkoutDialogBinding.sessionLayout.setVisibility(View.VISIBLE);
+                checkoutDialogBinding.bookLayout.setVisibility(View.VISIBLE);
                 PreBookPurchaseModel preBookPurchaseModelData = (PreBookPurchaseModel) response.body();
-                ((TextView) checkoutDialogBinding.sessionTitle).setText(checkOutBookDialog.session.getTitle());
-                ((TextView) checkoutDialogBinding.sessionDescription).setText("");
+                checkoutDialogBinding.sessionTitle.setText(checkOutBookDialog.session.getTitle());
+                checkoutDialogBinding.sessionDescription.setText("");
 
 
-                TextView textView = (TextView) checkoutDialogBinding.sessionPrice;
+                TextView textView = checkoutDialogBinding.sessionPrice;
                 String valueOf = String.valueOf(preBookPurchaseModelData != null ? Integer.valueOf(preBookPurchaseModelData.getSessionPrice()) : null);
                 if (valueOf.length() > 3) {
                     double parseDouble = Double.parseDouble(valueOf);
@@ -125,11 +122,11 @@ public final class PreSessionCallback
                 }
 
 
-                ((TextView) checkoutDialogBinding.bookTitle).setText(checkOutBookDialog.book.getTitle());
-                ((TextView) checkoutDialogBinding.bookDescription).setText("");
+                checkoutDialogBinding.bookTitle.setText(checkOutBookDialog.book.getTitle());
+                checkoutDialogBinding.bookDescription.setText("");
 
 
-                TextView textView2 = (TextView) checkoutDialogBinding.bookPrice;
+                TextView textView2 = checkoutDialogBinding.bookPrice;
                 String valueOf2 = String.valueOf(preBookPurchaseModelData != null ? Integer.valueOf(preBookPurchaseModelData.getBookPrice()) : null);
                 if (valueOf2.length() > 3) {
                     double parseDouble2 = Double.parseDouble(valueOf2);
@@ -148,7 +145,7 @@ public final class PreSessionCallback
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                ((LottieAnimationView) checkoutDialogBinding.loadingView).setVisibility(8);
+                checkoutDialogBinding.loadingView.setVisibility(View.GONE);
                 Log.e("CheckOutBookDialog", String.valueOf(response.body()));
                 if (response.isSuccessful()) {
                     try {

@@ -7,7 +7,6 @@ import android.view.View;
 import app.velroria.Velroria.model.course.CourseModel;
 import app.velroria.Velroria.model.lesson.LessonModel;
 
-import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -58,7 +57,7 @@ public final class PurchaseClickListener implements View.OnClickListener
             default:
                 //do payment
                 CheckoutDialogBinding binding = this.dialog.binding;
-                ((LottieAnimationView) binding.loadingView).setVisibility(View.VISIBLE);
+                binding.loadingView.setVisibility(View.VISIBLE);
                 mode1 = this.dialog.mode;
                 String mode;
                 String id;

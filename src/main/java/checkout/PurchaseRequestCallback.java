@@ -5,12 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.velroria.Velroria.R;
@@ -18,7 +15,6 @@ import app.velroria.Velroria.model.PreCoursePurchaseModel;
 import app.velroria.Velroria.model.course.CourseModel;
 import app.velroria.Velroria.model.lesson.LessonModel;
 
-import com.airbnb.lottie.LottieAnimationView;
 
 import java.text.DecimalFormat;
 import java.util.Objects;
@@ -52,26 +48,26 @@ public final class PurchaseRequestCallback implements Callback
         switch (mode) {
             case 0:
             {
-                ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.GONE);
                 Log.d("CheckOutDialog", String.valueOf(response.body()));
                 if (response.code() != 200 && response.code() != 201)
                 {
-                    ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
-                    ((ConstraintLayout) binding.contentLayout).setVisibility(View.VISIBLE);
+                    binding.loadingView.setVisibility(View.GONE);
+                    binding.contentLayout.setVisibility(View.VISIBLE);
                     Log.d("CheckOutDialog", String.valueOf(response.errorBody()));
                     Log.d("CheckOutDialog", String.valueOf(response.code()));
                 }
                 else
                 {
-                    ((LinearLayout) binding.optionsLayout).setVisibility(View.VISIBLE);
-                    ((RelativeLayout) binding.confirmLayout).setVisibility(View.VISIBLE);
+                    binding.optionsLayout.setVisibility(View.VISIBLE);
+                    binding.confirmLayout.setVisibility(View.VISIBLE);
                     PreCoursePurchaseModel model = (PreCoursePurchaseModel) response.body();
                     if (dialog.showPrice) {
                         LessonModel lesson = dialog.lesson;
                         if (lesson != null) {
-                            ((TextView) binding.lessonTitleText).setText("فعالسازی فقط " + lesson.getTitle());
-                            ((TextView) binding.lessonDescriptionText).setText(lesson.getDescription());
-                            TextView lessonPriceView = (TextView) binding.mode1PriceText;
+                            binding.lessonTitleText.setText("فعالسازی فقط " + lesson.getTitle());
+                            binding.lessonDescriptionText.setText(lesson.getDescription());
+                            TextView lessonPriceView = binding.mode1PriceText;
                             String price = String.valueOf(model != null ? Integer.valueOf(model.getLessonPrice()) : null);
                             if (price.length() > 3) {
                                 price = new DecimalFormat("#,###").format(Double.parseDouble(price));
@@ -84,9 +80,9 @@ public final class PurchaseRequestCallback implements Callback
                     }
                     CourseModel course = dialog.course;
                     if (course != null) {
-                        ((TextView) binding.courseTitleText).setText("فعالسازی کل " + course.getTitle());
-                        ((TextView) binding.courseTitleEnText).setText(course.getTitleEn());
-                        TextView coursePriceView = (TextView) binding.mode2PriceText;
+                        binding.courseTitleText.setText("فعالسازی کل " + course.getTitle());
+                        binding.courseTitleEnText.setText(course.getTitleEn());
+                        TextView coursePriceView = binding.mode2PriceText;
                         String price = String.valueOf(model != null ? Integer.valueOf(model.getCoursePrice()) : null);
                         if (price.length() > 3) {
                             price = new DecimalFormat("#,###").format(Double.parseDouble(price));
@@ -103,7 +99,7 @@ public final class PurchaseRequestCallback implements Callback
             }
             default:
             {
-                ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.GONE);
                 Log.d("CheckOutDialog", String.valueOf(response.body()));
                 if(response.isSuccessful())
                 {
@@ -154,8 +150,8 @@ public final class PurchaseRequestCallback implements Callback
         switch (mode) {
             case 0:
             {
-                ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
-                ((ConstraintLayout) binding.contentLayout).setVisibility(View.VISIBLE);
+                binding.loadingView.setVisibility(View.GONE);
+                binding.contentLayout.setVisibility(View.VISIBLE);
                 String message = String.valueOf(t.getMessage());
                 Objects.requireNonNull(message);
                 Log.d("CheckOutDialog", message);
@@ -163,7 +159,7 @@ public final class PurchaseRequestCallback implements Callback
             }
             default:
             {
-                ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.GONE);
                 FragmentActivity activity;
                 if ((activity = dialog.getActivity()) != null) {
                     String string = dialog.getResources().getString(R.string.ErrorResponse);

@@ -119,7 +119,7 @@ public final class ResultObserver
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NoDefaultSpinner noDefaultSpinner = (NoDefaultSpinner) fragmentAlertSettingBinding.cardsAlertSpinner;
+                    NoDefaultSpinner noDefaultSpinner = fragmentAlertSettingBinding.cardsAlertSpinner;
                     noDefaultSpinner.setAdapter(spinnerAdapter);
                     noDefaultSpinner.setSelection(it.getCardsAlert());
                     noDefaultSpinner.setOnItemSelectedListener(alertSettingFragment.cardsAlertListener);
@@ -128,7 +128,7 @@ public final class ResultObserver
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    AppCompatSpinner appCompatSpinner = (AppCompatSpinner) fragmentAlertSettingBinding2.mainAlertSpinner;
+                    AppCompatSpinner appCompatSpinner = fragmentAlertSettingBinding2.mainAlertSpinner;
                     appCompatSpinner.setAdapter(spinnerAdapter);
                     appCompatSpinner.setSelection(it.getMainAlert());
                     appCompatSpinner.setOnItemSelectedListener(alertSettingFragment.mainAlertListener);
