@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.ChatReceiveModel
-import binding.FragmentSupportBinding
+import databinding.ChatItemLayBinding
 import com.bumptech.glide.Glide
 import common.ServerOverride
 import enums.MessageMode
@@ -138,7 +138,7 @@ class ChatAdapter(
             }
 
             else -> {
-                val binding = FragmentSupportBinding.inflate(inflatedView, parent, false)
+                val binding = ChatItemLayBinding.inflate(inflatedView, parent, false)
                 VoiceHolder(binding)
             }
         }

@@ -2,12 +2,12 @@ package app.velroria.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.FragmentSupportBinding;
+import databinding.ChatItemLayBinding;
 
 public final class VoiceHolder extends RecyclerView.ViewHolder {
-    public final FragmentSupportBinding binding;
+    public final ChatItemLayBinding binding;
 
-    public VoiceHolder(FragmentSupportBinding binding) {
+    public VoiceHolder(ChatItemLayBinding binding) {
         super(binding.rootView);
         this.binding = binding;
     }

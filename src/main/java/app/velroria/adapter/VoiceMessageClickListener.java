@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 
 import app.velroria.Velroria.model.ChatReceiveModel;
 import app.velroria.Velroria.view.ChatActivity;
-import databinding.FragmentSupportBinding;
+import databinding.ChatItemLayBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class VoiceMessageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$this_createVoiceView");
                 voicePath = message.getVoicePath();
                 Intrinsics.checkNotNull(voicePath);
-                FragmentSupportBinding binding = holder.binding;
+                ChatItemLayBinding binding = holder.binding;
                 seekBar = (SeekBar) binding.CILAdminVoiceMessageSeek;
                 Intrinsics.checkNotNullExpressionValue(seekBar, "CILAdminVoiceMessageSeek");
                 ic = binding.CILAdminVoiceMessageBtn;
@@ -58,7 +58,7 @@ public final class VoiceMessageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$this_createVoiceView");
                 voicePath = message.getVoicePath();
                 Intrinsics.checkNotNull(voicePath);
-                FragmentSupportBinding binding2 = holder.binding;
+                ChatItemLayBinding binding2 = holder.binding;
                 seekBar = (SeekBar) binding2.CILUserVoiceMessageSeek;
                 Intrinsics.checkNotNullExpressionValue(seekBar, "CILUserVoiceMessageSeek");
                 ic = binding2.CILUserVoiceMessageBtn;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.velroria.Velroria.R;
 
-public final class FragmentSupportBinding implements ViewBinding {
+public final class ChatItemLayBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class FragmentSupportBinding implements ViewBinding {
     @NonNull
     public final SeekBar CILUserVoiceMessageSeek;
 
-    private FragmentSupportBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout adminMessage, @NonNull TextView adminTextMessageBody, @NonNull ImageView adminImageMessageImg, @NonNull LinearLayout adminPdfMessageLay, @NonNull LinearLayout adminVoiceMessageLay, @NonNull ImageButton adminVoiceMessageBtn, @NonNull SeekBar adminVoiceMessageSeek, @NonNull TextView adminTextMessageTime, @NonNull LinearLayout userMessage, @NonNull TextView userTextMessageBody, @NonNull ImageView userImageMessageImg, @NonNull LinearLayout userPdfMessageLay, @NonNull LinearLayout userVoiceMessageLay, @NonNull ImageButton userVoiceMessageBtn, @NonNull SeekBar userVoiceMessageSeek, @NonNull TextView userTextMessageTime, @NonNull ImageView userMessageTick) {
+    private ChatItemLayBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout adminMessage, @NonNull TextView adminTextMessageBody, @NonNull ImageView adminImageMessageImg, @NonNull LinearLayout adminPdfMessageLay, @NonNull LinearLayout adminVoiceMessageLay, @NonNull ImageButton adminVoiceMessageBtn, @NonNull SeekBar adminVoiceMessageSeek, @NonNull TextView adminTextMessageTime, @NonNull LinearLayout userMessage, @NonNull TextView userTextMessageBody, @NonNull ImageView userImageMessageImg, @NonNull LinearLayout userPdfMessageLay, @NonNull LinearLayout userVoiceMessageLay, @NonNull ImageButton userVoiceMessageBtn, @NonNull SeekBar userVoiceMessageSeek, @NonNull TextView userTextMessageTime, @NonNull ImageView userMessageTick) {
         this.rootView = rootView;
         this.adminMessage = adminMessage;
         this.adminTextMessageBody = adminTextMessageBody;
@@ -117,12 +117,12 @@ public final class FragmentSupportBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentSupportBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ChatItemLayBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentSupportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ChatItemLayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.chat_item_lay, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -131,7 +131,7 @@ public final class FragmentSupportBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentSupportBinding bind(@NonNull View rootView) {
+    public static ChatItemLayBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.adminMessage;
@@ -236,7 +236,7 @@ public final class FragmentSupportBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentSupportBinding((ConstraintLayout) rootView, adminMessage, adminTextMessageBody, adminImageMessageImg, adminPdfMessageLay, adminVoiceMessageLay, adminVoiceMessageBtn, adminVoiceMessageSeek, adminTextMessageTime, userMessage, userTextMessageBody, userImageMessageImg, userPdfMessageLay, userVoiceMessageLay, userVoiceMessageBtn, userVoiceMessageSeek, userTextMessageTime, userMessageTick);
+            return new ChatItemLayBinding((ConstraintLayout) rootView, adminMessage, adminTextMessageBody, adminImageMessageImg, adminPdfMessageLay, adminVoiceMessageLay, adminVoiceMessageBtn, adminVoiceMessageSeek, adminTextMessageTime, userMessage, userTextMessageBody, userImageMessageImg, userPdfMessageLay, userVoiceMessageLay, userVoiceMessageBtn, userVoiceMessageSeek, userTextMessageTime, userMessageTick);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
