@@ -2,7 +2,7 @@ package profile;
 
 import android.graphics.drawable.Drawable;
 
-import databinding.FragmentProfileBinding;
+import databinding.FragmentProfileDataBinding;
 
 import com.bumptech.glide.request.RequestListener;
 
@@ -38,7 +38,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
-                FragmentProfileBinding fragmentProfileBinding = this.fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding = this.fragment.binding;
                 if (fragmentProfileBinding != null) {
                     fragmentProfileBinding.imageProgress.setVisibility(8);
                     return false;
@@ -47,7 +47,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                     throw null;
                 }
             default:
-                FragmentProfileBinding fragmentProfileBinding2 = this.fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding2 = this.fragment.binding;
                 if (fragmentProfileBinding2 != null) {
                     fragmentProfileBinding2.imageProgress.setVisibility(8);
                     return false;
@@ -61,7 +61,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     public final boolean hideLoading() {
         switch (this.mode) {
             case 0:
-                FragmentProfileBinding fragmentProfileBinding = this.fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding = this.fragment.binding;
                 if (fragmentProfileBinding != null) {
                     fragmentProfileBinding.imageProgress.setVisibility(8);
                     return false;
@@ -69,7 +69,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                FragmentProfileBinding fragmentProfileBinding2 = this.fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding2 = this.fragment.binding;
                 if (fragmentProfileBinding2 != null) {
                     fragmentProfileBinding2.imageProgress.setVisibility(8);
                     return false;

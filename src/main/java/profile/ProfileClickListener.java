@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 
-import databinding.FragmentProfileBinding;
+import databinding.FragmentProfileDataBinding;
 
 import dialogs.ChatUtilsKt;
 
@@ -97,67 +97,67 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileModel profileModel = fragment.profileModel;
                 Intrinsics.checkNotNull(profileModel);
-                FragmentProfileBinding fragmentProfileBinding = fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding = fragment.binding;
                 if (fragmentProfileBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 profileModel.setName(fragmentProfileBinding.nameInput.getText().toString());
-                FragmentProfileBinding fragmentProfileBinding2 = fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding2 = fragment.binding;
                 if (fragmentProfileBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentProfileBinding2.nameInput.setBackground(fragment.getInputBackground(false));
-                FragmentProfileBinding fragmentProfileBinding3 = fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding3 = fragment.binding;
                 if (fragmentProfileBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentProfileBinding3.nameError.setText("");
-                FragmentProfileBinding fragmentProfileBinding4 = fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding4 = fragment.binding;
                 if (fragmentProfileBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentProfileBinding4.genderInput.setBackground(fragment.getInputBackground(false));
-                FragmentProfileBinding fragmentProfileBinding5 = fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding5 = fragment.binding;
                 if (fragmentProfileBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentProfileBinding5.genderError.setText("");
-                FragmentProfileBinding fragmentProfileBinding6 = fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding6 = fragment.binding;
                 if (fragmentProfileBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentProfileBinding6.ageInput.setBackground(fragment.getInputBackground(false));
-                FragmentProfileBinding fragmentProfileBinding7 = fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding7 = fragment.binding;
                 if (fragmentProfileBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentProfileBinding7.ageError.setText("");
-                FragmentProfileBinding fragmentProfileBinding8 = fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding8 = fragment.binding;
                 if (fragmentProfileBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentProfileBinding8.stateInput.setBackground(fragment.getInputBackground(false));
-                FragmentProfileBinding fragmentProfileBinding9 = fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding9 = fragment.binding;
                 if (fragmentProfileBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentProfileBinding9.stateError.setText("");
-                FragmentProfileBinding fragmentProfileBinding10 = fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding10 = fragment.binding;
                 if (fragmentProfileBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentProfileBinding10.cityInput.setBackground(fragment.getInputBackground(false));
-                FragmentProfileBinding fragmentProfileBinding11 = fragment.binding;
+                FragmentProfileDataBinding fragmentProfileBinding11 = fragment.binding;
                 if (fragmentProfileBinding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -166,13 +166,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ProfileModel profileModel2 = fragment.profileModel;
                 Intrinsics.checkNotNull(profileModel2);
                 if (StringsKt.trim((CharSequence) profileModel2.getName()).toString().length() == 0) {
-                    FragmentProfileBinding fragmentProfileBinding12 = fragment.binding;
+                    FragmentProfileDataBinding fragmentProfileBinding12 = fragment.binding;
                     if (fragmentProfileBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragmentProfileBinding12.nameInput.setBackground(fragment.getInputBackground(true));
-                    FragmentProfileBinding fragmentProfileBinding13 = fragment.binding;
+                    FragmentProfileDataBinding fragmentProfileBinding13 = fragment.binding;
                     if (fragmentProfileBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -182,13 +182,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                     ProfileModel profileModel3 = fragment.profileModel;
                     Intrinsics.checkNotNull(profileModel3);
                     if (profileModel3.getGender() < 0) {
-                        FragmentProfileBinding fragmentProfileBinding14 = fragment.binding;
+                        FragmentProfileDataBinding fragmentProfileBinding14 = fragment.binding;
                         if (fragmentProfileBinding14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         fragmentProfileBinding14.genderInput.setBackground(fragment.getInputBackground(true));
-                        FragmentProfileBinding fragmentProfileBinding15 = fragment.binding;
+                        FragmentProfileDataBinding fragmentProfileBinding15 = fragment.binding;
                         if (fragmentProfileBinding15 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -198,13 +198,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                         ProfileModel profileModel4 = fragment.profileModel;
                         Intrinsics.checkNotNull(profileModel4);
                         if (Integer.parseInt(profileModel4.getAge()) <= 0) {
-                            FragmentProfileBinding fragmentProfileBinding16 = fragment.binding;
+                            FragmentProfileDataBinding fragmentProfileBinding16 = fragment.binding;
                             if (fragmentProfileBinding16 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             fragmentProfileBinding16.ageInput.setBackground(fragment.getInputBackground(true));
-                            FragmentProfileBinding fragmentProfileBinding17 = fragment.binding;
+                            FragmentProfileDataBinding fragmentProfileBinding17 = fragment.binding;
                             if (fragmentProfileBinding17 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -214,13 +214,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                             ProfileModel profileModel5 = fragment.profileModel;
                             Intrinsics.checkNotNull(profileModel5);
                             if (profileModel5.getOstanId() < 0) {
-                                FragmentProfileBinding fragmentProfileBinding18 = fragment.binding;
+                                FragmentProfileDataBinding fragmentProfileBinding18 = fragment.binding;
                                 if (fragmentProfileBinding18 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 fragmentProfileBinding18.stateInput.setBackground(fragment.getInputBackground(true));
-                                FragmentProfileBinding fragmentProfileBinding19 = fragment.binding;
+                                FragmentProfileDataBinding fragmentProfileBinding19 = fragment.binding;
                                 if (fragmentProfileBinding19 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -232,13 +232,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                                 if (profileModel6.getCityId() >= 0) {
                                     i = 1;
                                 } else {
-                                    FragmentProfileBinding fragmentProfileBinding20 = fragment.binding;
+                                    FragmentProfileDataBinding fragmentProfileBinding20 = fragment.binding;
                                     if (fragmentProfileBinding20 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     fragmentProfileBinding20.cityInput.setBackground(fragment.getInputBackground(true));
-                                    FragmentProfileBinding fragmentProfileBinding21 = fragment.binding;
+                                    FragmentProfileDataBinding fragmentProfileBinding21 = fragment.binding;
                                     if (fragmentProfileBinding21 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import profile.WaveHelper as g_2
 
-import app.databinding.FragmentProfileDataBinding
+import databinding.FragmentProfileDataBinding
 import app.dialogs.dialog
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.CityModel

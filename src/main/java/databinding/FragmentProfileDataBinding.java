@@ -1,5 +1,5 @@
 // View binding for res/layout/fragment_profile_data.xml (the profile-data screen), in the form the view binding generator
-// gives it; named as the Java listeners name it (ProfileDataFragment imports it as FragmentProfileDataBinding).
+// gives it.
 // genderInput, ageInput, stateInput and cityInput are the picker fields under the names ProfileClickListener reads.
 package databinding;
 
@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import app.velroria.Velroria.R;
 import com.gelitenight.waveview.library.WaveView;
 
-public final class FragmentProfileBinding implements ViewBinding {
+public final class FragmentProfileDataBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -90,7 +90,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     @NonNull
     public final TextView cityInput;
 
-    private FragmentProfileBinding(@NonNull LinearLayout rootView, @NonNull CardView PDFImageCard, @NonNull ImageView PDFImage, @NonNull ImageView PDFImageNoImage, @NonNull WaveView PDFUploadWave, @NonNull TextView PDFUploadTxt, @NonNull ProgressBar imageProgress, @NonNull ImageView PDFDeleteImg, @NonNull EditText nameInput, @NonNull TextView nameError, @NonNull TextView PDFGender, @NonNull TextView genderError, @NonNull TextView PDFAge, @NonNull TextView ageError, @NonNull TextView PDFState, @NonNull TextView stateError, @NonNull TextView PDFCity, @NonNull TextView cityError, @NonNull Button PDFSubmitBtn) {
+    private FragmentProfileDataBinding(@NonNull LinearLayout rootView, @NonNull CardView PDFImageCard, @NonNull ImageView PDFImage, @NonNull ImageView PDFImageNoImage, @NonNull WaveView PDFUploadWave, @NonNull TextView PDFUploadTxt, @NonNull ProgressBar imageProgress, @NonNull ImageView PDFDeleteImg, @NonNull EditText nameInput, @NonNull TextView nameError, @NonNull TextView PDFGender, @NonNull TextView genderError, @NonNull TextView PDFAge, @NonNull TextView ageError, @NonNull TextView PDFState, @NonNull TextView stateError, @NonNull TextView PDFCity, @NonNull TextView cityError, @NonNull Button PDFSubmitBtn) {
         this.rootView = rootView;
         this.PDFImageCard = PDFImageCard;
         this.PDFImage = PDFImage;
@@ -123,12 +123,12 @@ public final class FragmentProfileBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentProfileDataBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentProfileDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_profile_data, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -137,7 +137,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentProfileBinding bind(@NonNull View rootView) {
+    public static FragmentProfileDataBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.PDFImageCard;
@@ -248,7 +248,7 @@ public final class FragmentProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentProfileBinding((LinearLayout) rootView, PDFImageCard, PDFImage, PDFImageNoImage, PDFUploadWave, PDFUploadTxt, imageProgress, PDFDeleteImg, nameInput, nameError, PDFGender, genderError, PDFAge, ageError, PDFState, stateError, PDFCity, cityError, PDFSubmitBtn);
+            return new FragmentProfileDataBinding((LinearLayout) rootView, PDFImageCard, PDFImage, PDFImageNoImage, PDFUploadWave, PDFUploadTxt, imageProgress, PDFDeleteImg, nameInput, nameError, PDFGender, genderError, PDFAge, ageError, PDFState, stateError, PDFCity, cityError, PDFSubmitBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
