@@ -295,7 +295,7 @@ public final class CheckoutDialog extends BaseHiltFragment {
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }

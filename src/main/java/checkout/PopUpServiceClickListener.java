@@ -84,7 +84,7 @@ public final class PopUpServiceClickListener implements View.OnClickListener {
                             final LocalDateTime time = fragment.nextTriggerTime;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(time);
                             popupScheduler.schedule(new ScheduledTime(time));
-                            Toast.makeText(this.activity, "سرویس فعال گردید.", 0).show();
+                            Toast.makeText(this.activity, "سرویس فعال گردید.", Toast.LENGTH_SHORT).show();
                             this.dialog.dismiss();
                         }
                     }
@@ -98,7 +98,7 @@ public final class PopUpServiceClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.dialog, "$this_apply");
                 int defaultStatus = PopUpSettingFragment.DEFAULT_STATUS;
                 this.holder.fragment.stopPopupService();
-                Toast.makeText(this.activity, "سرویس  غیرفعال گردید.", 0).show();
+                Toast.makeText(this.activity, "سرویس  غیرفعال گردید.", Toast.LENGTH_SHORT).show();
                 this.dialog.dismiss();
                 break;
             }

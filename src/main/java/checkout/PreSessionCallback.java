@@ -72,7 +72,7 @@ public final class PreSessionCallback
                 if (activity != null) {
                     String string = fragment.getResources().getString(R.string.ErrorResponse);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    Toast.makeText(activity, string, 0).show();
+                    Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                 }
                 String message2 = String.valueOf(th.getMessage());
                 Intrinsics.checkNotNull(message2);
@@ -171,7 +171,7 @@ public final class PreSessionCallback
                         if (activity != null) {
                             String string = fragment.getResources().getString(R.string.ErrorResponse);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            Toast.makeText(activity, string, 0).show();
+                            Toast.makeText(activity, string, Toast.LENGTH_SHORT).show();
                         }
                         return;
                     }
@@ -184,7 +184,7 @@ public final class PreSessionCallback
                     if (activity2 != null) {
                         String string2 = fragment2.getResources().getString(R.string.ErrorResponse);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        Toast.makeText(activity2, string2, 0).show();
+                        Toast.makeText(activity2, string2, Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

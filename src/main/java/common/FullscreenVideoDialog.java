@@ -1,8 +1,10 @@
 package common;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -30,7 +32,7 @@ public final class FullscreenVideoDialog extends android.app.Dialog {
         this.player = player;
         this.playerView = playerView;
 
-        requestWindowFeature(1);
+        requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         android.view.View view = getLayoutInflater().inflate(R.layout.dialog_video_view_full_screen, null, false);
 
         com.google.android.exoplayer2.ui.PlayerView dialogVideoView = (PlayerView) ViewBindings.findChildViewById(view, R.id.DialogVideoView);
@@ -44,8 +46,8 @@ public final class FullscreenVideoDialog extends android.app.Dialog {
         if (window != null) {
             int transparent = Color.TRANSPARENT;
             window.setBackgroundDrawable(new ColorDrawable(transparent));
-            window.setLayout(-1, -1);
-            window.getDecorView().setSystemUiVisibility(4);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.getDecorView().setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         // move playback from the inline view into the dialog's view
         PlayerView inlinePlayer = binding.DialogVideoView;
@@ -59,7 +61,7 @@ public final class FullscreenVideoDialog extends android.app.Dialog {
         ImageButton fullscreenButton = binding.getRoot().findViewById(R.id.exo_fullscreen_icon);
         fullscreenButton.setOnClickListener(new ClickAction(this, 0));
         fullscreenButton.setBackgroundResource(R.drawable.exo_ic_fullscreen_exit);
-        activity.setRequestedOrientation(10);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     @Override
@@ -75,7 +77,7 @@ public final class FullscreenVideoDialog extends android.app.Dialog {
             }
         }
         super.onBackPressed();
-        this.activity.setRequestedOrientation(1);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class PreferenceStorage {
     public final SharedPreferences sharedPreferences;
 
     public PreferenceStorage(Context context) {
-        prefs = context.getSharedPreferences("velroria_pref", 0);
+        prefs = context.getSharedPreferences("velroria_pref", Context.MODE_PRIVATE);
         preferences = prefs;
         sharedPreferences = prefs;
     }

@@ -63,7 +63,7 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2<O
 
             mediaMetadataRetriever.setDataSource(url, new HashMap());
 
-            Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(100000, 0);
+            Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(100000, MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
 
             MediaCache.store(activity, frameAtTime, path);
 
