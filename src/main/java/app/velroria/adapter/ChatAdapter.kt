@@ -13,7 +13,7 @@ import databinding.ChatItemLayBinding
 import com.bumptech.glide.Glide
 import common.ServerOverride
 import enums.MessageMode
-import layout.ChatLoadingBinding
+import dao.ChatLoadingLayBinding
 import utils.formatGregorianDate
 import app.velroria.downloadmanager.DownloadListener
 
@@ -133,7 +133,7 @@ class ChatAdapter(
         val inflatedView = LayoutInflater.from(parent.context)
         return when {
             viewType != 0 -> {
-                val binding = ChatLoadingBinding.inflate(inflatedView, parent, false)
+                val binding = ChatLoadingLayBinding.inflate(inflatedView, parent, false)
                 LinearHolder(binding)
             }
 

@@ -4,11 +4,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dao.LinearBinding;
+import dao.ChatLoadingLayBinding;
 
 public final class LinearHolder extends RecyclerView.ViewHolder {
 
-    public LinearHolder(LinearBinding binding) {
+    public LinearHolder(ChatLoadingLayBinding binding) {
         super((LinearLayout) binding.root);
     }
 }

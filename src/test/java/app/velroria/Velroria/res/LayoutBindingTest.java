@@ -40,7 +40,7 @@ public class LayoutBindingTest {
         BINDINGS.put("book_list_item_layout", layoutitems.LayoutItemBinding::inflate);
         BINDINGS.put("chat_context", app.velroria.databinding.ChatActivityBinding::inflate);
         BINDINGS.put("chat_item_lay", databinding.ChatItemLayBinding::inflate);
-        BINDINGS.put("chat_loading_lay", dao.LinearBinding::inflate);
+        BINDINGS.put("chat_loading_lay", dao.ChatLoadingLayBinding::inflate);
         BINDINGS.put("checkout_book_dialog_lay", l2.CheckoutDialogBinding::inflate);
         BINDINGS.put("checkout_dialog_lay", databinding.CheckoutDialogBinding::inflate);
         BINDINGS.put("child_exercise_item_lay", items.ChildExerciseItemBinding::inflate);

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import app.velroria.Velroria.R;
 
-public final class LinearBinding implements ViewBinding {
+public final class ChatLoadingLayBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
     public final LinearLayout root;
 
-    private LinearBinding(@NonNull LinearLayout rootView) {
+    private ChatLoadingLayBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
         this.root = rootView;
     }
@@ -30,12 +30,12 @@ public final class LinearBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LinearBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ChatLoadingLayBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ChatLoadingLayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.chat_loading_lay, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -44,10 +44,10 @@ public final class LinearBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LinearBinding bind(@NonNull View rootView) {
+    public static ChatLoadingLayBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new LinearBinding((LinearLayout) rootView);
+        return new ChatLoadingLayBinding((LinearLayout) rootView);
     }
 }
