@@ -17,10 +17,9 @@ import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.view.PopUpMediaActivity
 import app.velroria.Velroria.view.lesson.LessonActivity
 
-import account.ConfirmFragment
-import account.PaymentResultFragment
-import account.PrivacyPoliciesFragment
-import account.UnSubscribeFragment
+import app.velroria.fragment.HelpFragment
+import app.velroria.fragment.NewsDataFragment
+import app.velroria.listeners.BaseFragment
 
 import app.velroria.adapter.ChildExercisePartAdapter
 
@@ -216,25 +215,25 @@ class ClickListener(val box: Any, val ctaType: Int) :
             }
 
             14 -> {
-                (box as ConfirmFragment).run {
+                (box as HelpFragment).run {
                     B0()
                 }
             }
 
             15 -> {
-                (box as PaymentResultFragment).run {
+                (box as NewsDataFragment).run {
                     B0()
                 }
             }
 
             16 -> {
-                (box as PrivacyPoliciesFragment).run {
+                (box as BaseFragment).run {
                     B0()
                 }
             }
 
             17 -> {
-                (box as UnSubscribeFragment).run {
+                (box as BaseFragment).run {
                     B0()
                 }
             }
