@@ -16,7 +16,7 @@ import cache.getFile
 import cache.isCached
 import u2.CourseFragment
 import dialog.FullscreenDialog
-import enums.ContentType
+import u2.VideoOwnerType
 import app.support.MediaType
 import app.velroria.listeners.ChildExerciseFragment
 import app.flashcard.ui.FlashCardViewModel
@@ -66,7 +66,7 @@ class DispatchClickListener(val first : Any?, val second : Any?, val third : Any
                         }
                         mActivity.showDialog(VideoPlayerFragment().apply { arguments = bundleOf("playerRequestedFromPopUpActivity" to false, "playerFragmentUrl" to videoURL, "playerFragmentPosition" to 0L) })
                         if (!model.seen)
-                            viewModel.markSeen(model.id, ContentType.Lesson)
+                            viewModel.markSeen(model.id, VideoOwnerType.Lesson)
                     }
                 }
             }
