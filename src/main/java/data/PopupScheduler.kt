@@ -17,55 +17,55 @@ import java.time.ZoneId
 /**
  * Schedules the pop-up reminder: starts PopupManager and sets the exact alarm that PopupBroadcast
  * receives at the given time (only while pref app.velroria.Velroria.popup_service_status is on).
- * Its state: first the context, second the log tag, third the preferences (kind 15: the scheduler).
+ * Its state: the context, the log tag and the preferences (kind 15: the scheduler).
  */
 class PopupScheduler {
     @JvmField
     var kind: Int = 0
 
     @JvmField
-    var first: Any? = null
+    var appContext: Any? = null
 
     @JvmField
-    var second: Any? = null
+    var logTag: Any? = null
 
     @JvmField
-    var third: Any? = null
+    var preferenceStorage: Any? = null
 
     constructor(context: Context) {
         this.kind = 15
-        this.first = context
-        this.second = this.javaClass.name
-        this.third = EntryPointAccessors.fromApplication(this.first as Context, SingletonComponent::class.java)
+        this.appContext = context
+        this.logTag = this.javaClass.name
+        this.preferenceStorage = EntryPointAccessors.fromApplication(this.appContext as Context, SingletonComponent::class.java)
             .preferenceStorageProvider.get() as PreferenceStorage
     }
 
     // the context it schedules with (PopUpSettingFragment cancels the alarm through it)
-    val context: Context get() = first as Context
+    val context: Context get() = appContext as Context
 
     // the alarm at the given time, as the died-service dialog asks for it (checkout.PopUpServiceClickListener)
     fun schedule(time: scheduling.ScheduledTime) = scheduleAlarm(AlarmItem(time.time))
 
     fun scheduleAlarm(alarmItem: AlarmItem) {
-        Log.d((second as String), "schedule new alarm")
-        if (!(third as PreferenceStorage).preferences.getBoolean("app.velroria.Velroria.popup_service_status",
+        Log.d((logTag as String), "schedule new alarm")
+        if (!(preferenceStorage as PreferenceStorage).preferences.getBoolean("app.velroria.Velroria.popup_service_status",
                 false)) {
-            Log.e((second as String), "service is disable but new event is come")
+            Log.e((logTag as String), "service is disable but new event is come")
             return
         }
 
-        val context: Context = first as Context
-        val startPopUpServiceIntent = Intent(first as Context, PopupManager::class.java).apply {
+        val context: Context = appContext as Context
+        val startPopUpServiceIntent = Intent(appContext as Context, PopupManager::class.java).apply {
             action = "app.velroria.Velroria.action.startPopUpService"
         }
         context.startService(startPopUpServiceIntent)
 
 
-        (first as Context).getSystemService(AlarmManager::class.java)?.let { alarmManager ->
+        (appContext as Context).getSystemService(AlarmManager::class.java)?.let { alarmManager ->
             val alarmTime: LocalDateTime = alarmItem.artime
-            val alarmIntent: PendingIntent = Intent(first as Context, PopupBroadcast::class.java).let {
+            val alarmIntent: PendingIntent = Intent(appContext as Context, PopupBroadcast::class.java).let {
                 it.putExtra("app.velroria.Velroria.popup_alarm_extra_time", alarmTime.toString())
-                PendingIntent.getBroadcast(first as Context,
+                PendingIntent.getBroadcast(appContext as Context,
                     361298934,
                     it,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
