@@ -18,7 +18,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import profile.WaveHelper as g_2
 
 import app.databinding.FragmentProfileDataBinding
 import app.dialogs.dialog
@@ -39,7 +38,6 @@ import app.waveview.ShapeType
 import app.velroria.listeners.BaseFragment
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
-import profile.ProfileClickListener as ProfileDataClickListener
 
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -61,7 +59,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
     val logTag: String = TAG
     lateinit var binding: FragmentProfileDataBinding
     lateinit var mActivity: MainActivity
-    lateinit var waveHelper: g_2
+    lateinit var waveHelper: WaveHelper
     @JvmField
     var stateArray: MutableList<StateModel>? = null
     @JvmField
@@ -202,23 +200,23 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
 
 
 
-        binding.PDFImageCard.setOnClickListener(ProfileDataClickListener(this, 1))
+        binding.PDFImageCard.setOnClickListener(ProfileClickListener(this, 1))
 
-        binding.PDFGender.setOnClickListener(ProfileDataClickListener(this, 5))
+        binding.PDFGender.setOnClickListener(ProfileClickListener(this, 5))
 
-        binding.PDFState.setOnClickListener(ProfileDataClickListener(this, 4))
+        binding.PDFState.setOnClickListener(ProfileClickListener(this, 4))
 
-        binding.PDFCity.setOnClickListener(ProfileDataClickListener(this, 7))
+        binding.PDFCity.setOnClickListener(ProfileClickListener(this, 7))
 
-        binding.PDFAge.setOnClickListener(ProfileDataClickListener(this, 6))
+        binding.PDFAge.setOnClickListener(ProfileClickListener(this, 6))
 
-        binding.PDFSubmitBtn.setOnClickListener(ProfileDataClickListener(this, 2))
+        binding.PDFSubmitBtn.setOnClickListener(ProfileClickListener(this, 2))
 
-        binding.PDFDeleteImg.setOnClickListener(ProfileDataClickListener(this, 3))
+        binding.PDFDeleteImg.setOnClickListener(ProfileClickListener(this, 3))
 
 
         val header = mActivity.getHeader()
-        (header.c as ImageButton).setOnClickListener(ProfileDataClickListener(this, 0))
+        (header.c as ImageButton).setOnClickListener(ProfileClickListener(this, 0))
         (header.e as AppCompatImageView).setImageResource(mActivity.getAttrResource(R.attr.headerSettingImg))
 
 
@@ -250,7 +248,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
         val profileImageView = binding.PDFUploadWave
 
 
-        waveHelper = g_2(profileImageView)
+        waveHelper = WaveHelper(profileImageView)
         profileImageView.setShapeType(ShapeType.CIRCLE)
 
 

@@ -24,7 +24,6 @@ import javax.inject.Inject
 import navigation.ScreenType
 import common.PreferenceStorage
 import user.UserDataHandler
-import profile.AlertSettingFragment as AlertFragment
 
 @AndroidEntryPoint
 class ProfileFragment : HiltBaseFragment(), View.OnClickListener {
@@ -128,7 +127,7 @@ class ProfileFragment : HiltBaseFragment(), View.OnClickListener {
                 mActivity.showFragmentTitle(ScreenType.Screen)
             }
             binding.alertButton.id ->{
-                mActivity.replaceFragment(AlertFragment(), ScreenType.Alert)
+                mActivity.replaceFragment(AlertSettingFragment(), ScreenType.Alert)
                 mActivity.showFragmentTitle(ScreenType.Alert)
             }
             binding.rateBox.id ->{

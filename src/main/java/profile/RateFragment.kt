@@ -21,7 +21,6 @@ import common.ClickListener
 import app.velroria.layout.DescriptionBinding
 import support.MainScreen
 import user.UserDataHandler
-import profile.RateDataObserver as RateObserver
 
 class RateFragment : HiltBaseFragment() {
 
@@ -39,8 +38,8 @@ class RateFragment : HiltBaseFragment() {
     lateinit var userDataHandler: UserDataHandler
     lateinit var binding: FragmentRateBinding
     val viewModel: ProfileViewModel by viewModels()
-    val pointsErrorObserver = RateObserver(this, 0)
-    val loadingObserver = RateObserver(this, 1)
+    val pointsErrorObserver = RateDataObserver(this, 0)
+    val loadingObserver = RateDataObserver(this, 1)
 
     companion object {
         const val defaultIndex = 0

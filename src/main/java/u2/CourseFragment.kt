@@ -32,8 +32,6 @@ import common.PreferenceStorage
 import app.velroria.listeners.BaseFragment
 import app.di.SingletonComponent
 import dagger.hilt.android.EntryPointAccessors
-import u2.CourseIndexObserver as CourseObserver
-import u2.ImageLoadListener as HeaderImageListener
 
 class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListener {
     companion object {
@@ -83,14 +81,14 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
     var viewState = ViewState.None
 
     // Observers for the view model's live data, created once per fragment
-    val courseObserver = CourseObserver(this, 0)
-    val courseModelObserver = CourseObserver(this, 1)
-    val progressObserver = CourseObserver(this, 3)
-    val examObserver = CourseObserver(this, 2)
-    val lessonsObserver = CourseObserver(this, 4)
-    val titleObserver = CourseObserver(this, 5)
-    val requestObserver = CourseObserver(this, 6)
-    val playObserver = CourseObserver(this, 7)
+    val courseObserver = CourseIndexObserver(this, 0)
+    val courseModelObserver = CourseIndexObserver(this, 1)
+    val progressObserver = CourseIndexObserver(this, 3)
+    val examObserver = CourseIndexObserver(this, 2)
+    val lessonsObserver = CourseIndexObserver(this, 4)
+    val titleObserver = CourseIndexObserver(this, 5)
+    val requestObserver = CourseIndexObserver(this, 6)
+    val playObserver = CourseIndexObserver(this, 7)
 
     override fun onBackPressed(): Boolean {
         val behaviorState = mBottomSheetBehavior.state
@@ -296,7 +294,7 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
                         if (parentCourse == null) null else parentCourse!!.imageUrl
                     mActivity.setHeaderImageDefaults(R.drawable.transparent)
                     Glide.with(mActivity).load("https://content.example$url")
-                        .listener(HeaderImageListener())
+                        .listener(ImageLoadListener())
                         .into(header2.header2Icon)
                 } else {
                     header2.header2Text.visibility = View.INVISIBLE
