@@ -73,13 +73,13 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
         const val defaultIndex = 0
     }
 
-    val stateObserver = ProfileObserver(this, 0)
-    val ageObserver = ProfileObserver(this, 1)
-    val cityObserver = ProfileObserver(this, 2)
-    val genderObserver = ProfileObserver(this, 3)
-    val imageObserver = ProfileObserver(this, 4)
-    val errorObserver = ProfileObserver(this, 5)
-    val saveObserver = ProfileObserver(this, 6)
+    val loadingObserver = ProfileDataObserver(this, 0)
+    val uploadResponseObserver = ProfileDataObserver(this, 1)
+    val profileObserver = ProfileDataObserver(this, 2)
+    val uploadStatusObserver = ProfileDataObserver(this, 3)
+    val saveResponseObserver = ProfileDataObserver(this, 4)
+    val uploadProgressObserver = ProfileDataObserver(this, 5)
+    val fetchedProfileObserver = ProfileDataObserver(this, 6)
 
     override fun onSelectionResult(type: FieldType, data: Any) {
         if (!mActivity.isFinishing) {
@@ -188,13 +188,13 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mActivity = activity as MainActivity
-        viewModel.loading.observe(viewLifecycleOwner, stateObserver)
-        viewModel.profile.observe(viewLifecycleOwner, cityObserver)
-        viewModel.imageExtra.observe(viewLifecycleOwner, ageObserver)
-        viewModel.imageStatus.observe(viewLifecycleOwner, genderObserver)
-        viewModel.imageResult.observe(viewLifecycleOwner, imageObserver)
-        viewModel.imageError.observe(viewLifecycleOwner, errorObserver)
-        viewModel.profileExtra.observe(viewLifecycleOwner, saveObserver)
+        viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.profile.observe(viewLifecycleOwner, profileObserver)
+        viewModel.imageExtra.observe(viewLifecycleOwner, uploadResponseObserver)
+        viewModel.imageStatus.observe(viewLifecycleOwner, uploadStatusObserver)
+        viewModel.imageResult.observe(viewLifecycleOwner, saveResponseObserver)
+        viewModel.imageError.observe(viewLifecycleOwner, uploadProgressObserver)
+        viewModel.profileExtra.observe(viewLifecycleOwner, fetchedProfileObserver)
         viewModel.profile.value = (viewModel.repository.dataSource as UserDataHandler).loadProfile()
 
 

@@ -32,10 +32,10 @@ class ProfileFragment : HiltBaseFragment(), View.OnClickListener {
 
     lateinit var binding: ProfileFragmentBinding
 
-    private val profileObserver = ProfileObserver2(this, 0)
-    private val alertObserver = ProfileObserver2(this, 1)
-    private val themeDataObserver = ProfileObserver2(this, 2)
-    private val rateDataObserver = ProfileObserver2(this, 3)
+    private val profileObserver = ProfileFragmentObserver(this, 0)
+    private val alertObserver = ProfileFragmentObserver(this, 1)
+    private val themeDataObserver = ProfileFragmentObserver(this, 2)
+    private val rateDataObserver = ProfileFragmentObserver(this, 3)
 
     @Inject
     lateinit var storage: PreferenceStorage

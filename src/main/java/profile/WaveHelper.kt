@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import com.gelitenight.waveview.library.WaveView
 
 // Runs the waves of the profile picture's upload view: they move while the picture uploads, and the water
-// rises with the upload's percent (ProfileObserver).
+// rises with the upload's percent (ProfileDataObserver).
 class WaveHelper(private val waveView: WaveView) {
     private var animatorSet: AnimatorSet? = null
 

@@ -15,7 +15,9 @@ import storage.alertNames
 import com.google.gson.Gson
 import common.ServerOverride
 
-class ProfileObserver2(val owner: ProfileFragment, val type: Int) :
+// The profile screen's observers of ProfileViewModel: 0 the profile (picture, name, whether the app is the
+// latest build), 1 the alert settings, 2 the theme, 3 the grades' response (their average is the rating).
+class ProfileFragmentObserver(val owner: ProfileFragment, val type: Int) :
     Observer<Any?> {
     override fun onChanged(any: Any?) {
         when (type) {

@@ -19,7 +19,7 @@ import retrofit2.Response
 // The profile-data screen's observers of ProfileViewModel: 0 loading, 1 the uploaded picture (the upload's response, once),
 // 2 the profile to edit, 3 the upload's outcome (false: failed), 4 the response to sending the profile (once),
 // 5 the upload's percent, 6 the profile fetched again from the server.
-class ProfileObserver(val fragment: ProfileDataFragment, val type: Int) : Observer<Any?> {
+class ProfileDataObserver(val fragment: ProfileDataFragment, val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val binding = fragment.binding
         when (type) {
