@@ -17,7 +17,7 @@ import navigation.FragmentType
 
 // The alert-sound settings ("Alert" row of the profile): the sound of the pop-up card reminder and the main alert,
 // each one of the eight raw sounds; a new choice is played once and saved (AlertSpinnerListener).
-class AlertSettingFragment : FragmentInjectionBase1() {
+class AlertSettingFragment : Hilt_AlertSettingFragment() {
 
     companion object {
         @JvmField

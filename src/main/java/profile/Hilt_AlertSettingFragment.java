@@ -21,7 +21,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class FragmentInjectionBase1 extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_AlertSettingFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean hasHiltContext;
@@ -36,7 +36,7 @@ public abstract class FragmentInjectionBase1 extends BaseFragment implements Gen
         }
     }
 
-    public FragmentInjectionBase1() {
+    public Hilt_AlertSettingFragment() {
         this.injectionDone = false;
     }
 
