@@ -151,7 +151,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
                     val imageFile = File(it.path.toString())
                     profileModel?.image = imageFile
                     viewModel.uploadProfileImage(imageFile)
-                    waveHelper.j()
+                    waveHelper.start()
                     binding.PDFUploadTxt.visibility = View.VISIBLE
                     binding.PDFUploadTxt.text = "% 0"
                     binding.PDFImageNoImage.visibility = View.INVISIBLE

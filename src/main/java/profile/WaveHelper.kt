@@ -37,9 +37,6 @@ class WaveHelper(private val waveView: WaveView) {
         }
     }
 
-    // start() under R8's name for it, which the profile-data screen calls
-    fun j() = start()
-
     fun setProgress(percent: Int) {
         waveView.waterLevelRatio = percent / 100f
     }
@@ -50,8 +47,6 @@ class WaveHelper(private val waveView: WaveView) {
         waveView.setShowWave(false)
     }
 
-    // setProgress and cancel under R8's names, which the login screen's upload progress calls
-    fun k(level: Float) = setProgress(level.toInt())
-
-    fun d() = cancel()
+    // the login screen's upload progress gives its percent as a float
+    fun setProgress(level: Float) = setProgress(level.toInt())
 }

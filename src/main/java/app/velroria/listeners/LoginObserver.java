@@ -286,7 +286,7 @@ public final class LoginObserver implements Observer {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 WaveHelper waveHelper = loginActivity.waveHelper;
                 if (waveHelper != null) {
-                    waveHelper.k(((float) intValue) * 1.0f);
+                    waveHelper.setProgress(((float) intValue) * 1.0f);
                     LoginActivityBinding downloadDao6 = loginActivity.binding;
                     if (downloadDao6 != null) {
                         ((TextView) ((ProgressLayoutBinding) downloadDao6.progressLayout).progressText).setText("% " + intValue);
@@ -303,7 +303,7 @@ public final class LoginObserver implements Observer {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 WaveHelper waveHelper2 = loginActivity.waveHelper;
                 if (waveHelper2 != null) {
-                    waveHelper2.d();
+                    waveHelper2.cancel();
                     LoginActivityBinding downloadDao7 = loginActivity.binding;
                     if (downloadDao7 != null) {
                         ProgressLayoutBinding progressLayoutBinding = (ProgressLayoutBinding) downloadDao7.progressLayout;
