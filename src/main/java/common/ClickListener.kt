@@ -30,7 +30,7 @@ import app.velroria.listeners.BooksFragment
 import app.velroria.listeners.HomeFragment
 import fragments.NotificationFragment
 
-import id.w0_2
+import app.velroria.fragment.PurchaseCourseFragment
 
 import app.velroria.tasks.MainVideoSeenMarker
 
@@ -150,7 +150,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
                         setStack(Screen.PurchaseCourses)
 
                         addFragment(
-                            w0_2.z("Marked"),
+                            PurchaseCourseFragment.newInstance("Marked"),
                             Screen.PurchaseCourses
                         )
                     }
@@ -180,7 +180,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
                         setStack(Screen.PurchaseCourses)
 
                         addFragment(
-                            w0_2.z("Home"),
+                            PurchaseCourseFragment.newInstance("Home"),
                             Screen.PurchaseCourses
                         )
                     }
