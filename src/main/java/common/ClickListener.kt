@@ -28,7 +28,7 @@ import databinding.ExercisePartsBinding
 
 import app.velroria.listeners.BooksFragment
 import app.velroria.listeners.HomeFragment
-import fragments.NotificationFragment
+import app.velroria.listeners.MarkedFragment
 
 import app.velroria.fragment.PurchaseCourseFragment
 
@@ -138,7 +138,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
             }
 
             5 -> {
-                (box as NotificationFragment).run {
+                (box as MarkedFragment).run {
                     mActivity.apply {
                         updateSharedViewModel(
                             drawableId = R.drawable.ic_confirm,
