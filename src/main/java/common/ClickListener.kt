@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import network.NetworkUtils
 
 import player.PlayerFragment
-import player.UnSubscribeBottomSheetFragment
+import checkout.CheckoutDialog
 
 import sheets.DetailsFragment
 import sheets.FilterFragment
@@ -166,7 +166,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
             }
 
             8 -> {
-                (box as UnSubscribeBottomSheetFragment).run {
+                (box as CheckoutDialog).run {
                     dialog?.dismiss()
 
                     (activity as MainActivity).apply {
