@@ -43,10 +43,8 @@ import network.NetworkUtils
 import player.PlayerFragment
 import checkout.CheckoutDialog
 
-import sheets.DetailsFragment
-import sheets.FilterFragment
-import sheets.OptionsFragment
-import sheets.ReservationCodeFragment
+import profile.RateFragment
+import app.velroria.listeners.BaseFragment
 
 import storage.MediaStorage
 
@@ -193,25 +191,25 @@ class ClickListener(val box: Any, val ctaType: Int) :
             }
 
             10 -> {
-                (box as ReservationCodeFragment).run {
+                (box as BaseFragment).run {
                     B0()
                 }
             }
 
             11 -> {
-                (box as FilterFragment).run {
+                (box as BaseFragment).run {
                     B0()
                 }
             }
 
             12 -> {
-                (box as DetailsFragment).run {
+                (box as RateFragment).run {
                     B0()
                 }
             }
 
             13 -> {
-                (box as OptionsFragment).run {
+                (box as BaseFragment).run {
                     B0()
                 }
             }
