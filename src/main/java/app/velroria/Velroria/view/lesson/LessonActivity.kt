@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import app.velroria.Velroria.model.lesson.LessonModel
 import databinding.ActivityLessonBinding as ObjectHolder
-import lessons.DownloadTracker
+import lesson.LessonInitialFragment
 import app.velroria.flashcard.FlashCardFragment
 import app.velroria.listeners.ActivityInjector
 import app.velroria.listeners.BaseFragment
@@ -72,7 +72,7 @@ class LessonActivity : ActivityInjector(4) {
 
 
     fun showLesson() {
-        val lessonFragment = DownloadTracker.newInstance( lessonModel!!, lessonNum,courseName,mainAppItemType)
+        val lessonFragment = LessonInitialFragment.newInstance( lessonModel!!, lessonNum,courseName,mainAppItemType)
         replaceFragment(lessonFragment,NotificationUtils.Initial)
         ((binding.third as d_2).h as TextView).text = lessonModel?.title
     }
