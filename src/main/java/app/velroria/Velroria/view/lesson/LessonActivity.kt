@@ -23,7 +23,7 @@ import lesson.LessonInitialFragment
 import app.velroria.flashcard.FlashCardFragment
 import app.velroria.listeners.ActivityInjector
 import app.velroria.listeners.BaseFragment
-import support.NotificationUtils
+import enums.LessonFragmentType
 import app.velroria.Velroria.R
 import common.ClickListener
 import androidx.viewbinding.ViewBindings as ViewLookup
@@ -45,7 +45,7 @@ class LessonActivity : ActivityInjector(4) {
         ((binding.third as d_2).g as TextView).text = lessonNumStr
     }
 
-    fun replaceFragment(fragment: BaseFragment,fragmentType:NotificationUtils) {
+    fun replaceFragment(fragment: BaseFragment,fragmentType:LessonFragmentType) {
         val fragmentManager = supportFragmentManager
         val loadedFragment = fragmentManager.findFragmentById(R.id.lessonActivityFrameLayout)
         val fragmentName = fragmentType.name
@@ -65,7 +65,7 @@ class LessonActivity : ActivityInjector(4) {
 
 
     fun showFlashCards() {
-        replaceFragment(FlashCardFragment.newInstance(courseId,lessonModel),NotificationUtils.FlashCard)
+        replaceFragment(FlashCardFragment.newInstance(courseId,lessonModel),LessonFragmentType.FlashCard)
         val lessonToolbarText = resources.getString(R.string.flashCardExamples)
         ((binding.third as d_2).h as TextView).text = lessonToolbarText
     }
@@ -73,7 +73,7 @@ class LessonActivity : ActivityInjector(4) {
 
     fun showLesson() {
         val lessonFragment = LessonInitialFragment.newInstance( lessonModel!!, lessonNum,courseName,mainAppItemType)
-        replaceFragment(lessonFragment,NotificationUtils.Initial)
+        replaceFragment(lessonFragment,LessonFragmentType.Initial)
         ((binding.third as d_2).h as TextView).text = lessonModel?.title
     }
 
@@ -91,7 +91,7 @@ class LessonActivity : ActivityInjector(4) {
         if (backPressedResult) return else {
             val currentFragmentName =
                 supportFragmentManager.findFragmentById(R.id.lessonActivityFrameLayout)
-            if (currentFragmentName?.tag.equals(NotificationUtils.Initial.name) || lessonModel == null)
+            if (currentFragmentName?.tag.equals(LessonFragmentType.Initial.name) || lessonModel == null)
                 finish()
             else
                 showLesson()
