@@ -33,7 +33,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.jsoup.Jsoup
 import playback.Info
-import util.NotificationUtils
+import app.velroria.Velroria.helpers.notificationutils.NotificationUtils
 import common.MediaDownloadCoroutine
 import java.text.ParseException
 import java.text.SimpleDateFormat
