@@ -15,7 +15,6 @@ import app.velroria.tasks.CourseListLoader
 import app.velroria.tasks.CourseProgressLoader
 import app.database.dao.CourseRepository
 import app.support.SingleUseValue
-import support.CourseDetailRequest
 import app.velroria.Velroria.model.course.CourseModel as CourseListData
 import app.velroria.Velroria.model.parentCourse.ParentCourseModel as CoursePartDao
 import app.velroria.Velroria.model.lesson.LessonModel as CourseDetailDao
@@ -91,7 +90,7 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
     // the lesson list's intro video watched (DispatchClickListener)
     fun markSeen(id: String, type: VideoOwnerType) = loadCourseDetail(id, type)
 
-    fun loadCourseDetail(id: String, request: CourseDetailRequest?) : Job {
+    fun loadCourseDetail(id: String, request: VideoOwnerType?) : Job {
         return viewModelScope.launch(Dispatchers.IO) {
             CourseLessonSeenMarker(this@CourseViewModel, id, request!!)
         }
