@@ -69,7 +69,6 @@ import app.velroria.tasks.MarkLessonSeenJob;
 import app.velroria.tasks.MediaByteArrayCallback;
 import app.velroria.tasks.NewsSeenMarker;
 import kotlinx.coroutines.BuildersKt;
-import util.CursorUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -235,7 +234,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(helpModel, "$item");
                 MainActivity mainActivity2 = (MainActivity) switchMaps.listener;
                 int playerState = VideoPlayerFragment.DEFAULT_STATE;
-                mainActivity2.showDialog(CursorUtil.newPlayerFragment("https://media-host.example" + helpModel.getVideoUrl(), false));
+                mainActivity2.showDialog(VideoPlayerFragment.createVideoDialog("https://media-host.example" + helpModel.getVideoUrl(), false));
                 return;
             case 6:
                 SwitchMaps switchMaps2 = (SwitchMaps) target;
