@@ -22,10 +22,10 @@ import app.velroria.listeners.ActivityInjector
 import app.velroria.listeners.BookClickListener
 import app.velroria.listeners.BookCompletionListener
 import app.velroria.listeners.BookErrorListener
-import listeners.FailedEvent
+import listeners.BookObserver
 import app.velroria.listeners.MediaMode
 import app.velroria.listeners.MediaPreparedHandler
-import listeners.ProgressEvent
+import listeners.BookLoadingObserver
 import relation.BookWithSessions
 import relation.SessionWithChildExercise
 
@@ -114,9 +114,9 @@ class BookActivity : ActivityInjector(5), View.OnClickListener {
         mediaPlayer?.release()
     }
 
-    val sessionsObserver = ProgressEvent(0)
-    val sessionObserver = FailedEvent(this, 0)
-    val modeObserver = FailedEvent(this, 1)
+    val sessionsObserver = BookLoadingObserver(0)
+    val sessionObserver = BookObserver(this, 0)
+    val modeObserver = BookObserver(this, 1)
     val videoPreparedListener = MediaPreparedHandler(this, 0)
     val videoErrorListener = BookErrorListener(this, 0)
     val videoCompletionListener = BookCompletionListener(this, 0)

@@ -10,7 +10,7 @@ import relation.SessionWithChildExercise
  * BookActivity's data observers: 0 the book with its sessions (for next/previous),
  * 1 the session to play, which resets the players and shows the session's number.
  */
-class FailedEvent(private val activity: BookActivity, private val kind: Int) : Observer<Any?> {
+class BookObserver(private val activity: BookActivity, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (kind) {
