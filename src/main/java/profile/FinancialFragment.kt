@@ -14,11 +14,6 @@ import navigation.FragmentType
 // The purchase history ("Financial" row of the profile): the user's purchases from the server.
 class FinancialFragment : BaseFragment() {
 
-    companion object {
-        @JvmField
-        var classInitFlag = 0
-    }
-
     lateinit var mActivity: MainActivity
     lateinit var binding: FragmentFinancialBinding
     val viewModel: FinancialViewModel by activityViewModels()

@@ -38,7 +38,6 @@ public final class FragmentObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 boolean bool = (Boolean) context;
-                int classInit = FinancialFragment.classInitFlag;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 MainActivity mainActivity = this.fragment.mActivity;
                 if (mainActivity != null) {
@@ -51,7 +50,6 @@ public final class FragmentObserver implements Observer {
             }
             case 1: {
                 FinancialMainModel financialMainModel = (FinancialMainModel) context;
-                int classInit = FinancialFragment.classInitFlag;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(financialMainModel, "it");
                 Log.d("FinancialFragment", "onGetFinancialDataObserver : " + financialMainModel);
@@ -85,7 +83,6 @@ public final class FragmentObserver implements Observer {
                 }
             }
             default: {
-                int classInit = FinancialFragment.classInitFlag;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(context, "it");
                 MainActivity mainActivity2 = this.fragment.mActivity;

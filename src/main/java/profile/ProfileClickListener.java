@@ -57,12 +57,10 @@ public final class ProfileClickListener implements View.OnClickListener {
         ProfileDataFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
-                int i2 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onBackPressed();
                 return;
             case 1:
-                int i3 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int i4 = Build.VERSION.SDK_INT;
                 String str = i4 >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
@@ -93,7 +91,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ActivityCompat.requestPermissions(mainActivity2, new String[]{str}, 1);
                 return;
             case 2:
-                int i5 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileModel profileModel = fragment.profileModel;
                 Intrinsics.checkNotNull(profileModel);
@@ -262,14 +259,12 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i6 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileViewModel viewModel2 = fragment.getViewModel();
                 viewModel2.loading.setValue(Boolean.TRUE);
                 ((ApiService) viewModel2.repository.apiService).fetchProfile().enqueue(new ProfileUploadCallback(viewModel2, 0));
                 return;
             case 4:
-                int i7 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainActivity mainActivity3 = fragment.mActivity;
                 if (mainActivity3 == null) {
@@ -285,7 +280,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 5:
-                int i8 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainActivity mainActivity4 = fragment.mActivity;
                 if (mainActivity4 != null) {
@@ -296,7 +290,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 6:
-                int i9 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainActivity mainActivity5 = fragment.mActivity;
                 if (mainActivity5 == null) {
@@ -306,7 +299,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ChatUtilsKt.showPickerDialog(mainActivity5, CollectionsKt.toList(new IntRange(3, 99)), FieldType.Age, fragment);
                 return;
             default:
-                int i10 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileModel profileModel8 = fragment.profileModel;
                 Intrinsics.checkNotNull(profileModel8);

@@ -41,7 +41,6 @@ public final class RateDataObserver implements Observer {
         switch (this.mode) {
             case 0:
                 RateModelResponse rateModelResponse = (RateModelResponse) obj;
-                int i = RateFragment.defaultIndex;
                 RateFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(rateModelResponse, "resp");
@@ -118,7 +117,6 @@ public final class RateDataObserver implements Observer {
                 return;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i4 = RateFragment.defaultIndex;
                 RateFragment fragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 MainActivity mainActivity2 = fragment2.mActivity;

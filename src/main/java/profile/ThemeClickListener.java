@@ -25,7 +25,6 @@ public final class ThemeClickListener implements View.OnClickListener {
         SettingsFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
-                boolean loaded = SettingsFragment.sSettingsLoaded;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int id = view.getId();
                 FragmentThemeBinding fragmentThemeBinding = fragment.binding;
@@ -90,7 +89,6 @@ public final class ThemeClickListener implements View.OnClickListener {
                 fragment.getViewModel().loadPoints();
                 return;
             default:
-                boolean loaded2 = SettingsFragment.sSettingsLoaded;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onBackPressed();
                 return;

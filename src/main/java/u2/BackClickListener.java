@@ -24,12 +24,10 @@ public final class BackClickListener implements View.OnClickListener {
         CourseFragment courseFragment = fragment;
         switch (clickMode) {
             case 0:
-                boolean initialized1 = CourseFragment.initialized;
                 Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 courseFragment.onBackPressed();
                 return;
             default:
-                boolean initialized2 = CourseFragment.initialized;
                 Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 new AlertDialog.Builder(courseFragment.getContext()).setTitle(courseFragment.getResources().getString(R.string.courseDoneBtnTxt)).setMessage(courseFragment.getResources().getString(R.string.IsSendExamRequest)).setPositiveButton(courseFragment.getResources().getString(R.string.Send), new DialogClickListener(courseFragment, 1)).show();
                 return;

@@ -40,7 +40,6 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
         // LessonClickListener opens the checkout only while this is set; the checkout sets it again when dismissed
         @JvmField var canShowCheckout = true
         // read (never set) by the listeners under these names
-        @JvmField var initialized = true
         @JvmField var enabled = true
         @JvmField var needRefresh = true
     }

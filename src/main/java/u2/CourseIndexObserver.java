@@ -53,7 +53,6 @@ public final class CourseIndexObserver implements Observer {
         switch (caseIndex) {
             case 0:
                 boolean booleanValue = (Boolean) obj;
-                boolean initialized1 = CourseFragment.initialized;
                 Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 MainActivity mainActivity = courseFragment.mainActivity;
                 if (mainActivity != null) {
@@ -65,7 +64,6 @@ public final class CourseIndexObserver implements Observer {
                 }
             case 1:
                 List list = (List) obj;
-                boolean initialized2 = CourseFragment.initialized;
                 Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "it");
                 Log.d("CourseFragment", "onGetParentCoursesObserver : " + list);
@@ -74,7 +72,6 @@ public final class CourseIndexObserver implements Observer {
                 return;
             case 2:
                 MainAppModel mainAppModel = (MainAppModel) obj;
-                boolean initialized3 = CourseFragment.initialized;
                 Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 Intrinsics.checkNotNullParameter(mainAppModel, "item");
                 courseFragment.mainAppModel = mainAppModel;
@@ -94,7 +91,6 @@ public final class CourseIndexObserver implements Observer {
                 return;
             case 3:
                 List list2 = (List) obj;
-                boolean initialized4 = CourseFragment.initialized;
                 Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list2, "it");
                 Log.d("CourseFragment", "onGetCoursesObserver : " + list2);
@@ -103,7 +99,6 @@ public final class CourseIndexObserver implements Observer {
                 return;
             case 4:
                 double doubleValue = ((Double) obj).doubleValue();
-                boolean initialized5 = CourseFragment.initialized;
                 Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 Log.d("CourseFragment", "onGetCourseProgressObserver: " + doubleValue);
                 if (doubleValue > 0.0d) {
@@ -155,7 +150,6 @@ public final class CourseIndexObserver implements Observer {
                 }
             case 5:
                 List list3 = (List) obj;
-                boolean initialized6 = CourseFragment.initialized;
                 Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list3, "list");
                 Log.d("CourseFragment", "onGetLessonsObserver¬ : " + list3);
@@ -208,7 +202,6 @@ public final class CourseIndexObserver implements Observer {
                 }
             case 6:
                 int intValue = ((Integer) obj).intValue();
-                boolean initialized7 = CourseFragment.initialized;
                 Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 if (intValue == 200 || intValue == 201) {
                     CourseModel courseModel = courseFragment.course;
@@ -243,7 +236,6 @@ public final class CourseIndexObserver implements Observer {
                 }
             default:
                 VideoOwnerType videoOwnerType = (VideoOwnerType) obj;
-                boolean initialized8 = CourseFragment.initialized;
                 Intrinsics.checkNotNullParameter(courseFragment, "this$0");
                 Intrinsics.checkNotNullParameter(videoOwnerType, "videoOwner");
                 if (videoOwnerType == VideoOwnerType.Lesson && courseFragment.course != null) {

@@ -47,7 +47,6 @@ public final class PlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean initialized = CourseFragment.initialized;
         CourseFragment courseFragment = fragment;
         Intrinsics.checkNotNullParameter(courseFragment, "this$0");
         String title = downloadTitle;
