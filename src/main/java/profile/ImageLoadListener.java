@@ -1,6 +1,7 @@
 package profile;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import databinding.FragmentProfileBinding;
 
@@ -40,7 +41,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             case 0:
                 FragmentProfileBinding fragmentProfileBinding = this.fragment.binding;
                 if (fragmentProfileBinding != null) {
-                    fragmentProfileBinding.imageProgress.setVisibility(8);
+                    fragmentProfileBinding.imageProgress.setVisibility(View.GONE);
                     return false;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -49,7 +50,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             default:
                 FragmentProfileBinding fragmentProfileBinding2 = this.fragment.binding;
                 if (fragmentProfileBinding2 != null) {
-                    fragmentProfileBinding2.imageProgress.setVisibility(8);
+                    fragmentProfileBinding2.imageProgress.setVisibility(View.GONE);
                     return false;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -63,7 +64,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             case 0:
                 FragmentProfileBinding fragmentProfileBinding = this.fragment.binding;
                 if (fragmentProfileBinding != null) {
-                    fragmentProfileBinding.imageProgress.setVisibility(8);
+                    fragmentProfileBinding.imageProgress.setVisibility(View.GONE);
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,7 +72,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             default:
                 FragmentProfileBinding fragmentProfileBinding2 = this.fragment.binding;
                 if (fragmentProfileBinding2 != null) {
-                    fragmentProfileBinding2.imageProgress.setVisibility(8);
+                    fragmentProfileBinding2.imageProgress.setVisibility(View.GONE);
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

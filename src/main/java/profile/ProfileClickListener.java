@@ -1,5 +1,6 @@
 package profile;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.os.Build;
 import android.util.Log;
@@ -63,17 +64,17 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 1:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int i4 = Build.VERSION.SDK_INT;
-                String str = i4 >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+                String str = i4 >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
                 MainActivity mainActivity = fragment.mActivity;
                 if (mainActivity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-                if (ContextCompat.checkSelfPermission(mainActivity, str) == 0) {
+                if (ContextCompat.checkSelfPermission(mainActivity, str) == PackageManager.PERMISSION_GRANTED) {
                     fragment.openImagePicker();
                     return;
                 }
-                if (i4 >= 33) {
+                if (i4 >= Build.VERSION_CODES.TIRAMISU) {
                     ActivityResultLauncher permissionLauncher = fragment.requestPermissionLauncher;
                     if (permissionLauncher != null) {
                         permissionLauncher.launch(str);
@@ -310,7 +311,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     }
                     String string = fragment.getResources().getString(R.string.ChooseStateFirst);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    Toast.makeText(mainActivity6, string, 0).show();
+                    Toast.makeText(mainActivity6, string, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 List states = fragment.stateArray;

@@ -1,6 +1,7 @@
 package profile;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,14 +54,14 @@ public final class RateDataObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragmentRateBinding.emptyView.setVisibility(0);
+                        fragmentRateBinding.emptyView.setVisibility(View.VISIBLE);
                     } else {
                         FragmentRateBinding fragmentRateBinding2 = fragment.binding;
                         if (fragmentRateBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragmentRateBinding2.ratingLayout.setVisibility(0);
+                        fragmentRateBinding2.ratingLayout.setVisibility(View.VISIBLE);
                         Iterator<RateModel> it = rateModelResponse.getItems().iterator();
                         double d = 0.0d;
                         while (it.hasNext()) {

@@ -158,7 +158,7 @@ public final class CourseIndexObserver implements Observer {
                     if (mainActivity2 != null) {
                         String string = courseFragment.getResources().getString(R.string.contentIsEmpty);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        Toast.makeText(mainActivity2, string, 0).show();
+                        Toast.makeText(mainActivity2, string, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
@@ -184,8 +184,8 @@ public final class CourseIndexObserver implements Observer {
                             if (bottomSheetBehavior == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                                 throw null;
-                            } else if (bottomSheetBehavior.getState() != 3) {
-                                bottomSheetBehavior.setState(3);
+                            } else if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+                                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                             }
                             courseFragment.viewState = ViewState.LessonView;
                             courseFragment.updateHeader();

@@ -77,7 +77,7 @@ public final class PlayClickListener implements View.OnClickListener {
                         if (mainActivity4 != null) {
                             String string = courseFragment.getResources().getString(R.string.NetworkNotAvailable);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            Toast.makeText(mainActivity4, string, 0).show();
+                            Toast.makeText(mainActivity4, string, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
