@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import databinding.FragmentFinancialBinding;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +55,7 @@ public final class FragmentObserver implements Observer {
                 if (financialMainModel.getPurchases().isEmpty()) {
                     FragmentFinancialBinding binding = this.fragment.binding;
                     if (binding != null) {
-                        ((ConstraintLayout) binding.financialEmptyView).setVisibility(View.VISIBLE);
+                        binding.financialEmptyView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -68,7 +67,7 @@ public final class FragmentObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView = (RecyclerView) binding.financialList;
+                    RecyclerView recyclerView = binding.financialList;
                     recyclerView.setVisibility(View.VISIBLE);
                     if (this.fragment.mActivity != null) {
                         recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getContext()));

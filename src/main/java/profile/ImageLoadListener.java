@@ -27,10 +27,8 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> imageTarget, DataSource dataSource, boolean firstResource) {
         switch (this.mode) {
             case 0:
-                Drawable drawable = (Drawable) resource;
                 return hideLoading();
             default:
-                Drawable drawable2 = (Drawable) resource;
                 return hideLoading();
         }
     }

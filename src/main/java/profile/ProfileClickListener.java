@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.velroria.Velroria.api.ApiService;
-
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.model.ProfileModel;
 import app.velroria.Velroria.model.StateModel;
@@ -254,8 +252,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(profileModel7);
                     viewModel.loading.setValue(Boolean.TRUE);
                     CourseRepository courseRepository = viewModel.repository;
-                    courseRepository.getClass();
-                    ((ApiService) courseRepository.apiService).sendProfile(profileModel7).enqueue(new ProfileUploadCallback(viewModel, 1));
+                    courseRepository.apiService.sendProfile(profileModel7).enqueue(new ProfileUploadCallback(viewModel, 1));
                     return;
                 }
                 return;
@@ -263,7 +260,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileViewModel viewModel2 = fragment.getViewModel();
                 viewModel2.loading.setValue(Boolean.TRUE);
-                ((ApiService) viewModel2.repository.apiService).fetchProfile().enqueue(new ProfileUploadCallback(viewModel2, 0));
+                viewModel2.repository.apiService.fetchProfile().enqueue(new ProfileUploadCallback(viewModel2, 0));
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

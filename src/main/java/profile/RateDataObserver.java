@@ -94,7 +94,6 @@ public final class RateDataObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragment.getActivity();
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getContext());
                         fragmentRateBinding5.rateList.setLayoutManager(linearLayoutManager);
                         FragmentRateBinding fragmentRateBinding6 = fragment.binding;
@@ -103,7 +102,7 @@ public final class RateDataObserver implements Observer {
                             throw null;
                         }
                         List<RateModel> items2 = rateModelResponse.getItems();
-                        fragmentRateBinding6.rateList.setAdapter(new NumberRateAdapter(1, (List) items2));
+                        fragmentRateBinding6.rateList.setAdapter(new NumberRateAdapter(1, items2));
                     }
                 } else {
                     MainActivity mainActivity = fragment.mActivity;

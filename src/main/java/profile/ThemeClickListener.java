@@ -42,7 +42,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     }
                     if (fragmentThemeBinding2.darkThemeButton.isChecked()) {
                         ProfileViewModel viewModel = fragment.getViewModel();
-                        UserDataHandler userDataHandler = (UserDataHandler) viewModel.repository.userDataHandler;
+                        UserDataHandler userDataHandler = viewModel.repository.userDataHandler;
                         SharedPreferences.Editor edit = userDataHandler.preferenceStorage.sharedPreferences.edit();
                         edit.putInt("userPreferenceThemeData", 2);
                         edit.apply();
@@ -62,7 +62,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                         }
                         if (fragmentThemeBinding4.systemThemeButton.isChecked()) {
                             ProfileViewModel viewModel2 = fragment.getViewModel();
-                            UserDataHandler userDataHandler2 = (UserDataHandler) viewModel2.repository.userDataHandler;
+                            UserDataHandler userDataHandler2 = viewModel2.repository.userDataHandler;
                             SharedPreferences.Editor edit2 = userDataHandler2.preferenceStorage.sharedPreferences.edit();
                             edit2.putInt("userPreferenceThemeData", -1);
                             edit2.apply();
@@ -77,7 +77,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 }
                 if (handler == null) {
                     ProfileViewModel viewModel3 = fragment.getViewModel();
-                    UserDataHandler userDataHandler3 = (UserDataHandler) viewModel3.repository.userDataHandler;
+                    UserDataHandler userDataHandler3 = viewModel3.repository.userDataHandler;
                     SharedPreferences.Editor edit3 = userDataHandler3.preferenceStorage.sharedPreferences.edit();
                     edit3.putInt("userPreferenceThemeData", 1);
                     edit3.apply();
