@@ -65,8 +65,8 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
     @JvmField
     var needsRefresh = false
     @JvmField
-    var courseHolder: DownloadManager? = null
-    var progressHolder: PreferenceStorage? = null
+    var downloadManager: DownloadManager? = null
+    var preferenceStorage: PreferenceStorage? = null
     // the course type's name (the lesson screen's extra) and the preferences, under the names the listeners read
     @JvmField var mainAppItemType: String? = null
     @JvmField var storage: PreferenceStorage? = null
@@ -80,14 +80,14 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
     var viewState = ViewState.None
 
     // Observers for the view model's live data, created once per fragment
-    val courseObserver = CourseIndexObserver(this, 0)
-    val courseModelObserver = CourseIndexObserver(this, 1)
-    val progressObserver = CourseIndexObserver(this, 3)
-    val examObserver = CourseIndexObserver(this, 2)
-    val lessonsObserver = CourseIndexObserver(this, 4)
-    val titleObserver = CourseIndexObserver(this, 5)
-    val requestObserver = CourseIndexObserver(this, 6)
-    val playObserver = CourseIndexObserver(this, 7)
+    val loadingObserver = CourseIndexObserver(this, 0)
+    val parentCoursesObserver = CourseIndexObserver(this, 1)
+    val coursesObserver = CourseIndexObserver(this, 3)
+    val mainAppObserver = CourseIndexObserver(this, 2)
+    val progressObserver = CourseIndexObserver(this, 4)
+    val lessonsObserver = CourseIndexObserver(this, 5)
+    val examRequestObserver = CourseIndexObserver(this, 6)
+    val videoSeenObserver = CourseIndexObserver(this, 7)
 
     override fun onBackPressed(): Boolean {
         val behaviorState = mBottomSheetBehavior.state
@@ -147,17 +147,17 @@ class CourseFragment : BaseFragment(), BackPressListener, CourseSelectionListene
         mActivity.contentState = 2 // the title header, until back leaves the screen (onBackPressed)
         // the singletons a Hilt base would inject (none was generated for this screen)
         val singletons = EntryPointAccessors.fromApplication(mActivity, SingletonComponent::class.java)
-        courseHolder = singletons.downloadManagerProvider.get() as DownloadManager
-        progressHolder = singletons.preferenceStorageProvider.get() as PreferenceStorage
-        storage = progressHolder
-        viewModel.loading.observe(viewLifecycleOwner, courseObserver)
-        viewModel.courseParts.observe(viewLifecycleOwner, courseModelObserver)
-        viewModel.courseDetail.observe(viewLifecycleOwner, examObserver)
-        viewModel.courseError.observe(viewLifecycleOwner, titleObserver)
-        viewModel.courseStatus.observe(viewLifecycleOwner, lessonsObserver)
-        viewModel.courses.observe(viewLifecycleOwner, progressObserver)
-        viewModel.courseItemsError.observe(viewLifecycleOwner, requestObserver)
-        viewModel.courseExtra.observe(viewLifecycleOwner, playObserver)
+        downloadManager = singletons.downloadManagerProvider.get() as DownloadManager
+        preferenceStorage = singletons.preferenceStorageProvider.get() as PreferenceStorage
+        storage = preferenceStorage
+        viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.courseParts.observe(viewLifecycleOwner, parentCoursesObserver)
+        viewModel.courseDetail.observe(viewLifecycleOwner, mainAppObserver)
+        viewModel.courseError.observe(viewLifecycleOwner, lessonsObserver)
+        viewModel.courseStatus.observe(viewLifecycleOwner, progressObserver)
+        viewModel.courses.observe(viewLifecycleOwner, coursesObserver)
+        viewModel.courseItemsError.observe(viewLifecycleOwner, examRequestObserver)
+        viewModel.courseExtra.observe(viewLifecycleOwner, videoSeenObserver)
         // Load the main app item in the background
         val model = viewModel
         val itemId = mainAppItemId!!

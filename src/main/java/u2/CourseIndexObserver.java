@@ -35,6 +35,8 @@ import u2.FragmentCourseBinding;
 
 import util.ChatUtilsKt;
 
+// The course screen's observers of CourseViewModel: 0 loading, 1 the parent courses, 2 the main-app item, 3 the courses,
+// 4 a course's progress, 5 its lessons, 6 the exam request's status code, 7 a watched intro video's owner.
 public final class CourseIndexObserver implements Observer {
     public final int kind;
     public final CourseFragment fragment;

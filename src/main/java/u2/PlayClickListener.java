@@ -83,7 +83,7 @@ public final class PlayClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                    DownloadManager downloadManager = courseFragment.courseHolder;
+                    DownloadManager downloadManager = courseFragment.downloadManager;
                     if (downloadManager != null) {
                         Intrinsics.checkNotNullParameter(mediaUrl, "mediaUrl");
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaDownloadCoroutine(title, mediaType, mediaUrl, downloadManager, null));
