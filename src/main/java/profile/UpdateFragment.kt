@@ -19,8 +19,8 @@ import navigation.FragmentType
 
 // The version row of the profile: whether this build (12) is the latest the server announced (saved from the splash
 // call as splashSavedData), and a button to the new version's download link when it is not (as the splash's update dialog;
-// ClickListenerSwitch kind 15 opens it). ProfileFragment opens it as UpdateFragment.
-class SocialNetworkFragment : BaseFragment() {
+// ClickListenerSwitch kind 15 opens it).
+class UpdateFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -46,7 +46,7 @@ class SocialNetworkFragment : BaseFragment() {
         val update = Button(mActivity).apply {
             text = getString(R.string.update)
             visibility = if (isUpdated) View.GONE else View.VISIBLE
-            if (splash != null) setOnClickListener(ClickListenerSwitch(this@SocialNetworkFragment, 15, splash))
+            if (splash != null) setOnClickListener(ClickListenerSwitch(this@UpdateFragment, 15, splash))
         }
         return LinearLayout(mActivity).apply {
             orientation = LinearLayout.VERTICAL
@@ -60,5 +60,3 @@ class SocialNetworkFragment : BaseFragment() {
         mActivity.getHeader2Layout().backButton.setOnClickListener { onBackPressed() }
     }
 }
-
-typealias UpdateFragment = SocialNetworkFragment

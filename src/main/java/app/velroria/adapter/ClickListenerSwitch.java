@@ -56,7 +56,7 @@ import app.velroria.listeners.LoginActivityHolder;
 import common.FullscreenVideoDialog;
 import common.MediaDownloadCoroutine;
 import network.NetworkUtils;
-import profile.SocialNetworkFragment;
+import profile.UpdateFragment;
 import app.velroria.repository.SupportRepository;
 import app.support.DocumentType;
 import support.MediaKind;
@@ -550,9 +550,9 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 new FullscreenVideoDialog(hostActivity2, player, playerView).show();
                 return;
             case 15:
-                SocialNetworkFragment socialFragment = (SocialNetworkFragment) target;
+                UpdateFragment socialFragment = (UpdateFragment) target;
                 SplashModel socialNetworkData = (SplashModel) payload;
-                int socialState = SocialNetworkFragment.DEFAULT_STATE;
+                int socialState = UpdateFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(socialFragment, "this$0");
                 Activity activity2 = socialFragment.mActivity;
                 if (activity2 == null) {
