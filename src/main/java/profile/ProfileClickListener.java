@@ -53,7 +53,6 @@ public final class ProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = 0;
-        ProfileDataFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -42,7 +42,6 @@ public final class RateDataObserver implements Observer {
         switch (this.mode) {
             case 0:
                 RateModelResponse rateModelResponse = (RateModelResponse) obj;
-                RateFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(rateModelResponse, "resp");
                 Log.e("RateFragment", "rateDataObserver: " + rateModelResponse);
@@ -117,9 +116,8 @@ public final class RateDataObserver implements Observer {
                 return;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                RateFragment fragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                MainActivity mainActivity2 = fragment2.mActivity;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                MainActivity mainActivity2 = fragment.mActivity;
                 if (mainActivity2 != null) {
                     mainActivity2.setLoading(booleanValue);
                     return;

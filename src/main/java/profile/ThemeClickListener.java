@@ -22,7 +22,6 @@ public final class ThemeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -20,16 +20,14 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int clickMode = mode;
-        CourseFragment courseFragment = fragment;
-        switch (clickMode) {
+        switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
-                courseFragment.onBackPressed();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.onBackPressed();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
-                new AlertDialog.Builder(courseFragment.getContext()).setTitle(courseFragment.getResources().getString(R.string.courseDoneBtnTxt)).setMessage(courseFragment.getResources().getString(R.string.IsSendExamRequest)).setPositiveButton(courseFragment.getResources().getString(R.string.Send), new DialogClickListener(courseFragment, 1)).show();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                new AlertDialog.Builder(fragment.getContext()).setTitle(fragment.getResources().getString(R.string.courseDoneBtnTxt)).setMessage(fragment.getResources().getString(R.string.IsSendExamRequest)).setPositiveButton(fragment.getResources().getString(R.string.Send), new DialogClickListener(fragment, 1)).show();
                 return;
         }
     }

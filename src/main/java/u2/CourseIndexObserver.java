@@ -50,13 +50,11 @@ public final class CourseIndexObserver implements Observer {
     public final void onChanged(Object obj) {
         Resources resources;
         int messageRes;
-        int caseIndex = kind;
-        CourseFragment courseFragment = fragment;
-        switch (caseIndex) {
+        switch (kind) {
             case 0:
                 boolean booleanValue = (Boolean) obj;
-                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
-                MainActivity mainActivity = courseFragment.mainActivity;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                MainActivity mainActivity = fragment.mainActivity;
                 if (mainActivity != null) {
                     mainActivity.setLoading(booleanValue);
                     return;
@@ -66,54 +64,54 @@ public final class CourseIndexObserver implements Observer {
                 }
             case 1:
                 List list = (List) obj;
-                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "it");
                 Log.d("CourseFragment", "onGetParentCoursesObserver : " + list);
-                courseFragment.viewState = ViewState.ParentView;
-                courseFragment.showCourseList(list, true);
+                fragment.viewState = ViewState.ParentView;
+                fragment.showCourseList(list, true);
                 return;
             case 2:
                 MainAppModel mainAppModel = (MainAppModel) obj;
-                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(mainAppModel, "item");
-                courseFragment.mainAppModel = mainAppModel;
-                CourseType courseType = courseFragment.courseType;
+                fragment.mainAppModel = mainAppModel;
+                CourseType courseType = fragment.courseType;
                 Intrinsics.checkNotNull(courseType);
                 if (courseType.hasParts) {
-                    CourseViewModel viewModel = courseFragment.getViewModel();
-                    String str = courseFragment.mainAppItemId;
+                    CourseViewModel viewModel = fragment.getViewModel();
+                    String str = fragment.mainAppItemId;
                     Intrinsics.checkNotNull(str);
                     viewModel.loadCourseParts(str);
                     return;
                 }
-                CourseViewModel viewModel2 = courseFragment.getViewModel();
-                String str2 = courseFragment.mainAppItemId;
+                CourseViewModel viewModel2 = fragment.getViewModel();
+                String str2 = fragment.mainAppItemId;
                 Intrinsics.checkNotNull(str2);
                 viewModel2.loadCourses(str2);
                 return;
             case 3:
                 List list2 = (List) obj;
-                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(list2, "it");
                 Log.d("CourseFragment", "onGetCoursesObserver : " + list2);
-                courseFragment.viewState = ViewState.CourseView;
-                courseFragment.showCourseList(list2, false);
+                fragment.viewState = ViewState.CourseView;
+                fragment.showCourseList(list2, false);
                 return;
             case 4:
                 double doubleValue = ((Double) obj).doubleValue();
-                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Log.d("CourseFragment", "onGetCourseProgressObserver: " + doubleValue);
                 if (doubleValue > 0.0d) {
                     if (doubleValue >= 100.0d) {
-                        courseFragment.isLessonsView = true;
-                        FragmentCourseBinding fragmentCourseBinding = courseFragment.binding;
+                        fragment.isLessonsView = true;
+                        FragmentCourseBinding fragmentCourseBinding = fragment.binding;
                         if (fragmentCourseBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragmentCourseBinding.courseDoneButton.setOnClickListener(new BackClickListener(courseFragment, 1));
+                        fragmentCourseBinding.courseDoneButton.setOnClickListener(new BackClickListener(fragment, 1));
                     }
-                    FragmentCourseBinding fragmentCourseBinding2 = courseFragment.binding;
+                    FragmentCourseBinding fragmentCourseBinding2 = fragment.binding;
                     if (fragmentCourseBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -122,17 +120,17 @@ public final class CourseIndexObserver implements Observer {
                     arrayList.add(Float.valueOf((float) (100 - doubleValue)));
                     arrayList.add(Float.valueOf((float) doubleValue));
                     fragmentCourseBinding2.progressChart.setData(arrayList);
-                    FragmentCourseBinding fragmentCourseBinding3 = courseFragment.binding;
+                    FragmentCourseBinding fragmentCourseBinding3 = fragment.binding;
                     if (fragmentCourseBinding3 != null) {
                         fragmentCourseBinding3.progressText.setText("% " + NumberFormat.getInstance().format(doubleValue));
-                        courseFragment.showCourseHeader(true);
+                        fragment.showCourseHeader(true);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    FragmentCourseBinding fragmentCourseBinding4 = courseFragment.binding;
+                    FragmentCourseBinding fragmentCourseBinding4 = fragment.binding;
                     if (fragmentCourseBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -140,10 +138,10 @@ public final class CourseIndexObserver implements Observer {
                     ArrayList<Float> arrayList2 = new ArrayList<>();
                     arrayList2.add(Float.valueOf((float) 100));
                     fragmentCourseBinding4.progressChart.setData(arrayList2);
-                    FragmentCourseBinding fragmentCourseBinding5 = courseFragment.binding;
+                    FragmentCourseBinding fragmentCourseBinding5 = fragment.binding;
                     if (fragmentCourseBinding5 != null) {
                         fragmentCourseBinding5.progressText.setText("% 0");
-                        courseFragment.showCourseHeader(true);
+                        fragment.showCourseHeader(true);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -152,13 +150,13 @@ public final class CourseIndexObserver implements Observer {
                 }
             case 5:
                 List list3 = (List) obj;
-                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(list3, "list");
                 Log.d("CourseFragment", "onGetLessonsObserver¬ : " + list3);
                 if (list3.isEmpty()) {
-                    MainActivity mainActivity2 = courseFragment.mainActivity;
+                    MainActivity mainActivity2 = fragment.mainActivity;
                     if (mainActivity2 != null) {
-                        String string = courseFragment.getResources().getString(R.string.contentIsEmpty);
+                        String string = fragment.getResources().getString(R.string.contentIsEmpty);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         Toast.makeText(mainActivity2, string, Toast.LENGTH_SHORT).show();
                         return;
@@ -167,30 +165,30 @@ public final class CourseIndexObserver implements Observer {
                     throw null;
                 }
                 List<CourseModel> sortedLessons = CollectionsKt.sortedWith(list3, (a, b) -> Integer.compare(((LessonModel) a).getOrder(), ((LessonModel) b).getOrder()));
-                FragmentCourseBinding fragmentCourseBinding6 = courseFragment.binding;
+                FragmentCourseBinding fragmentCourseBinding6 = fragment.binding;
                 if (fragmentCourseBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (courseFragment.mainActivity != null) {
+                } else if (fragment.mainActivity != null) {
                     RecyclerView recyclerView = fragmentCourseBinding6.lessonsList;
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(courseFragment.getContext());
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getContext());
                     recyclerView.setLayoutManager(linearLayoutManager);
-                    MainActivity mainActivity3 = courseFragment.mainActivity;
+                    MainActivity mainActivity3 = fragment.mainActivity;
                     if (mainActivity3 != null) {
-                        ListItemAdapter listItemAdapter = new ListItemAdapter(mainActivity3, sortedLessons, courseFragment);
-                        FragmentCourseBinding fragmentCourseBinding7 = courseFragment.binding;
+                        ListItemAdapter listItemAdapter = new ListItemAdapter(mainActivity3, sortedLessons, fragment);
+                        FragmentCourseBinding fragmentCourseBinding7 = fragment.binding;
                         if (fragmentCourseBinding7 != null) {
                             fragmentCourseBinding7.lessonsList.setAdapter(listItemAdapter);
                             listItemAdapter.notifyDataSetChanged();
-                            BottomSheetBehavior<View> bottomSheetBehavior = courseFragment.bottomSheetBehavior;
+                            BottomSheetBehavior<View> bottomSheetBehavior = fragment.bottomSheetBehavior;
                             if (bottomSheetBehavior == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                                 throw null;
                             } else if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
                                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                             }
-                            courseFragment.viewState = ViewState.LessonView;
-                            courseFragment.updateHeader();
+                            fragment.viewState = ViewState.LessonView;
+                            fragment.updateHeader();
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -204,19 +202,19 @@ public final class CourseIndexObserver implements Observer {
                 }
             case 6:
                 int intValue = ((Integer) obj).intValue();
-                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (intValue == 200 || intValue == 201) {
-                    CourseModel courseModel = courseFragment.course;
+                    CourseModel courseModel = fragment.course;
                     if (courseModel != null) {
                         courseModel.setExamRequested(true);
                     }
-                    courseFragment.showCourseHeader(true);
+                    fragment.showCourseHeader(true);
                     return;
                 }
-                MainActivity mainActivity4 = courseFragment.mainActivity;
+                MainActivity mainActivity4 = fragment.mainActivity;
                 if (intValue == -1) {
                     if (mainActivity4 != null) {
-                        resources = courseFragment.getResources();
+                        resources = fragment.getResources();
                         messageRes = R.string.ConnectionError;
                         String string2 = resources.getString(messageRes);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
@@ -226,7 +224,7 @@ public final class CourseIndexObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 } else if (mainActivity4 != null) {
-                    resources = courseFragment.getResources();
+                    resources = fragment.getResources();
                     messageRes = R.string.ServerError;
                     String string22 = resources.getString(messageRes);
                     Intrinsics.checkNotNullExpressionValue(string22, "getString(...)");
@@ -238,14 +236,14 @@ public final class CourseIndexObserver implements Observer {
                 }
             default:
                 VideoOwnerType videoOwnerType = (VideoOwnerType) obj;
-                Intrinsics.checkNotNullParameter(courseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(videoOwnerType, "videoOwner");
-                if (videoOwnerType == VideoOwnerType.Lesson && courseFragment.course != null) {
-                    CourseViewModel viewModel3 = courseFragment.getViewModel();
-                    CourseModel courseModel2 = courseFragment.course;
+                if (videoOwnerType == VideoOwnerType.Lesson && fragment.course != null) {
+                    CourseViewModel viewModel3 = fragment.getViewModel();
+                    CourseModel courseModel2 = fragment.course;
                     Intrinsics.checkNotNull(courseModel2);
                     viewModel3.loadCourseProgress(courseModel2.getId(), false, null);
-                    FragmentCourseBinding fragmentCourseBinding8 = courseFragment.binding;
+                    FragmentCourseBinding fragmentCourseBinding8 = fragment.binding;
                     if (fragmentCourseBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

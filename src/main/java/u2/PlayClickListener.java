@@ -47,35 +47,30 @@ public final class PlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CourseFragment courseFragment = fragment;
-        Intrinsics.checkNotNullParameter(courseFragment, "this$0");
-        String title = downloadTitle;
-        Intrinsics.checkNotNullParameter(title, "$downloadTitle");
-        String owner = ownerId;
-        Intrinsics.checkNotNullParameter(owner, "$ownerId");
-        VideoOwnerType ownerType = videoOwnerType;
-        Intrinsics.checkNotNullParameter(ownerType, "$videoOwnerType");
-        String relativePath = path;
-        String mediaUrl = "https://content.example" + relativePath;
-        MainActivity mainActivity = courseFragment.mainActivity;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(downloadTitle, "$downloadTitle");
+        Intrinsics.checkNotNullParameter(ownerId, "$ownerId");
+        Intrinsics.checkNotNullParameter(videoOwnerType, "$videoOwnerType");
+        String mediaUrl = "https://content.example" + path;
+        MainActivity mainActivity = fragment.mainActivity;
         if (mainActivity != null) {
             MediaType mediaType = MediaType.Video;
-            if (MediaCache.isCached(mainActivity, relativePath, mediaType)) {
-                MainActivity mainActivity2 = courseFragment.mainActivity;
+            if (MediaCache.isCached(mainActivity, path, mediaType)) {
+                MainActivity mainActivity2 = fragment.mainActivity;
                 if (mainActivity2 != null) {
-                    mediaUrl = MediaCache.getCachedFile(mainActivity2, relativePath, mediaType).getPath();
+                    mediaUrl = MediaCache.getCachedFile(mainActivity2, path, mediaType).getPath();
                     Intrinsics.checkNotNullExpressionValue(mediaUrl, "getPath(...)");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
             } else {
-                MainActivity mainActivity3 = courseFragment.mainActivity;
+                MainActivity mainActivity3 = fragment.mainActivity;
                 if (mainActivity3 != null) {
                     if (!NetworkUtils.isNetworkAvailable(mainActivity3)) {
-                        MainActivity mainActivity4 = courseFragment.mainActivity;
+                        MainActivity mainActivity4 = fragment.mainActivity;
                         if (mainActivity4 != null) {
-                            String string = courseFragment.getResources().getString(R.string.NetworkNotAvailable);
+                            String string = fragment.getResources().getString(R.string.NetworkNotAvailable);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             Toast.makeText(mainActivity4, string, Toast.LENGTH_SHORT).show();
                             return;
@@ -83,10 +78,10 @@ public final class PlayClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                    DownloadManager downloadManager = courseFragment.downloadManager;
+                    DownloadManager downloadManager = fragment.downloadManager;
                     if (downloadManager != null) {
                         Intrinsics.checkNotNullParameter(mediaUrl, "mediaUrl");
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaDownloadCoroutine(title, mediaType, mediaUrl, downloadManager, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaDownloadCoroutine(downloadTitle, mediaType, mediaUrl, downloadManager, null));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
                         throw null;
@@ -96,10 +91,10 @@ public final class PlayClickListener implements View.OnClickListener {
                     throw null;
                 }
             }
-            MainActivity mainActivity5 = courseFragment.mainActivity;
+            MainActivity mainActivity5 = fragment.mainActivity;
             if (mainActivity5 != null) {
                 mainActivity5.setHeaderImageDefaults(mainActivity5.resolveAttribute(R.attr.home_play_icon_played), ImageView.ScaleType.FIT_XY);
-                MainActivity mainActivity6 = courseFragment.mainActivity;
+                MainActivity mainActivity6 = fragment.mainActivity;
                 if (mainActivity6 != null) {
                     VideoPlayerFragment videoPlayerFragment = new VideoPlayerFragment();
                     Bundle bundle = new Bundle();
@@ -108,7 +103,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     bundle.putLong("playerFragmentPosition", 0);
                     videoPlayerFragment.setArguments(bundle);
                     mainActivity6.showDialog(videoPlayerFragment);
-                    courseFragment.getViewModel().loadCourseDetail(owner, ownerType);
+                    fragment.getViewModel().loadCourseDetail(ownerId, videoOwnerType);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mActivity");
