@@ -27,9 +27,9 @@ import databinding.ExercisePartsBinding
 
 import app.velroria.listeners.BooksFragment
 import app.velroria.listeners.HomeFragment
-import fragments.NotificationFragment
+import app.velroria.listeners.MarkedFragment
 
-import id.w0_2
+import app.velroria.fragment.PurchaseCourseFragment
 
 import app.velroria.tasks.MainVideoSeenMarker
 
@@ -40,12 +40,10 @@ import kotlinx.coroutines.launch
 import network.NetworkUtils
 
 import player.PlayerFragment
-import player.UnSubscribeBottomSheetFragment
+import checkout.CheckoutDialog
 
-import sheets.DetailsFragment
-import sheets.FilterFragment
-import sheets.OptionsFragment
-import sheets.ReservationCodeFragment
+import profile.RateFragment
+import app.velroria.listeners.BaseFragment
 
 import storage.MediaStorage
 
@@ -136,7 +134,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
             }
 
             5 -> {
-                (box as NotificationFragment).run {
+                (box as MarkedFragment).run {
                     mActivity.apply {
                         updateSharedViewModel(
                             drawableId = R.drawable.ic_confirm,
@@ -148,7 +146,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
                         setStack(Screen.PurchaseCourses)
 
                         addFragment(
-                            w0_2.z("Marked"),
+                            PurchaseCourseFragment.newInstance("Marked"),
                             Screen.PurchaseCourses
                         )
                     }
@@ -164,7 +162,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
             }
 
             8 -> {
-                (box as UnSubscribeBottomSheetFragment).run {
+                (box as CheckoutDialog).run {
                     dialog?.dismiss()
 
                     (activity as MainActivity).apply {
@@ -178,7 +176,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
                         setStack(Screen.PurchaseCourses)
 
                         addFragment(
-                            w0_2.z("Home"),
+                            PurchaseCourseFragment.newInstance("Home"),
                             Screen.PurchaseCourses
                         )
                     }
@@ -191,25 +189,25 @@ class ClickListener(val box: Any, val ctaType: Int) :
             }
 
             10 -> {
-                (box as ReservationCodeFragment).run {
+                (box as BaseFragment).run {
                     B0()
                 }
             }
 
             11 -> {
-                (box as FilterFragment).run {
+                (box as BaseFragment).run {
                     B0()
                 }
             }
 
             12 -> {
-                (box as DetailsFragment).run {
+                (box as RateFragment).run {
                     B0()
                 }
             }
 
             13 -> {
-                (box as OptionsFragment).run {
+                (box as BaseFragment).run {
                     B0()
                 }
             }

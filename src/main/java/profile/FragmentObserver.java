@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import databinding.FragmentFinancialBinding;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +37,6 @@ public final class FragmentObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 boolean bool = (Boolean) context;
-                int classInit = FinancialFragment.classInitFlag;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 MainActivity mainActivity = this.fragment.mActivity;
                 if (mainActivity != null) {
@@ -51,14 +49,13 @@ public final class FragmentObserver implements Observer {
             }
             case 1: {
                 FinancialMainModel financialMainModel = (FinancialMainModel) context;
-                int classInit = FinancialFragment.classInitFlag;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(financialMainModel, "it");
                 Log.d("FinancialFragment", "onGetFinancialDataObserver : " + financialMainModel);
                 if (financialMainModel.getPurchases().isEmpty()) {
                     FragmentFinancialBinding binding = this.fragment.binding;
                     if (binding != null) {
-                        ((ConstraintLayout) binding.financialEmptyView).setVisibility(View.VISIBLE);
+                        binding.financialEmptyView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,7 +67,7 @@ public final class FragmentObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView = (RecyclerView) binding.financialList;
+                    RecyclerView recyclerView = binding.financialList;
                     recyclerView.setVisibility(View.VISIBLE);
                     if (this.fragment.mActivity != null) {
                         recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getContext()));
@@ -85,7 +82,6 @@ public final class FragmentObserver implements Observer {
                 }
             }
             default: {
-                int classInit = FinancialFragment.classInitFlag;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(context, "it");
                 MainActivity mainActivity2 = this.fragment.mActivity;

@@ -1,6 +1,7 @@
 package profile;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import databinding.FragmentProfileDataBinding;
 
@@ -26,10 +27,8 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> imageTarget, DataSource dataSource, boolean firstResource) {
         switch (this.mode) {
             case 0:
-                Drawable drawable = (Drawable) resource;
                 return hideLoading();
             default:
-                Drawable drawable2 = (Drawable) resource;
                 return hideLoading();
         }
     }
@@ -40,7 +39,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             case 0:
                 FragmentProfileDataBinding fragmentProfileBinding = this.fragment.binding;
                 if (fragmentProfileBinding != null) {
-                    fragmentProfileBinding.imageProgress.setVisibility(8);
+                    fragmentProfileBinding.imageProgress.setVisibility(View.GONE);
                     return false;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -49,7 +48,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             default:
                 FragmentProfileDataBinding fragmentProfileBinding2 = this.fragment.binding;
                 if (fragmentProfileBinding2 != null) {
-                    fragmentProfileBinding2.imageProgress.setVisibility(8);
+                    fragmentProfileBinding2.imageProgress.setVisibility(View.GONE);
                     return false;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -63,7 +62,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             case 0:
                 FragmentProfileDataBinding fragmentProfileBinding = this.fragment.binding;
                 if (fragmentProfileBinding != null) {
-                    fragmentProfileBinding.imageProgress.setVisibility(8);
+                    fragmentProfileBinding.imageProgress.setVisibility(View.GONE);
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,7 +70,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             default:
                 FragmentProfileDataBinding fragmentProfileBinding2 = this.fragment.binding;
                 if (fragmentProfileBinding2 != null) {
-                    fragmentProfileBinding2.imageProgress.setVisibility(8);
+                    fragmentProfileBinding2.imageProgress.setVisibility(View.GONE);
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

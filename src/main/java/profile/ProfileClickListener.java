@@ -1,13 +1,12 @@
 package profile;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-
-import app.velroria.Velroria.api.ApiService;
 
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.model.ProfileModel;
@@ -54,28 +53,25 @@ public final class ProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = 0;
-        ProfileDataFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
-                int i2 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onBackPressed();
                 return;
             case 1:
-                int i3 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int i4 = Build.VERSION.SDK_INT;
-                String str = i4 >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+                String str = i4 >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
                 MainActivity mainActivity = fragment.mActivity;
                 if (mainActivity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-                if (ContextCompat.checkSelfPermission(mainActivity, str) == 0) {
+                if (ContextCompat.checkSelfPermission(mainActivity, str) == PackageManager.PERMISSION_GRANTED) {
                     fragment.openImagePicker();
                     return;
                 }
-                if (i4 >= 33) {
+                if (i4 >= Build.VERSION_CODES.TIRAMISU) {
                     ActivityResultLauncher permissionLauncher = fragment.requestPermissionLauncher;
                     if (permissionLauncher != null) {
                         permissionLauncher.launch(str);
@@ -93,7 +89,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ActivityCompat.requestPermissions(mainActivity2, new String[]{str}, 1);
                 return;
             case 2:
-                int i5 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileModel profileModel = fragment.profileModel;
                 Intrinsics.checkNotNull(profileModel);
@@ -256,20 +251,17 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(profileModel7);
                     viewModel.loading.setValue(Boolean.TRUE);
                     CourseRepository courseRepository = viewModel.repository;
-                    courseRepository.getClass();
-                    ((ApiService) courseRepository.apiService).sendProfile(profileModel7).enqueue(new ProfileUploadCallback(viewModel, 1));
+                    courseRepository.apiService.sendProfile(profileModel7).enqueue(new ProfileUploadCallback(viewModel, 1));
                     return;
                 }
                 return;
             case 3:
-                int i6 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileViewModel viewModel2 = fragment.getViewModel();
                 viewModel2.loading.setValue(Boolean.TRUE);
-                ((ApiService) viewModel2.repository.apiService).fetchProfile().enqueue(new ProfileUploadCallback(viewModel2, 0));
+                viewModel2.repository.apiService.fetchProfile().enqueue(new ProfileUploadCallback(viewModel2, 0));
                 return;
             case 4:
-                int i7 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainActivity mainActivity3 = fragment.mActivity;
                 if (mainActivity3 == null) {
@@ -285,7 +277,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 5:
-                int i8 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainActivity mainActivity4 = fragment.mActivity;
                 if (mainActivity4 != null) {
@@ -296,7 +287,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 6:
-                int i9 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainActivity mainActivity5 = fragment.mActivity;
                 if (mainActivity5 == null) {
@@ -306,7 +296,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ChatUtilsKt.showPickerDialog(mainActivity5, CollectionsKt.toList(new IntRange(3, 99)), FieldType.Age, fragment);
                 return;
             default:
-                int i10 = ProfileDataFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileModel profileModel8 = fragment.profileModel;
                 Intrinsics.checkNotNull(profileModel8);
@@ -318,7 +307,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     }
                     String string = fragment.getResources().getString(R.string.ChooseStateFirst);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    Toast.makeText(mainActivity6, string, 0).show();
+                    Toast.makeText(mainActivity6, string, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 List states = fragment.stateArray;

@@ -18,7 +18,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import profile.WaveHelper as g_2
 
 import databinding.FragmentProfileDataBinding
 import app.dialogs.dialog
@@ -39,7 +38,6 @@ import app.waveview.ShapeType
 import app.velroria.listeners.BaseFragment
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
-import profile.ProfileClickListener as ProfileDataClickListener
 
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -61,7 +59,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
     val logTag: String = TAG
     lateinit var binding: FragmentProfileDataBinding
     lateinit var mActivity: MainActivity
-    lateinit var waveHelper: g_2
+    lateinit var waveHelper: WaveHelper
     @JvmField
     var stateArray: MutableList<StateModel>? = null
     @JvmField
@@ -75,13 +73,13 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
         const val defaultIndex = 0
     }
 
-    val stateObserver = ProfileObserver(this, 0)
-    val ageObserver = ProfileObserver(this, 1)
-    val cityObserver = ProfileObserver(this, 2)
-    val genderObserver = ProfileObserver(this, 3)
-    val imageObserver = ProfileObserver(this, 4)
-    val errorObserver = ProfileObserver(this, 5)
-    val saveObserver = ProfileObserver(this, 6)
+    val loadingObserver = ProfileDataObserver(this, 0)
+    val uploadResponseObserver = ProfileDataObserver(this, 1)
+    val profileObserver = ProfileDataObserver(this, 2)
+    val uploadStatusObserver = ProfileDataObserver(this, 3)
+    val saveResponseObserver = ProfileDataObserver(this, 4)
+    val uploadProgressObserver = ProfileDataObserver(this, 5)
+    val fetchedProfileObserver = ProfileDataObserver(this, 6)
 
     override fun onSelectionResult(type: FieldType, data: Any) {
         if (!mActivity.isFinishing) {
@@ -153,7 +151,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
                     val imageFile = File(it.path.toString())
                     profileModel?.image = imageFile
                     viewModel.uploadProfileImage(imageFile)
-                    waveHelper.j()
+                    waveHelper.start()
                     binding.PDFUploadTxt.visibility = View.VISIBLE
                     binding.PDFUploadTxt.text = "% 0"
                     binding.PDFImageNoImage.visibility = View.INVISIBLE
@@ -190,35 +188,35 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mActivity = activity as MainActivity
-        viewModel.loading.observe(viewLifecycleOwner, stateObserver)
-        viewModel.profile.observe(viewLifecycleOwner, cityObserver)
-        viewModel.imageExtra.observe(viewLifecycleOwner, ageObserver)
-        viewModel.imageStatus.observe(viewLifecycleOwner, genderObserver)
-        viewModel.imageResult.observe(viewLifecycleOwner, imageObserver)
-        viewModel.imageError.observe(viewLifecycleOwner, errorObserver)
-        viewModel.profileExtra.observe(viewLifecycleOwner, saveObserver)
+        viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.profile.observe(viewLifecycleOwner, profileObserver)
+        viewModel.imageExtra.observe(viewLifecycleOwner, uploadResponseObserver)
+        viewModel.imageStatus.observe(viewLifecycleOwner, uploadStatusObserver)
+        viewModel.imageResult.observe(viewLifecycleOwner, saveResponseObserver)
+        viewModel.imageError.observe(viewLifecycleOwner, uploadProgressObserver)
+        viewModel.profileExtra.observe(viewLifecycleOwner, fetchedProfileObserver)
         viewModel.profile.value = (viewModel.repository.dataSource as UserDataHandler).loadProfile()
 
 
 
 
-        binding.PDFImageCard.setOnClickListener(ProfileDataClickListener(this, 1))
+        binding.PDFImageCard.setOnClickListener(ProfileClickListener(this, 1))
 
-        binding.PDFGender.setOnClickListener(ProfileDataClickListener(this, 5))
+        binding.PDFGender.setOnClickListener(ProfileClickListener(this, 5))
 
-        binding.PDFState.setOnClickListener(ProfileDataClickListener(this, 4))
+        binding.PDFState.setOnClickListener(ProfileClickListener(this, 4))
 
-        binding.PDFCity.setOnClickListener(ProfileDataClickListener(this, 7))
+        binding.PDFCity.setOnClickListener(ProfileClickListener(this, 7))
 
-        binding.PDFAge.setOnClickListener(ProfileDataClickListener(this, 6))
+        binding.PDFAge.setOnClickListener(ProfileClickListener(this, 6))
 
-        binding.PDFSubmitBtn.setOnClickListener(ProfileDataClickListener(this, 2))
+        binding.PDFSubmitBtn.setOnClickListener(ProfileClickListener(this, 2))
 
-        binding.PDFDeleteImg.setOnClickListener(ProfileDataClickListener(this, 3))
+        binding.PDFDeleteImg.setOnClickListener(ProfileClickListener(this, 3))
 
 
         val header = mActivity.getHeader()
-        (header.backButton as ImageButton).setOnClickListener(ProfileDataClickListener(this, 0))
+        (header.backButton as ImageButton).setOnClickListener(ProfileClickListener(this, 0))
         (header.header2Icon as AppCompatImageView).setImageResource(mActivity.getAttrResource(R.attr.headerSettingImg))
 
 
@@ -250,7 +248,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
         val profileImageView = binding.PDFUploadWave
 
 
-        waveHelper = g_2(profileImageView)
+        waveHelper = WaveHelper(profileImageView)
         profileImageView.setShapeType(ShapeType.CIRCLE)
 
 

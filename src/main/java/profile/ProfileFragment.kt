@@ -24,7 +24,6 @@ import javax.inject.Inject
 import navigation.ScreenType
 import common.PreferenceStorage
 import user.UserDataHandler
-import profile.AlertSettingFragment as AlertFragment
 
 @AndroidEntryPoint
 class ProfileFragment : HiltBaseFragment(), View.OnClickListener {
@@ -33,10 +32,10 @@ class ProfileFragment : HiltBaseFragment(), View.OnClickListener {
 
     lateinit var binding: ProfileFragmentBinding
 
-    private val profileObserver = ProfileObserver2(this, 0)
-    private val alertObserver = ProfileObserver2(this, 1)
-    private val themeDataObserver = ProfileObserver2(this, 2)
-    private val rateDataObserver = ProfileObserver2(this, 3)
+    private val profileObserver = ProfileFragmentObserver(this, 0)
+    private val alertObserver = ProfileFragmentObserver(this, 1)
+    private val themeDataObserver = ProfileFragmentObserver(this, 2)
+    private val rateDataObserver = ProfileFragmentObserver(this, 3)
 
     @Inject
     lateinit var storage: PreferenceStorage
@@ -128,7 +127,7 @@ class ProfileFragment : HiltBaseFragment(), View.OnClickListener {
                 mActivity.showFragmentTitle(ScreenType.Screen)
             }
             binding.alertButton.id ->{
-                mActivity.replaceFragment(AlertFragment(), ScreenType.Alert)
+                mActivity.replaceFragment(AlertSettingFragment(), ScreenType.Alert)
                 mActivity.showFragmentTitle(ScreenType.Alert)
             }
             binding.rateBox.id ->{

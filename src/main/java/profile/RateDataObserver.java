@@ -1,6 +1,7 @@
 package profile;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,8 +42,6 @@ public final class RateDataObserver implements Observer {
         switch (this.mode) {
             case 0:
                 RateModelResponse rateModelResponse = (RateModelResponse) obj;
-                int i = RateFragment.defaultIndex;
-                RateFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(rateModelResponse, "resp");
                 Log.e("RateFragment", "rateDataObserver: " + rateModelResponse);
@@ -54,14 +53,14 @@ public final class RateDataObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragmentRateBinding.emptyView.setVisibility(0);
+                        fragmentRateBinding.emptyView.setVisibility(View.VISIBLE);
                     } else {
                         FragmentRateBinding fragmentRateBinding2 = fragment.binding;
                         if (fragmentRateBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragmentRateBinding2.ratingLayout.setVisibility(0);
+                        fragmentRateBinding2.ratingLayout.setVisibility(View.VISIBLE);
                         Iterator<RateModel> it = rateModelResponse.getItems().iterator();
                         double d = 0.0d;
                         while (it.hasNext()) {
@@ -94,7 +93,6 @@ public final class RateDataObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragment.getActivity();
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getContext());
                         fragmentRateBinding5.rateList.setLayoutManager(linearLayoutManager);
                         FragmentRateBinding fragmentRateBinding6 = fragment.binding;
@@ -103,7 +101,7 @@ public final class RateDataObserver implements Observer {
                             throw null;
                         }
                         List<RateModel> items2 = rateModelResponse.getItems();
-                        fragmentRateBinding6.rateList.setAdapter(new NumberRateAdapter(1, (List) items2));
+                        fragmentRateBinding6.rateList.setAdapter(new NumberRateAdapter(1, items2));
                     }
                 } else {
                     MainActivity mainActivity = fragment.mActivity;
@@ -118,10 +116,8 @@ public final class RateDataObserver implements Observer {
                 return;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i4 = RateFragment.defaultIndex;
-                RateFragment fragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                MainActivity mainActivity2 = fragment2.mActivity;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                MainActivity mainActivity2 = fragment.mActivity;
                 if (mainActivity2 != null) {
                     mainActivity2.setLoading(booleanValue);
                     return;

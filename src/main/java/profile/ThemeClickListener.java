@@ -22,10 +22,8 @@ public final class ThemeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsFragment fragment = this.fragment;
         switch (this.action) {
             case 0:
-                boolean loaded = SettingsFragment.sSettingsLoaded;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int id = view.getId();
                 FragmentThemeBinding fragmentThemeBinding = fragment.binding;
@@ -43,7 +41,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     }
                     if (fragmentThemeBinding2.activeNightModeLayRadio.isChecked()) {
                         ProfileViewModel viewModel = fragment.getViewModel();
-                        UserDataHandler userDataHandler = (UserDataHandler) viewModel.repository.userDataHandler;
+                        UserDataHandler userDataHandler = viewModel.repository.userDataHandler;
                         SharedPreferences.Editor edit = userDataHandler.preferenceStorage.sharedPreferences.edit();
                         edit.putInt("userPreferenceThemeData", 2);
                         edit.apply();
@@ -63,7 +61,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                         }
                         if (fragmentThemeBinding4.nightModeWithPhoneSettingRadio.isChecked()) {
                             ProfileViewModel viewModel2 = fragment.getViewModel();
-                            UserDataHandler userDataHandler2 = (UserDataHandler) viewModel2.repository.userDataHandler;
+                            UserDataHandler userDataHandler2 = viewModel2.repository.userDataHandler;
                             SharedPreferences.Editor edit2 = userDataHandler2.preferenceStorage.sharedPreferences.edit();
                             edit2.putInt("userPreferenceThemeData", -1);
                             edit2.apply();
@@ -78,7 +76,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 }
                 if (handler == null) {
                     ProfileViewModel viewModel3 = fragment.getViewModel();
-                    UserDataHandler userDataHandler3 = (UserDataHandler) viewModel3.repository.userDataHandler;
+                    UserDataHandler userDataHandler3 = viewModel3.repository.userDataHandler;
                     SharedPreferences.Editor edit3 = userDataHandler3.preferenceStorage.sharedPreferences.edit();
                     edit3.putInt("userPreferenceThemeData", 1);
                     edit3.apply();
@@ -90,7 +88,6 @@ public final class ThemeClickListener implements View.OnClickListener {
                 fragment.getViewModel().loadPoints();
                 return;
             default:
-                boolean loaded2 = SettingsFragment.sSettingsLoaded;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onBackPressed();
                 return;

@@ -56,7 +56,7 @@ import app.velroria.listeners.LoginActivityHolder;
 import common.FullscreenVideoDialog;
 import common.MediaDownloadCoroutine;
 import network.NetworkUtils;
-import profile.SocialNetworkFragment;
+import profile.UpdateFragment;
 import app.velroria.repository.SupportRepository;
 import app.support.DocumentType;
 import support.MediaKind;
@@ -69,7 +69,6 @@ import app.velroria.tasks.MarkLessonSeenJob;
 import app.velroria.tasks.MediaByteArrayCallback;
 import app.velroria.tasks.NewsSeenMarker;
 import kotlinx.coroutines.BuildersKt;
-import util.CursorUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -235,7 +234,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(helpModel, "$item");
                 MainActivity mainActivity2 = (MainActivity) switchMaps.listener;
                 int playerState = VideoPlayerFragment.DEFAULT_STATE;
-                mainActivity2.showDialog(CursorUtil.newPlayerFragment("https://media-host.example" + helpModel.getVideoUrl(), false));
+                mainActivity2.showDialog(VideoPlayerFragment.createVideoDialog("https://media-host.example" + helpModel.getVideoUrl(), false));
                 return;
             case 6:
                 SwitchMaps switchMaps2 = (SwitchMaps) target;
@@ -551,9 +550,9 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 new FullscreenVideoDialog(hostActivity2, player, playerView).show();
                 return;
             case 15:
-                SocialNetworkFragment socialFragment = (SocialNetworkFragment) target;
+                UpdateFragment socialFragment = (UpdateFragment) target;
                 SplashModel socialNetworkData = (SplashModel) payload;
-                int socialState = SocialNetworkFragment.DEFAULT_STATE;
+                int socialState = UpdateFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(socialFragment, "this$0");
                 Activity activity2 = socialFragment.mActivity;
                 if (activity2 == null) {
