@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
-import databinding.CountryListItemLayBinding as ObjectHolder
+import databinding.CountryListItemLayBinding
 import app.database.dao.SelectableItemBinding
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.CityModel
@@ -24,14 +24,14 @@ import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.binding.BookListItemBinding
 import app.velroria.callback.FieldCallback
-import databinding.FinancialListItemLayBinding as DownloadDao
+import databinding.FinancialListItemLayBinding
 import u2.CourseFragment
 import app.velroria.lesson.LessonItemBinding
 import app.velroria.listeners.LoginActivityHolder
 import app.velroria.sync.SyncUtils
 import app.support.FieldType
 import app.support.MediaType
-import app.velroria.listeners.BooksFragment as ProgressView
+import app.velroria.listeners.BooksFragment
 
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -47,7 +47,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private lateinit var context: Context
     val type: Int
 
-    constructor(sourceList: List<Any>, source: ProgressView) : super() {
+    constructor(sourceList: List<Any>, source: BooksFragment) : super() {
         type = 0
         items = sourceList
         this.source = source
@@ -230,7 +230,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun getItemCount(): Int{
         return when(source){
-            is ProgressView -> {
+            is BooksFragment -> {
                 items.size
             }
             is CountryModel -> {
@@ -264,7 +264,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent,
                     false
                 )
-                val binding:ObjectHolder = ObjectHolder.bind(inflater)
+                val binding:CountryListItemLayBinding = CountryListItemLayBinding.bind(inflater)
                 return CountryListHolder(binding)
             }
 
@@ -277,7 +277,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         parent,
                         false
                     )
-                val binding = DownloadDao.bind(inflate)
+                val binding = FinancialListItemLayBinding.bind(inflate)
                 return FinancialListHolder(binding)
             }
             3 -> {
