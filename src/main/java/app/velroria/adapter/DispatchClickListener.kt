@@ -11,7 +11,6 @@ import app.velroria.Velroria.model.CardModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.view.MainActivity
 
-import binding.PlayerBinding
 import cache.getFile
 import cache.isCached
 import u2.CourseFragment
@@ -24,6 +23,7 @@ import network.isNetworkAvailable
 import checkout.VideoPlayerFragment
 import kotlin.jvm.internal.Ref
 import com.google.android.exoplayer2.ExoPlayer
+import databinding.ChildExercisePartsListLayoutBinding
 
 class DispatchClickListener(val first : Any?, val second : Any?, val third : Any?, val id : Int) : View.OnClickListener {
 
@@ -32,8 +32,8 @@ class DispatchClickListener(val first : Any?, val second : Any?, val third : Any
             0 -> {
                 (first as ChildExercisePartAdapter).run {
                     val exoPlayer = second as ExoPlayer
-                    val exoBinding = third as PlayerBinding
-                    val exoView = exoBinding.playerView
+                    val exoBinding = third as ChildExercisePartsListLayoutBinding
+                    val exoView = exoBinding.videoPlayer
                     (listener as ChildExerciseFragment).run {
                         FullscreenDialog(mActivity, exoPlayer, exoView).show()
                     }
@@ -43,7 +43,7 @@ class DispatchClickListener(val first : Any?, val second : Any?, val third : Any
                 val listItemHolder = first as CourseListHolder
                 val listItemAdapter = second as ListItemAdapter
                 val model = third as LessonModel
-                listItemHolder.binding.playIcon.setImageDrawable(
+                listItemHolder.binding.lessonItemPlayImg.setImageDrawable(
                     (listItemAdapter.source as MainActivity).resources.getDrawable(R.drawable.course_played)
                 )
                 (listItemAdapter.callback as CourseFragment).run {

@@ -19,16 +19,7 @@ class SelectableListHolder(@JvmField val binding: SelectableItemBinding) : Recyc
 
 class RateHolder(@JvmField val binding: RateItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-// the names the adapters read for the country row's views (row, flag, name) and the lesson row's play icon
-val CountryListItemLayBinding.first get() = CLILMain
-val CountryListItemLayBinding.second get() = CLILFlag
-val CountryListItemLayBinding.third get() = CLILName
-val LessonItemBinding.playIcon get() = lessonItemPlayImg
-
 // the screens the child exercise adapters call back (ChildExerciseFragment)
 interface ChildExerciseSelectListener
 
 interface ChildExercisePartListener
-
-// the name the fullscreen click reads for an exercise part's player (DispatchClickListener)
-val databinding.ChildExercisePartsListLayoutBinding.playerView get() = videoPlayer

@@ -116,9 +116,9 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val countryHolder = holder as CountryListHolder
                 val model = items[position] as CountryModel
                 val binding = countryHolder.binding
-                binding.second.text = model.flag // country flag
-                binding.third.text = model.name + " (" + model.dialCode + ")" // country name
-                binding.first.setOnClickListener(ClickListenerSwitch(this,4,model))
+                binding.CLILFlag.text = model.flag // country flag
+                binding.CLILName.text = model.name + " (" + model.dialCode + ")" // country name
+                binding.CLILMain.setOnClickListener(ClickListenerSwitch(this,4,model))
 
 
             }
