@@ -3,9 +3,8 @@ package app.velroria.downloadmanager
 import android.content.Context
 import android.util.Log
 import app.velroria.Velroria.helpers.downloadutils.DownloadRequest.Info
-import api.FileDownloadApi as NetworkClient
+import api.FileDownloadApi
 import app.velroria.Velroria.helpers.notificationutils.NotificationUtils
-import app.velroria.downloadmanager.DownloadItem as PendingDownload
 import app.support.MediaType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,10 +12,10 @@ import kotlinx.coroutines.launch
 
 class DownloadManager(
     private val repository: DownloadRepository,
-    private val client: NetworkClient,
+    private val client: FileDownloadApi,
     private val context: Context
 ) {
-    @JvmField val pending = ArrayDeque<PendingDownload>()
+    @JvmField val pending = ArrayDeque<DownloadItem>()
     @JvmField val trackers = mutableMapOf<String, DownloadTask>()
     val listeners = mutableSetOf<DownloadListener>()
 
@@ -68,7 +67,7 @@ class DownloadManager(
     fun downloadMedia(url: String, title: String, mediaType: MediaType) {
         if (trackers[url] == null) {
             synchronized(pending) {
-                pending.addLast(PendingDownload(url, url.substringAfterLast("/"), title, mediaType))
+                pending.addLast(DownloadItem(url, url.substringAfterLast("/"), title, mediaType))
                 if (pending.size == 1) startNext()
             }
         }

@@ -5,7 +5,7 @@ import androidx.core.app.NotificationCompat
 import app.velroria.Velroria.R
 import app.velroria.Velroria.helpers.downloadutils.DownloadRequest.Info
 import app.velroria.Velroria.helpers.notificationutils.NotificationUtils
-import api.FileDownloadApi as NetworkClient
+import api.FileDownloadApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,7 +16,7 @@ import java.io.File
 class DownloadTask(
     val pending: DownloadItem,
     val repository: DownloadRepository,
-    val networkClient: NetworkClient,
+    val networkClient: FileDownloadApi,
     val context: Context,
 ) {
     val tag = "DownloadTask"
