@@ -49,7 +49,7 @@ import app.velroria.listeners.BaseFragment
 import cache.MediaCache
 import common.ServerOverride
 import u2.CheckoutListener
-import app.velroria.adapter.FlashCardNumAdapter as FlashCardAdapter
+import app.velroria.adapter.FlashCardNumAdapter
 import java.io.IOException
 import javax.inject.Inject
 
@@ -191,7 +191,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
 
         // First display only the card without adding new flash card
         if (flashCardList.isEmpty() && newList.isNotEmpty()) {
-            binding.SheetRV.adapter = FlashCardAdapter(newList, mActivity)
+            binding.SheetRV.adapter = FlashCardNumAdapter(newList, mActivity)
             binding.SheetRV.layoutManager = LinearLayoutManager(mActivity)
             flashCardList = newList
             setupListeners()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import databinding.FragmentNewsDataBinding as a4_2
+import databinding.FragmentNewsDataBinding
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.velroria.Velroria.R
@@ -17,15 +17,15 @@ import common.ClickListener
 import app.velroria.content.ContentFragments
 import app.velroria.layout.DescriptionBinding
 import app.velroria.listeners.BaseFragment
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
-import navigation.FragmentType as ContentType
+import androidx.viewbinding.ViewBindings
+import navigation.FragmentType
 import com.bumptech.glide.Glide
 import common.ServerOverride
 
 class NewsDataFragment : BaseFragment() {
 
     private lateinit var mActivity: MainActivity
-    private lateinit var binding: a4_2
+    private lateinit var binding: FragmentNewsDataBinding
     var news: NewsModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,25 +39,25 @@ class NewsDataFragment : BaseFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_news_data, null, false)
         // bind each required child view; the first one missing is reported by its resource name
         var viewId = R.id.NDF_Body
-        val bodyText = ViewBindingUtils.findChildViewById(view, R.id.NDF_Body) as TextView?
+        val bodyText = ViewBindings.findChildViewById(view, R.id.NDF_Body) as TextView?
         if (bodyText != null) {
             viewId = R.id.NDF_ContentStartPoint
-            val contentStartPoint = ViewBindingUtils.findChildViewById<View>(view, R.id.NDF_ContentStartPoint)
+            val contentStartPoint = ViewBindings.findChildViewById<View>(view, R.id.NDF_ContentStartPoint)
             if (contentStartPoint != null) {
                 viewId = R.id.NDF_DescriptionBg
-                val descriptionBg = ViewBindingUtils.findChildViewById<View>(view, R.id.NDF_DescriptionBg)
+                val descriptionBg = ViewBindings.findChildViewById<View>(view, R.id.NDF_DescriptionBg)
                 if (descriptionBg != null) {
                     val description = DescriptionBinding(descriptionBg as RelativeLayout, 20)
                     viewId = R.id.NDF_Image
-                    val image = ViewBindingUtils.findChildViewById(view, R.id.NDF_Image) as ImageView?
+                    val image = ViewBindings.findChildViewById(view, R.id.NDF_Image) as ImageView?
                     if (image != null) {
                         viewId = R.id.NDF_TitleTxt
-                        val titleText = ViewBindingUtils.findChildViewById(view, R.id.NDF_TitleTxt) as TextView?
+                        val titleText = ViewBindings.findChildViewById(view, R.id.NDF_TitleTxt) as TextView?
                         if (titleText != null) {
                             viewId = R.id.NDF_VideoAndImageCard
-                            val card = ViewBindingUtils.findChildViewById(view, R.id.NDF_VideoAndImageCard) as CardView?
+                            val card = ViewBindings.findChildViewById(view, R.id.NDF_VideoAndImageCard) as CardView?
                             if (card != null) {
-                                binding = a4_2(view as ConstraintLayout, bodyText, contentStartPoint, description,
+                                binding = FragmentNewsDataBinding(view as ConstraintLayout, bodyText, contentStartPoint, description,
                                     image, titleText, card, 3)
                                 return binding.d()
                             }
@@ -109,7 +109,7 @@ class NewsDataFragment : BaseFragment() {
         if (news != null) {
             mActivity.replaceFragment(
                 (ContentFragments.create(news!!.isVideoMessage)),
-                ContentType.Newses
+                FragmentType.Newses
             )
             return true
         }

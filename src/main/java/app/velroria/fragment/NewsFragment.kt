@@ -14,11 +14,11 @@ import app.velroria.Velroria.R
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.OtherViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentNewsBinding as NewsMainBinding
+import databinding.FragmentNewsBinding
 import dialog.showMessageDialog
 import app.velroria.adapter.NewsListener
 import app.velroria.adapter.NewsAdapter
-import app.velroria.Velroria.model.NewsModel as News
+import app.velroria.Velroria.model.NewsModel
 import retrofit2.Response
 
 @AndroidEntryPoint
@@ -27,7 +27,7 @@ class NewsFragment : BaseNewsHiltFragment(), NewsListener {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: NewsMainBinding
+    private lateinit var binding: FragmentNewsBinding
 
     var newsType = false
     @get:JvmName("viewModelDelegate")
@@ -41,7 +41,7 @@ class NewsFragment : BaseNewsHiltFragment(), NewsListener {
             } else showConnectionError()
         }
     }
-    private val dataObserver = Observer<Response<List<News>>> {
+    private val dataObserver = Observer<Response<List<NewsModel>>> {
         setData()
     }
     private val errorObserver = Observer<Boolean> {
@@ -88,7 +88,7 @@ class NewsFragment : BaseNewsHiltFragment(), NewsListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = NewsMainBinding.inflate(layoutInflater)
+        binding = FragmentNewsBinding.inflate(layoutInflater)
         return binding.root
     }
 

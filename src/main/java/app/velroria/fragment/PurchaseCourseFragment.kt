@@ -16,11 +16,11 @@ import app.velroria.Velroria.viewModel.FinancialViewModel
 import binding.PurchaseAllCourseBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.showMessageDialog
-import app.velroria.Velroria.model.CoursePurchaseAllModel as Financial
+import app.velroria.Velroria.model.CoursePurchaseAllModel
 import common.PreferenceStorage
 import retrofit2.Response
 import app.velroria.adapter.OnPurchaseBackListener
-import support.FragmentType
+import navigation.FragmentType
 import app.velroria.listeners.MarkedFragment
 
 @AndroidEntryPoint
@@ -37,7 +37,7 @@ class PurchaseCourseFragment : BaseHiltHelpFragment(), OnPurchaseBackListener {
             else showConnectionError()
         }
     }
-    private val statusObserver = Observer<Response<List<Financial>>> {
+    private val statusObserver = Observer<Response<List<CoursePurchaseAllModel>>> {
         setData()
     }
     private val errorObserver = Observer<Boolean> {
