@@ -59,7 +59,7 @@ class NewsDataFragment : BaseFragment() {
                             if (card != null) {
                                 binding = FragmentNewsDataBinding(view as ConstraintLayout, bodyText, contentStartPoint, description,
                                     image, titleText, card, 3)
-                                return binding.d()
+                                return binding.root
                             }
                         }
                     }
@@ -80,7 +80,7 @@ class NewsDataFragment : BaseFragment() {
 
             val mainImage = newsModel.imagePath
             if (mainImage != null) {
-                val iv = binding.f as ImageView
+                val iv = binding.NDFImage
                 if (mainImage.isNotEmpty()) {
                     Glide.with(iv.context)
                         .load(ServerOverride.rewrite("https://media-server.example$mainImage"))
@@ -89,14 +89,14 @@ class NewsDataFragment : BaseFragment() {
                 }
             }
 
-            val title = binding.g as TextView
+            val title = binding.NDFTitleTxt
             val newsTitle = newsModel.title
             if (newsTitle.isNotEmpty()) {
                 title.visibility = View.VISIBLE
                 title.text = newsTitle
             }
 
-            val body = binding.b as TextView
+            val body = binding.NDFBody
             val newsBody = newsModel.body
             if (newsBody.isNotEmpty()) {
                 body.visibility = View.VISIBLE

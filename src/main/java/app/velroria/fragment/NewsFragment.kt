@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -104,7 +102,7 @@ class NewsFragment : BaseNewsHiltFragment(), NewsListener {
             false,
             mActivity.resolveThemeData(R.attr.iconColor1)
         )
-        if (newsType) (binding.descriptionText as TextView).text = resources.getString(R.string.NewsesVideoDescription)
-        (mActivity.header2Layout.headerButton as ImageButton).setOnClickListener { mActivity.onBackPressed() }
+        if (newsType) binding.descriptionText.text = resources.getString(R.string.NewsesVideoDescription)
+        mActivity.header2Layout.backButton.setOnClickListener { mActivity.onBackPressed() }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
@@ -117,7 +116,7 @@ class PurchaseCourseFragment : BaseHiltHelpFragment(), OnPurchaseBackListener {
             false,
             mActivity.resolveThemeData(R.attr.iconColor1)
         )
-        (mActivity.header2Layout.headerButton as ImageButton).setOnClickListener { mActivity.onBackPressed() }
+        mActivity.header2Layout.backButton.setOnClickListener { mActivity.onBackPressed() }
     }
 
     companion object {
