@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
@@ -101,14 +100,14 @@ public final class ChildExercisePartAdapter
         final ChildExercisePartsListLayoutBinding binding = (ChildExercisePartsListLayoutBinding) cardHolder.binding;
         switch (type) {
             case "video": {
-                ((RelativeLayout) binding.videoLay).setVisibility(0);
+                binding.videoLay.setVisibility(View.VISIBLE);
                 final Context context = this.context;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // the player this row had before it was bound again is let go
-                final Player previous = ((PlayerView) binding.videoPlayer).getPlayer();
+                final Player previous = binding.videoPlayer.getPlayer();
                 if (previous != null) {
                     previous.release();
                     this.players.remove(previous);
@@ -125,20 +124,10 @@ public final class ChildExercisePartAdapter
                 MediaSource mediaSource;
                 // The source type is fixed to "default", so the DASH branch is never taken.
                 if (Intrinsics.areEqual("default", "dash")) {
-                    final Context context2 = this.context;
-                    if (context2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("context");
-                        throw null;
-                    }
-                    final DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context2);
+                    final DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
                     mediaSource = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
                 } else {
-                    final Context context2 = this.context;
-                    if (context2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("context");
-                        throw null;
-                    }
-                    final DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context2);
+                    final DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
                     final DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                     final ProgressiveMediaSource.Factory extractorFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
                     final DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
@@ -151,14 +140,14 @@ public final class ChildExercisePartAdapter
                 final List sources = Collections.singletonList(mediaSource);
                 player.setMediaSources(sources);
                 player.prepare();
-                final PlayerView videoPlayer = (PlayerView) binding.videoPlayer;
+                final PlayerView videoPlayer = binding.videoPlayer;
                 videoPlayer.setPlayer(player);
                 ((ImageView) videoPlayer.findViewById(R.id.exo_fullscreen_icon))
                         .setOnClickListener(new DispatchClickListener(this, player, binding, 0));
                 break;
             }
             case "image": {
-                ((RelativeLayout) binding.imageLay).setVisibility(0);
+                binding.imageLay.setVisibility(View.VISIBLE);
                 final String imageUrl = common.ServerOverride.rewrite("https://media.app-host.example" + child.getImageUrl());
                 final Context context3 = this.context;
                 if (context3 == null) {
@@ -167,29 +156,27 @@ public final class ChildExercisePartAdapter
                 }
                 Glide.with(context3).load(imageUrl)
                         .placeholder(R.drawable.video_place_holder)
-                        .into((AppCompatImageView) binding.image);
-                ((RelativeLayout) binding.imageLay).setOnClickListener(new ClickListenerSwitch(this, 3, imageUrl));
+                        .into(binding.image);
+                binding.imageLay.setOnClickListener(new ClickListenerSwitch(this, 3, imageUrl));
                 break;
             }
             case "text": {
                 this.textPositions.add(Integer.valueOf(position));
-                ((LinearLayout) binding.textsLay).setVisibility(0);
+                binding.textsLay.setVisibility(View.VISIBLE);
                 final String fa = child.getFa();
-                final Object faView = binding.faTxt;
+                final CustomTextView faView = binding.faTxt;
                 if (fa != null) {
-                    final CustomTextView customTextView = (CustomTextView) faView;
-                    final Spanned fromHtml = Html.fromHtml(child.getFa(), 63);
+                    final Spanned fromHtml = Html.fromHtml(child.getFa(), Html.FROM_HTML_MODE_COMPACT);
                     Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(...)");
-                    customTextView.setText(StringsKt.trim(fromHtml));
-                    customTextView.setVisibility(this.showFa ? 0 : 8);
+                    faView.setText(StringsKt.trim(fromHtml));
+                    faView.setVisibility(this.showFa ? View.VISIBLE : View.GONE);
                 }
                 final String en = child.getEn();
-                final Object enView = binding.enTxt;
+                final CustomTextView enView = binding.enTxt;
                 if (en != null) {
-                    final TextView customTextView2 = (CustomTextView) enView;
-                    final Spanned fromHtml2 = Html.fromHtml(child.getEn(), 63);
+                    final Spanned fromHtml2 = Html.fromHtml(child.getEn(), Html.FROM_HTML_MODE_COMPACT);
                     Intrinsics.checkNotNullExpressionValue(fromHtml2, "fromHtml(...)");
-                    customTextView2.setText(StringsKt.trim(fromHtml2));
+                    enView.setText(StringsKt.trim(fromHtml2));
                 }
                 final View root = binding.getRoot();
                 final Context context4 = this.context;
@@ -199,8 +186,8 @@ public final class ChildExercisePartAdapter
                 }
                 root.setBackgroundColor(context4.getResources().getColor(
                         this.selectedPosition == position ? R.color.grey1 : android.R.color.transparent));
-                ((CustomTextView) faView).setSelected(this.selectedPosition == position);
-                ((CustomTextView) enView).setSelected(this.selectedPosition == position);
+                faView.setSelected(this.selectedPosition == position);
+                enView.setSelected(this.selectedPosition == position);
                 break;
             }
             default:
