@@ -10,10 +10,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatEditText;
 
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.helpers.downloadutils.DownloadView;
@@ -38,7 +36,6 @@ import app.velroria.Velroria.viewModel.SupportViewModel;
 
 import bindings.CheckoutDialogBinding;
 import bindings.FragmentBooksBinding;
-import databinding.PhoneInputBinding;
 import kotlin.jvm.internal.Intrinsics;
 import cache.MediaCache;
 import checkout.CheckOutBookDialog;
@@ -132,37 +129,27 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(mainActivity).load(common.ServerOverride.rewrite("https://media-host.example".concat(imagePath))).placeholder(R.drawable.video_place_holder);
+                    RequestBuilder requestBuilder = Glide.with(mainActivity).load(common.ServerOverride.rewrite("https://media-host.example".concat(imagePath))).placeholder(R.drawable.video_place_holder);
                     FragmentBooksBinding bookBinding = booksFragment.binding;
                     if (bookBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    requestBuilder.into((ImageView) bookBinding.bookImage);
+                    requestBuilder.into(bookBinding.bookImage);
                 }
                 FragmentBooksBinding bookBinding2 = booksFragment.binding;
                 if (bookBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) bookBinding2.bookTitle).setText(bookModel.getTitle());
-                FragmentBooksBinding bookBinding3 = booksFragment.binding;
-                if (bookBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
+                bookBinding2.bookTitle.setText(bookModel.getTitle());
                 String grade = SyncUtils.translateGrade(bookModel.getGrade());
-                bookBinding3.bookGrade.setText(grade);
+                bookBinding2.bookGrade.setText(grade);
                 Number titleRes = MediaKind.valueOf(bookModel.getMediaType()).titleRes;
                 if (titleRes != null) {
                     int resId = titleRes.intValue();
-                    FragmentBooksBinding bookBinding4 = booksFragment.binding;
-                    if (bookBinding4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
                     String mediaTypeText = booksFragment.requireContext().getString(resId);
-                    bookBinding4.bookMediaType.setText(mediaTypeText);
+                    bookBinding2.bookMediaType.setText(mediaTypeText);
                 }
                 booksFragment.getViewModel().loadBook(bookModel.getId());
                 return;
@@ -176,7 +163,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 Uri uri = Uri.parse("https://media-host.example" + chatReceiveModel.getImagePath());
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "image/*");
                 context.startActivity(intent);
                 return;
@@ -212,19 +199,19 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 LoginActivity loginActivity = loginActivityHolder.activity;
                 loginActivity.cacheCountry = countryModel;
                 loginActivity.selectDefaultCountry();
-                LoginActivityBinding downloadDao = loginActivity.binding;
-                if (downloadDao == null) {
+                LoginActivityBinding loginBinding = loginActivity.binding;
+                if (loginBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatEditText) ((PhoneInputBinding) downloadDao.phoneLayout).phoneInput).setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(Intrinsics.areEqual(countryModel.getCode(), "IR") ? 10 : 10000)});
+                loginBinding.phoneLayout.phoneInput.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(Intrinsics.areEqual(countryModel.getCode(), "IR") ? 10 : 10000)});
                 BottomSheetBehavior bottomSheetBehavior = loginActivity.bottomSheetBehavior;
                 if (bottomSheetBehavior == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                     throw null;
                 }
-                if (bottomSheetBehavior.getState() != 4) {
-                    bottomSheetBehavior.setState(4);
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     return;
                 }
                 return;
@@ -300,7 +287,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 SessionModel sessionModel = (SessionModel) payload;
                 Intrinsics.checkNotNullParameter(switchMaps3, "this$0");
                 Intrinsics.checkNotNullParameter(sessionModel, "$item");
-                BooksFragment sessionBooksFragment = (BooksFragment) ((SessionClickListener) switchMaps3.listener);
+                BooksFragment sessionBooksFragment = (BooksFragment) switchMaps3.listener;
                 sessionBooksFragment.getClass();
                 MainActivity mainActivity5 = sessionBooksFragment.mActivity;
                 if (mainActivity5 == null) {
@@ -342,30 +329,15 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 }
                 MediaType mediaType = MediaType.Video;
                 if (MediaCache.isCached(mainActivity6, mainAppModel.getVideoUrl(), mediaType)) {
-                    MainActivity mainActivity7 = mainBooksFragment.mActivity;
-                    if (mainActivity7 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                        throw null;
-                    }
-                    File cachedFile = MediaCache.getCachedFile(mainActivity7, mainAppModel.getVideoUrl(), mediaType);
+                    File cachedFile = MediaCache.getCachedFile(mainActivity6, mainAppModel.getVideoUrl(), mediaType);
                     String path = cachedFile.getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                     videoMediaUrl = path;
                 } else {
-                    MainActivity mainActivity8 = mainBooksFragment.mActivity;
-                    if (mainActivity8 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                        throw null;
-                    }
-                    if (!NetworkUtils.isNetworkAvailable(mainActivity8)) {
-                        MainActivity mainActivity9 = mainBooksFragment.mActivity;
-                        if (mainActivity9 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                            throw null;
-                        }
+                    if (!NetworkUtils.isNetworkAvailable(mainActivity6)) {
                         String string = mainBooksFragment.requireContext().getString(R.string.NetworkNotAvailable);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        Toast.makeText(mainActivity9, string, 0).show();
+                        Toast.makeText(mainActivity6, string, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     DownloadManager downloadManager = mainBooksFragment.downloadManager;
@@ -378,24 +350,14 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(mainTitle, "downloadTitle");
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaDownloadCoroutine(mainTitle, mediaType, videoMediaUrl, downloadManager, null));
                 }
-                MainActivity mainActivity10 = mainBooksFragment.mActivity;
-                if (mainActivity10 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                    throw null;
-                }
-                mainActivity10.setHeaderImageDefaults(mainActivity10.resolveAttribute(R.attr.home_play_icon_played), ImageView.ScaleType.FIT_XY);
-                MainActivity mainActivity11 = mainBooksFragment.mActivity;
-                if (mainActivity11 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                    throw null;
-                }
+                mainActivity6.setHeaderImageDefaults(mainActivity6.resolveAttribute(R.attr.home_play_icon_played), ImageView.ScaleType.FIT_XY);
                 VideoPlayerFragment videoPlayerFragment2 = new VideoPlayerFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putBoolean("playerRequestedFromPopUpActivity", false);
                 bundle3.putString("playerFragmentUrl", videoMediaUrl);
                 bundle3.putLong("playerFragmentPosition", 0L);
                 videoPlayerFragment2.setArguments(bundle3);
-                mainActivity11.showDialog(videoPlayerFragment2);
+                mainActivity6.showDialog(videoPlayerFragment2);
                 BooksViewModel viewModel4 = mainBooksFragment.getViewModel();
                 String id3 = mainAppModel.getId();
                 ResponseType responseType = ResponseType.MainApp;
@@ -415,7 +377,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 String downloadUrl = (String) payload;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 Intrinsics.checkNotNullParameter(downloadUrl, "$downloadUrl");
-                Intent intent2 = new Intent("android.intent.action.VIEW");
+                Intent intent2 = new Intent(Intent.ACTION_VIEW);
                 intent2.setData(Uri.parse(downloadUrl));
                 activity.startActivity(intent2);
                 return;
@@ -435,44 +397,24 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 MediaType mediaType2 = MediaType.Video;
                 // A cached copy is played from disk; otherwise the video streams and needs the network.
                 if (MediaCache.isCached(lessonActivity, lessonVideoCacheKey, mediaType2)) {
-                    LessonActivity lessonActivity2 = lessonFragment.mActivity;
-                    if (lessonActivity2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                        throw null;
-                    }
-                    File cachedLessonVideo = MediaCache.getCachedFile(lessonActivity2, lessonVideoCacheKey, mediaType2);
+                    File cachedLessonVideo = MediaCache.getCachedFile(lessonActivity, lessonVideoCacheKey, mediaType2);
                     lessonVideoUrl = cachedLessonVideo.getPath();
                     Intrinsics.checkNotNullExpressionValue(lessonVideoUrl, "getPath(...)");
                 } else {
-                    LessonActivity lessonActivity3 = lessonFragment.mActivity;
-                    if (lessonActivity3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                        throw null;
-                    }
-                    if (!NetworkUtils.isNetworkAvailable(lessonActivity3)) {
+                    if (!NetworkUtils.isNetworkAvailable(lessonActivity)) {
                         CheckoutDialogBinding lessonBinding = lessonFragment.binding;
                         if (lessonBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        PlayerView controller = (PlayerView) lessonBinding.lessonInitialVideoView;
+                        PlayerView controller = lessonBinding.lessonInitialVideoView;
                         if (controller != null) {
                             controller.hideController();
                         }
-                        CheckoutDialogBinding lessonBinding2 = lessonFragment.binding;
-                        if (lessonBinding2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        ((ImageButton) lessonBinding2.playButton).setVisibility(0);
-                        LessonActivity lessonActivity4 = lessonFragment.mActivity;
-                        if (lessonActivity4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                            throw null;
-                        }
+                        lessonBinding.playButton.setVisibility(View.VISIBLE);
                         String string2 = lessonFragment.requireContext().getString(R.string.NetworkNotAvailable);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        Toast.makeText(lessonActivity4, string2, 0).show();
+                        Toast.makeText(lessonActivity, string2, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -485,19 +427,9 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) lessonBinding3.lessonInitialVideoView).setVisibility(0);
-                CheckoutDialogBinding lessonBinding4 = lessonFragment.binding;
-                if (lessonBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageButton) lessonBinding4.playButton).setVisibility(8);
-                CheckoutDialogBinding lessonBinding5 = lessonFragment.binding;
-                if (lessonBinding5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageView) lessonBinding5.thumbnailImage).setVisibility(8);
+                lessonBinding3.lessonInitialVideoView.setVisibility(View.VISIBLE);
+                lessonBinding3.playButton.setVisibility(View.GONE);
+                lessonBinding3.thumbnailImage.setVisibility(View.GONE);
                 FragmentActivity hostActivity = lessonFragment.requireActivity();
                 ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(hostActivity);
                 ExoPlayer exoPlayer = playerBuilder.build();
@@ -507,30 +439,15 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 analyticsCollector.getClass();
                 analyticsCollector.addListener(it);
                 exoPlayer.setPlayWhenReady(false);
-                CheckoutDialogBinding lessonBinding6 = lessonFragment.binding;
-                if (lessonBinding6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((PlayerView) lessonBinding6.lessonInitialVideoView).setPlayer(exoPlayer);
-                CheckoutDialogBinding lessonBinding7 = lessonFragment.binding;
-                if (lessonBinding7 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((PlayerView) lessonBinding7.lessonInitialVideoView).setControllerAutoShow(true);
+                lessonBinding3.lessonInitialVideoView.setPlayer(exoPlayer);
+                lessonBinding3.lessonInitialVideoView.setControllerAutoShow(true);
                 MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
                 mediaItemBuilder.setUri(lessonVideoUrl == null ? null : Uri.parse(lessonVideoUrl));
                 mediaItemBuilder.setMimeType("video");
                 exoPlayer.setMediaItems(Collections.singletonList(mediaItemBuilder.build()));
                 exoPlayer.prepare();
                 exoPlayer.setPlayWhenReady(true);
-                CheckoutDialogBinding lessonBinding8 = lessonFragment.binding;
-                if (lessonBinding8 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                View fullscreenIcon = ((PlayerView) lessonBinding8.lessonInitialVideoView).findViewById(R.id.exo_fullscreen_icon);
+                View fullscreenIcon = lessonBinding3.lessonInitialVideoView.findViewById(R.id.exo_fullscreen_icon);
                 ((ImageButton) fullscreenIcon).setOnClickListener(new ClickListenerSwitch(lessonFragment, 14, exoPlayer));
                 lessonFragment.player = exoPlayer;
                 return;
@@ -546,7 +463,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerView playerView = (PlayerView) lessonBinding9.lessonInitialVideoView;
+                PlayerView playerView = lessonBinding9.lessonInitialVideoView;
                 Intrinsics.checkNotNullExpressionValue(playerView, "lessonInitialVideoView");
                 new FullscreenVideoDialog(hostActivity2, player, playerView).show();
                 return;
