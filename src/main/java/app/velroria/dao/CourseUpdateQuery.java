@@ -12,7 +12,7 @@ public final class CourseUpdateQuery extends SharedSQLiteStatement {
         this.kind = kind;
     }
 
-    @Override // j.d_2
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         switch (this.kind) {
             case 0:
