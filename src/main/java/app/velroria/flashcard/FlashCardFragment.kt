@@ -545,8 +545,8 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
             // toggles the sheet between collapsed (4) and expanded (3)
             mTopSheetBehavior.setState(
                 when (mTopSheetBehavior.getState()) {
-                    4 -> 3
-                    else -> 4
+                    TopSheetBehavior.STATE_COLLAPSED -> TopSheetBehavior.STATE_EXPANDED
+                    else -> TopSheetBehavior.STATE_COLLAPSED
                 }
             )
         }
@@ -611,8 +611,8 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
      * False If It Was Already Close
      */
     fun closeSheetIfOpen() : Boolean {
-        if(::mTopSheetBehavior.isInitialized && mTopSheetBehavior.getState() == 3){
-            mTopSheetBehavior.setState(4)
+        if(::mTopSheetBehavior.isInitialized && mTopSheetBehavior.getState() == TopSheetBehavior.STATE_EXPANDED){
+            mTopSheetBehavior.setState(TopSheetBehavior.STATE_COLLAPSED)
             return true
         }
         return false
