@@ -1,6 +1,5 @@
 package app.velroria.adapter;
 
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +11,7 @@ public final class ChildExerciseViewHolder
     public final ChildExerciseItemBinding binding;
 
     public ChildExerciseViewHolder(final ChildExerciseItemBinding binding) {
-        super((RelativeLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

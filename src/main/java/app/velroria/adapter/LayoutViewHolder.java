@@ -1,6 +1,5 @@
 package app.velroria.adapter;
 
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import layoutitems.LayoutItemBinding;
@@ -10,7 +9,7 @@ public final class LayoutViewHolder extends RecyclerView.ViewHolder {
     public final LayoutItemBinding binding;
 
     public LayoutViewHolder(LayoutItemBinding binding) {
-        super((RelativeLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -1,6 +1,5 @@
 package app.velroria.adapter;
 
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +8,6 @@ import dao.LinearBinding;
 public final class LinearHolder extends RecyclerView.ViewHolder {
 
     public LinearHolder(LinearBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
     }
 }

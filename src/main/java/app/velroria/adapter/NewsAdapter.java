@@ -59,7 +59,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
         NewsItemLayBinding itemBinding = ((NewsHolder) holder).binding;
 
         if (videoMode) {
-            TextView text = (TextView) itemBinding.NILBottomTitle;
+            TextView text = itemBinding.NILBottomTitle;
             Intrinsics.checkNotNullExpressionValue(text, "NILBottomTitle");
             String setTxt4 = item.getTitle();
             Intrinsics.checkNotNullParameter(setTxt4, "txt");
@@ -68,10 +68,10 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                 text.setText(setTxt4);
             }
 
-            ImageView btnplay = (ImageView) itemBinding.NILPlayIcon;
+            ImageView btnplay = itemBinding.NILPlayIcon;
             btnplay.setVisibility(View.VISIBLE);
         } else {
-            TextView text = (TextView) itemBinding.NILTopTitle;
+            TextView text = itemBinding.NILTopTitle;
             Intrinsics.checkNotNullExpressionValue(text, "NILTopTitle");
             String setTxt4 = item.getTitle();
             Intrinsics.checkNotNullParameter(setTxt4, "txt");
@@ -84,7 +84,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
 
             boolean halfCondition = setTxt4 == null || setTxt4.length() == 0;
             if (!halfCondition) {
-                TextView desc = (TextView) itemBinding.NILDescription;
+                TextView desc = itemBinding.NILDescription;
                 Intrinsics.checkNotNullExpressionValue(desc, "NILDescription");
                 String setTxt1 = item.getDescription();
                 Intrinsics.checkNotNullParameter(setTxt1, "txt");
@@ -104,7 +104,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
             }
             Glide.with(imageContext)
                     .load(ServerOverride.rewrite("https://media.example" + item.getImagePath()))
-                    .placeholder(R.drawable.video_place_holder).into((ImageView) itemBinding.NILImage);
+                    .placeholder(R.drawable.video_place_holder).into(itemBinding.NILImage);
         }
 
         item.setVideoMessage(videoMode);
@@ -113,13 +113,13 @@ public final class NewsAdapter extends RecyclerView.Adapter {
         boolean thirdCondition = setTxt3 == null || setTxt3.length() == 0;
         // Without an image, a video item shows a frame taken from its video
         if (thirdCondition && videoMode && item.getVideoPath() != null) {
-            ImageView setIvA = (ImageView) itemBinding.NILImage;
+            ImageView setIvA = itemBinding.NILImage;
             Intrinsics.checkNotNullExpressionValue(setIvA, "NILImage");
             String setPath = item.getVideoPath();
             SyncUtils.loadImage(setIvA, this.lifecycleOwner, setPath, null);
         }
 
-        ((CardView) itemBinding.NILCardMain).setOnClickListener(new ClickListenerSwitch(this, 7, item));
+        itemBinding.NILCardMain.setOnClickListener(new ClickListenerSwitch(this, 7, item));
     }
 
     @Override

@@ -51,15 +51,15 @@ public final class NumberRateAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0:
                 NumberHolder h = ((NumberHolder) holder);
-                ((TextView) h.binding.text).setText(String.valueOf(((Number) this.items.get(position)).intValue()));
+                h.binding.text.setText(String.valueOf(((Number) this.items.get(position)).intValue()));
                 break;
             default:
                 RateHolder h2 = ((RateHolder) holder);
                 RateModel item = (RateModel) this.items.get(position);
                 RateItemBinding binding = h2.binding;
-                ((TextView) binding.title).setText(item.getCourse().getTitle());
-                ((TextView) binding.desc).setText(item.getCourse().getDescription());
-                ((AppCompatRatingBar) binding.rateBar).setRating((float) item.getGrade());
+                binding.title.setText(item.getCourse().getTitle());
+                binding.desc.setText(item.getCourse().getDescription());
+                binding.rateBar.setRating((float) item.getGrade());
                 break;
         }
     }

@@ -51,14 +51,14 @@ public final class SpinnerAdapter extends BaseAdapter {
             throw new NullPointerException("rootView");
         }
         TextBinding binding = new TextBinding((TextView) cil, 19);
-        ((TextView) binding.root).setText((CharSequence) this.items.get(position));
-        ((TextView) binding.root).setGravity(this.gravity);
+        binding.root.setText((CharSequence) this.items.get(position));
+        binding.root.setGravity(this.gravity);
         if (this.items.size() == 1) {
-            ((TextView) binding.root).setBackgroundResource(R.drawable.main_spinner_background_one_item);
+            binding.root.setBackgroundResource(R.drawable.main_spinner_background_one_item);
         } else if (position == 0) {
-            ((TextView) binding.root).setBackgroundResource(R.drawable.main_spinner_background_top);
+            binding.root.setBackgroundResource(R.drawable.main_spinner_background_top);
         } else if (position == this.items.size() - 1) {
-            ((TextView) binding.root).setBackgroundResource(R.drawable.main_spinner_background_bottom);
+            binding.root.setBackgroundResource(R.drawable.main_spinner_background_bottom);
         }
 
         View itemView = new TextHolder(binding).itemView;

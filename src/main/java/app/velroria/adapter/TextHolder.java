@@ -1,7 +1,5 @@
 package app.velroria.adapter;
 
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,14 +10,14 @@ import layout.DescriptionBinding;
 public final class TextHolder extends RecyclerView.ViewHolder {
 
     public TextHolder(TextBinding binding) {
-        super((TextView) binding.root);
+        super(binding.root);
     }
 
     public TextHolder(DescriptionBinding binding) {
-        super((TextView) binding.root);
+        super(binding.root);
     }
 
     public TextHolder(PopUpGridBinding binding) {
-        super((RelativeLayout) binding.root);
+        super(binding.root);
     }
 }
