@@ -69,16 +69,16 @@ public final class ChatDao implements dao.DownloadRequestDao {
 
     @Override
     public final Object insertSupportMessage(final ChatReceiveModel message, final Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DownloadEvent(this, 7, message), $completion);
+        return CoroutinesRoom.execute(this.database, true, new DaoWriteCallable(this, 7, message), $completion);
     }
 
     @Override
     public final Object insertSupportMessages(final List messages, final Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DownloadEvent(this, 8, messages), $completion);
+        return CoroutinesRoom.execute(this.database, true, new DaoWriteCallable(this, 8, messages), $completion);
     }
 
     @Override
     public final Object clearSupportTable(final String category, final Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DownloadEvent(this, 9, category), $completion);
+        return CoroutinesRoom.execute(this.database, true, new DaoWriteCallable(this, 9, category), $completion);
     }
 }

@@ -319,11 +319,11 @@ public final class ChildExerciseDao extends dao.BookDao implements dao.ChildExer
     }
 
     public final Object insertSessions(final List sessions, final Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DownloadEvent(this, 5, sessions), $completion);
+        return CoroutinesRoom.execute(this.database, true, new DaoWriteCallable(this, 5, sessions), $completion);
     }
 
     public final Object insertSession(final SessionModel session, final Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DownloadEvent(this, 6, session), $completion);
+        return CoroutinesRoom.execute(this.database, true, new DaoWriteCallable(this, 6, session), $completion);
     }
 
     public final Object updateSessions(final List sessions, final Continuation $completion) {

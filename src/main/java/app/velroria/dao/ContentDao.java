@@ -353,7 +353,7 @@ public final class ContentDao implements dao.ContentDao {
 
     @Override
     public final Object insertParentExercise(final ParentExercisesModel parentExercise, final Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DownloadEvent(this, 2, parentExercise), $completion);
+        return CoroutinesRoom.execute(this.database, true, new DaoWriteCallable(this, 2, parentExercise), $completion);
     }
 
     @Override

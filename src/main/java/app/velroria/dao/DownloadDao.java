@@ -44,12 +44,12 @@ public final class DownloadDao implements dao.DownloadDao {
 
     @Override
     public final Object insert(final DownloadRequest.Info info, final Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DownloadEvent(this, 1, info), $completion);
+        return CoroutinesRoom.execute(this.database, true, new DaoWriteCallable(this, 1, info), $completion);
     }
 
     @Override
     public final Object delete(final String url, final Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DownloadEvent(this, 0, url), $completion);
+        return CoroutinesRoom.execute(this.database, true, new DaoWriteCallable(this, 0, url), $completion);
     }
 
     @Override

@@ -29,12 +29,12 @@ public final class SeenContentDao implements dao.SeenContentDao {
     }
 
     public final Object deleteSeenContent(String str, Continuation completion) {
-        DownloadEvent task = new DownloadEvent(this, 4, str);
+        DaoWriteCallable task = new DaoWriteCallable(this, 4, str);
         return CoroutinesRoom.execute(this.database, true, task, completion);
     }
 
     public final Object insertSeenContent(SeenContent seenContent, Continuation completion) {
-        DownloadEvent task = new DownloadEvent(this, 3, seenContent);
+        DaoWriteCallable task = new DaoWriteCallable(this, 3, seenContent);
         return CoroutinesRoom.execute(this.database, true, task, completion);
     }
 

@@ -16,12 +16,13 @@ import app.velroria.Velroria.model.session.SessionModel;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class DownloadEvent implements Callable {
+// The DAOs' writes, each in its own transaction; operation picks the DAO and the write (run by CoroutinesRoom.execute).
+public final class DaoWriteCallable implements Callable {
     public final int operation;
     public final Object owner;
     public final Object argument;
 
-    public DownloadEvent(final Object owner, final int operation, final Object argument) {
+    public DaoWriteCallable(final Object owner, final int operation, final Object argument) {
         this.operation = operation;
         this.owner = owner;
         this.argument = argument;
