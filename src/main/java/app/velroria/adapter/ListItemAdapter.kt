@@ -22,7 +22,7 @@ import app.velroria.Velroria.model.StateModel
 import app.velroria.Velroria.model.book.BookModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.view.MainActivity
-import app.velroria.binding.BookListItemBinding
+import layoutitems.LayoutItemBinding
 import app.velroria.callback.FieldCallback
 import databinding.FinancialListItemLayBinding
 import u2.CourseFragment
@@ -255,7 +255,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent,
                     false
                 )
-                val binding: BookListItemBinding = BookListItemBinding.bind(inflater)
+                val binding: LayoutItemBinding = LayoutItemBinding.bind(inflater)
                 return LayoutViewHolder(binding)
             }
             1 -> {

@@ -14,7 +14,7 @@ import app.velroria.dialogs.showDialog
 import app.velroria.listeners.BaseFragment
 import app.velroria.tasks.OtherViewModelCallback
 import app.velroria.ui.FragmentHelpBinding
-import app.velroria.ui.RetryAction
+import actions.RetryAction
 
 class HelpFragment : BaseFragment() {
 
