@@ -69,7 +69,7 @@ public final class HelpObserver implements Observer {
                         }
                         String string = helpFragment.getResources().getString(R.string.contentIsEmpty);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        Toast.makeText(mainActivity, string, 0).show();
+                        Toast.makeText(mainActivity, string, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         FragmentHelpBinding helpBinding2 = helpFragment.binding;

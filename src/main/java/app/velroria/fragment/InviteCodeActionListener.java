@@ -67,7 +67,7 @@ public final class InviteCodeActionListener implements View.OnClickListener {
                 }
                 String string = lotteryPointsFragment.getResources().getString(R.string.InviterCodeHasBeenCopied);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                Toast.makeText(mainActivity, string, 0).show();
+                Toast.makeText(mainActivity, string, Toast.LENGTH_SHORT).show();
                 Context context2 = lotteryPointsFragment.activity;
                 if (context2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");

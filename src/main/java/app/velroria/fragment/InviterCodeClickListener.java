@@ -60,7 +60,7 @@ public final class InviterCodeClickListener implements View.OnClickListener {
                     }
                     String string = lotteryPointsFragment.getResources().getString(R.string.InsertInviterCode);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    Toast.makeText(mainActivity, string, 0).show();
+                    Toast.makeText(mainActivity, string, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 OtherViewModel viewModel = lotteryPointsFragment.getViewModel();

@@ -68,7 +68,7 @@ public final class InviterObserver implements Observer {
                         }
                         String string2 = lotteryPointsFragment.getResources().getString(R.string.AddInviterSuccess);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        Toast.makeText(mainActivity, string2, 0).show();
+                        Toast.makeText(mainActivity, string2, Toast.LENGTH_SHORT).show();
                         UserDataHandler userDataHandler2 = lotteryPointsFragment.userDataHandler;
                         if (userDataHandler2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("userDataHandler");
@@ -99,7 +99,7 @@ public final class InviterObserver implements Observer {
                         }
                         String string3 = lotteryPointsFragment.getResources().getString(R.string.IncorrectInviterCode);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                        Toast.makeText(mainActivity2, string3, 0).show();
+                        Toast.makeText(mainActivity2, string3, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         MainActivity mainActivity3 = lotteryPointsFragment.activity;
