@@ -14,7 +14,7 @@ import app.velroria.databinding.FragmentLotteryPointsBinding
 import app.velroria.tasks.OtherViewModelCallback
 import javax.inject.Inject
 
-class LotteryPointsFragment : BaseHiltFragment() {
+class LotteryPointsFragment : Hilt_LotteryPointsFragment() {
 
     @get:JvmName("viewModelDelegate")
     private val viewModel: OtherViewModel by activityViewModels()

@@ -20,7 +20,7 @@ import app.velroria.Velroria.model.NewsModel
 import retrofit2.Response
 
 @AndroidEntryPoint
-class NewsFragment : BaseNewsHiltFragment(), NewsListener {
+class NewsFragment : Hilt_NewsFragment(), NewsListener {
     companion object {
         const val DEFAULT_INDEX = 0
     }

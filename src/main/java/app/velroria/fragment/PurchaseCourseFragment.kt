@@ -23,7 +23,7 @@ import navigation.FragmentType
 import app.velroria.listeners.MarkedFragment
 
 @AndroidEntryPoint
-class PurchaseCourseFragment : BaseHiltHelpFragment(), OnPurchaseBackListener {
+class PurchaseCourseFragment : Hilt_PurchaseCourseFragment(), OnPurchaseBackListener {
     private var binding: PurchaseAllCourseBinding? = null
 
     var fragType: String = "Home"

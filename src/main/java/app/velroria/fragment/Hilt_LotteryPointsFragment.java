@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_LotteryPointsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentHolder;
     public boolean hasParentContext;
     public ViewComponentManager.FragmentContextWrapper componentManager = null;

@@ -24,7 +24,7 @@ import common.PreferenceStorage;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseHiltHelpFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_PurchaseCourseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentHolder;
     public boolean hasParentContext;
     public ViewComponentManager.FragmentContextWrapper componentManager = null;

@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseNewsHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_NewsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentHolder;
     public boolean hasParentContext;
     public ViewComponentManager.FragmentContextWrapper componentManager = null;
