@@ -43,7 +43,7 @@ public abstract class Hilt_LotteryPointsFragment extends BaseFragment implements
             return;
         }
         this.injected = true;
-        LotteryPointsFragmentInjector injector = (LotteryPointsFragmentInjector) generatedComponent();
+        LotteryPointsFragment_GeneratedInjector injector = (LotteryPointsFragment_GeneratedInjector) generatedComponent();
         ((LotteryPointsFragment) this).userDataHandler = (UserDataHandler) ((FragmentComponentImpl) injector).singletonComponent.userDataHandlerProvider.get();
     }
 

@@ -67,7 +67,7 @@ public abstract class Hilt_NewsFragment extends BaseFragment implements Generate
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            NewsFragmentInjector injector = (NewsFragmentInjector) generatedComponent();
+            NewsFragment_GeneratedInjector injector = (NewsFragment_GeneratedInjector) generatedComponent();
             NewsFragment newsFragment = (NewsFragment) this;
             injector.getClass();
         }
@@ -79,7 +79,7 @@ public abstract class Hilt_NewsFragment extends BaseFragment implements Generate
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            NewsFragmentInjector injector = (NewsFragmentInjector) generatedComponent();
+            NewsFragment_GeneratedInjector injector = (NewsFragment_GeneratedInjector) generatedComponent();
             NewsFragment newsFragment = (NewsFragment) this;
             injector.getClass();
         }

@@ -43,7 +43,7 @@ public abstract class Hilt_PurchaseCourseFragment extends BaseFragment implement
             return;
         }
         this.injected = true;
-        PurchaseCourseFragmentInjector injector = (PurchaseCourseFragmentInjector) generatedComponent();
+        PurchaseCourseFragment_GeneratedInjector injector = (PurchaseCourseFragment_GeneratedInjector) generatedComponent();
         ((PurchaseCourseFragment) this).storage = (PreferenceStorage) ((FragmentComponentImpl) injector).singletonComponent.preferenceStorageProvider.get();
     }
 

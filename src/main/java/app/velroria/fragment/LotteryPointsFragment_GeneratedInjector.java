@@ -1,0 +1,4 @@
+package app.velroria.fragment;
+
+public interface LotteryPointsFragment_GeneratedInjector {
+}

@@ -1,4 +1,0 @@
-package app.velroria.fragment;
-
-public interface PurchaseCourseFragmentInjector {
-}

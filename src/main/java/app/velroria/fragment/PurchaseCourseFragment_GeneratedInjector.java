@@ -1,0 +1,4 @@
+package app.velroria.fragment;
+
+public interface PurchaseCourseFragment_GeneratedInjector {
+}
