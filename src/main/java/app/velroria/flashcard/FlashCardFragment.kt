@@ -203,7 +203,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
         flashCardItems.downloadDefaultVoices(this)
     }
 
-    private val cardsObserver = Observer<UserApplication.lessonStatus?> { status ->
+    private val cardsObserver = Observer<LessonResults.lessonStatus?> { status ->
         status?.let {
             if (status.success) {
                 Log.d("FlashCardFragment", "CardsObserver: Success Parsing")
@@ -220,7 +220,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
         }
     }
 
-    private val downloadObserver = Observer<UserApplication.lessonStatus?> { status ->
+    private val downloadObserver = Observer<LessonResults.lessonStatus?> { status ->
         status?.let {
             if (!status.success) {
                 Toast.makeText(mActivity, R.string.errorDownloadingVoiceClips, Toast.LENGTH_SHORT).show()

@@ -15,7 +15,7 @@ import app.velroria.tasks.LessonCountCoroutine
 import app.velroria.tasks.LessonCourseCoroutine
 import app.velroria.Velroria.model.FlashCard
 import app.velroria.flashcard.FlashCardRemoteList
-import app.velroria.flashcard.UserApplication
+import app.velroria.flashcard.LessonResults
 import app.velroria.Velroria.model.MediaByteArrayResponse
 import app.velroria.Velroria.model.course.CourseModel
 import app.velroria.Velroria.model.lesson.LessonModel as LessonListDao
@@ -67,8 +67,8 @@ class LessonViewModel(@JvmField val repository: LessonRepository) : ViewModel() 
     // purchase's result (refresh() after a checkout) and the errors to show
     val flashCards = MutableLiveData<FlashCardRemoteList>()
     val flashCardVoices = MutableLiveData<List<FlashCard>>()
-    val cardsResult = MutableLiveData<UserApplication.lessonStatus?>()
-    val voicesResult = MutableLiveData<UserApplication.lessonStatus?>()
+    val cardsResult = MutableLiveData<LessonResults.lessonStatus?>()
+    val voicesResult = MutableLiveData<LessonResults.lessonStatus?>()
     val purchaseResult = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String>()
 
