@@ -1,6 +1,5 @@
 package app.velroria.dao;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -38,9 +37,9 @@ public final class DaoWriteCallable implements Callable {
             }
             case 7: {
                 final ChatDao chatDao = (ChatDao) o;
-                ((RoomDatabase) chatDao.database).beginTransaction();
+                chatDao.database.beginTransaction();
                 try {
-                    final EntityInsertAdapter insertAdapter = (EntityInsertAdapter) ((ChatDao) this.owner).insertAdapter;
+                    final EntityInsertAdapter insertAdapter = ((ChatDao) this.owner).insertAdapter;
                     final SupportSQLiteStatement statement = insertAdapter.acquire();
                     long insert;
                     try {
@@ -49,10 +48,10 @@ public final class DaoWriteCallable implements Callable {
                     } finally {
                         insertAdapter.release(statement);
                     }
-                    ((RoomDatabase) ((ChatDao) this.owner).database).setTransactionSuccessful();
+                    ((ChatDao) this.owner).database.setTransactionSuccessful();
                     return insert;
                 } finally {
-                    ((RoomDatabase) chatDao.database).endTransaction();
+                    chatDao.database.endTransaction();
                 }
             }
             case 5: {
@@ -77,13 +76,13 @@ public final class DaoWriteCallable implements Callable {
         switch (operation) {
             case 8: {
                 final ChatDao chatDao = (ChatDao) owner;
-                ((RoomDatabase) chatDao.database).beginTransaction();
+                chatDao.database.beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) ((ChatDao) owner).listInsertAdapter).insert((List) argument);
-                    ((RoomDatabase) ((ChatDao) owner).database).setTransactionSuccessful();
+                    ((ChatDao) owner).listInsertAdapter.insert((List) argument);
+                    ((ChatDao) owner).database.setTransactionSuccessful();
                     return result;
                 } finally {
-                    ((RoomDatabase) chatDao.database).endTransaction();
+                    chatDao.database.endTransaction();
                 }
             }
             case 2: {
@@ -150,13 +149,13 @@ public final class DaoWriteCallable implements Callable {
             }
             case 1: {
                 final DownloadDao downloadDao = (DownloadDao) owner;
-                ((RoomDatabase) downloadDao.database).beginTransaction();
+                downloadDao.database.beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) ((DownloadDao) owner).insertAdapter).insert((DownloadRequest.Info) argument);
-                    ((RoomDatabase) ((DownloadDao) owner).database).setTransactionSuccessful();
+                    ((DownloadDao) owner).insertAdapter.insert((DownloadRequest.Info) argument);
+                    ((DownloadDao) owner).database.setTransactionSuccessful();
                     return result;
                 } finally {
-                    ((RoomDatabase) downloadDao.database).endTransaction();
+                    downloadDao.database.endTransaction();
                 }
             }
             case 0: {
@@ -170,13 +169,13 @@ public final class DaoWriteCallable implements Callable {
                 else {
                     acquire2.bindString(1, s2);
                 }
-                ((RoomDatabase) downloadDao2.database).beginTransaction();
+                downloadDao2.database.beginTransaction();
                 try {
                     acquire2.executeUpdateDelete();
-                    ((RoomDatabase) ((DownloadDao) owner).database).setTransactionSuccessful();
+                    ((DownloadDao) owner).database.setTransactionSuccessful();
                     return result;
                 } finally {
-                    ((RoomDatabase) downloadDao2.database).endTransaction();
+                    downloadDao2.database.endTransaction();
                     statement.release(acquire2);
                 }
             }
@@ -191,13 +190,13 @@ public final class DaoWriteCallable implements Callable {
                 else {
                     acquire3.bindString(1, s3);
                 }
-                ((RoomDatabase) chatDao2.database).beginTransaction();
+                chatDao2.database.beginTransaction();
                 try {
                     acquire3.executeUpdateDelete();
-                    ((RoomDatabase) ((ChatDao) owner).database).setTransactionSuccessful();
+                    ((ChatDao) owner).database.setTransactionSuccessful();
                     return result;
                 } finally {
-                    ((RoomDatabase) chatDao2.database).endTransaction();
+                    chatDao2.database.endTransaction();
                     chatStatement.release(acquire3);
                 }
             }
