@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.ChatReceiveModel
-import binding.FragmentSupportBinding
+import databinding.FragmentSupportBinding
 import com.bumptech.glide.Glide
 import common.ServerOverride
 import enums.MessageMode
-import layout.ChatLoadingBinding
+import dao.LinearBinding
 import utils.formatGregorianDate
 import app.velroria.downloadmanager.DownloadListener
 
@@ -133,7 +133,7 @@ class ChatAdapter(
         val inflatedView = LayoutInflater.from(parent.context)
         return when {
             viewType != 0 -> {
-                val binding = ChatLoadingBinding.inflate(inflatedView, parent, false)
+                val binding = LinearBinding.inflate(inflatedView, parent, false)
                 LinearHolder(binding)
             }
 

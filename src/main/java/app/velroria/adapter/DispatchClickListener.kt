@@ -14,8 +14,8 @@ import app.velroria.Velroria.view.MainActivity
 import cache.getFile
 import cache.isCached
 import u2.CourseFragment
-import dialog.FullscreenDialog
-import enums.ContentType
+import common.FullscreenVideoDialog
+import u2.VideoOwnerType
 import app.support.MediaType
 import app.velroria.listeners.ChildExerciseFragment
 import app.flashcard.ui.FlashCardViewModel
@@ -35,7 +35,7 @@ class DispatchClickListener(val first : Any?, val second : Any?, val third : Any
                     val exoBinding = third as ChildExercisePartsListLayoutBinding
                     val exoView = exoBinding.videoPlayer
                     (listener as ChildExerciseFragment).run {
-                        FullscreenDialog(mActivity, exoPlayer, exoView).show()
+                        FullscreenVideoDialog(mActivity, exoPlayer, exoView).show()
                     }
                 }
             }
@@ -66,7 +66,7 @@ class DispatchClickListener(val first : Any?, val second : Any?, val third : Any
                         }
                         mActivity.showDialog(VideoPlayerFragment().apply { arguments = bundleOf("playerRequestedFromPopUpActivity" to false, "playerFragmentUrl" to videoURL, "playerFragmentPosition" to 0L) })
                         if (!model.seen)
-                            viewModel.markSeen(model.id, ContentType.Lesson)
+                            viewModel.markSeen(model.id, VideoOwnerType.Lesson)
                     }
                 }
             }

@@ -26,19 +26,19 @@ import app.velroria.Velroria.model.course.CourseModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.view.lesson.LessonActivity
 import app.velroria.Velroria.viewModel.LessonViewModel
-import cards.FlashCardItem
+import relation.FlashCardItem
 import checkout.CheckoutDialog
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FlashCardBinding
-import download.DownloadListener
+import binding.FlashCardBinding
+import app.velroria.downloadmanager.DownloadListener
 import app.velroria.downloadmanager.DownloadManager
-import download.DownloadStatus
-import navigation.BackPressHandler
+import app.velroria.downloadmanager.DownloadStatus
+import h2.BackPressListener
 import common.PreferenceStorage
 import settings.TextSizeLevel
 import sorting.CardOrderComparator
 import threading.TaskRunner
-import user.UserDataHandler
+import app.velroria.Velroria.storage.UserDataHandler
 import app.velroria.sync.SyncUtils
 import android.content.Context
 import androidx.core.os.bundleOf
@@ -54,7 +54,7 @@ import java.io.IOException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FlashCardFragment : BaseFragment(), BackPressHandler,
+class FlashCardFragment : BaseFragment(), BackPressListener,
     MediaPlayer.OnErrorListener, DownloadListener {
 
     lateinit var binding: FlashCardBinding

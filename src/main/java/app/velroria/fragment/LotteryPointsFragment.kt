@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import app.velroria.Velroria.R
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.OtherViewModel
-import app.velroria.data.UserDataHandler
+import app.velroria.Velroria.storage.UserDataHandler
 import app.velroria.databinding.FragmentLotteryPointsBinding
 import app.velroria.tasks.OtherViewModelCallback
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import app.velroria.Velroria.data.entity.SeenContent
 import app.velroria.Velroria.model.FlashCard
 import com.skydoves.sandwich.ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
-import lesson.LessonRepository
+import repository.LessonRepository
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject

@@ -32,8 +32,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.jsoup.Jsoup
-import playback.Info
-import util.NotificationUtils
+import app.velroria.downloadmanager.DownloadManager
+import app.velroria.Velroria.helpers.notificationutils.NotificationUtils
 import common.MediaDownloadCoroutine
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -291,7 +291,7 @@ class SyncUtils {
         }
 
         @JvmStatic
-        fun startMusicPlayback(music: Info, musicUrl: String) {
+        fun startMusicPlayback(music: DownloadManager, musicUrl: String) {
             CoroutineScope(Dispatchers.IO).launch {
                 val musicContentCoroutine = MediaDownloadCoroutine("وویس فلش کارت",MediaType.Music, musicUrl, music, null)
                 musicContentCoroutine.launch()
