@@ -479,7 +479,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 }
                 String directLink = socialNetworkData.getDirectLink();
                 Intrinsics.checkNotNullParameter(directLink, "url");
-                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                 viewIntent.setData(Uri.parse(directLink));
                 activity2.startActivity(viewIntent);
                 return;

@@ -50,9 +50,9 @@ public final class InviteCodeActionListener implements View.OnClickListener {
                 }
                 Intrinsics.checkNotNullParameter(x, "shareTxt");
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", x);
+                intent.putExtra(Intent.EXTRA_TEXT, x);
                 context.startActivity(Intent.createChooser(intent, "Share Via .."));
                 return;
             default:

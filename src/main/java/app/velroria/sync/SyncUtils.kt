@@ -94,8 +94,8 @@ class SyncUtils {
             val notificationManager = NotificationUtils.getNotificationManager(activity)
             if (notificationManager != null && !notificationManager.areNotificationsEnabled()) {
                 Log.e("PopUpSettingFragment", "Notifications are disabled.")
-                val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS").apply {
-                    putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)
+                val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
+                    putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
                 }
                 activity.startActivity(intent)
                 return false
