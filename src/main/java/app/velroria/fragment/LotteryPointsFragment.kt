@@ -41,10 +41,10 @@ class LotteryPointsFragment : Hilt_LotteryPointsFragment() {
         mActivity.header2Layout.backButton.setOnClickListener(InviterCodeClickListener(this, 0))
 
         populateProfile()
-        viewModel.loading.observe(getViewLifecycleOwner(), onRefreshClick)
-        viewModel.newsExtra.observe(getViewLifecycleOwner(), onShareClick)
-        viewModel.newsItems.observe(getViewLifecycleOwner(), onCodeClick)
-        viewModel.newsItemsError.observe(getViewLifecycleOwner(), onRateClick)
+        viewModel.loading.observe(getViewLifecycleOwner(), loadingObserver)
+        viewModel.newsExtra.observe(getViewLifecycleOwner(), profileObserver)
+        viewModel.newsItems.observe(getViewLifecycleOwner(), inviterObserver)
+        viewModel.newsItemsError.observe(getViewLifecycleOwner(), errorObserver)
 
         viewModel.repository.api.lotteryInfo.enqueue(OtherViewModelCallback(viewModel, 1))
     }
@@ -75,16 +75,16 @@ class LotteryPointsFragment : Hilt_LotteryPointsFragment() {
         binding.ownCodeLayout.setOnClickListener(InviteCodeActionListener(this, profileModel))
     }
 
-    private val onShareClick = InviterObserver(this, 0)
+    private val profileObserver = InviterObserver(this, 0)
 
 
-    private val onCodeClick = InviterObserver(this, 1)
+    private val inviterObserver = InviterObserver(this, 1)
 
 
-    private val onRateClick = InviterObserver(this, 2)
+    private val errorObserver = InviterObserver(this, 2)
 
 
-    private val onRefreshClick = InviterObserver(this, 3)
+    private val loadingObserver = InviterObserver(this, 3)
 
     companion object {
         const val DEFAULT_VALUE = 0
