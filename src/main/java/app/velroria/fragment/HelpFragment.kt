@@ -37,9 +37,9 @@ class HelpFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mActivity = requireActivity() as MainActivity
         activity = mActivity
-        viewModel.loading.observe(getViewLifecycleOwner(), onConnectionState)
-        viewModel.newsError.observe(getViewLifecycleOwner(), onLoadState)
-        viewModel.newsStatus.observe(getViewLifecycleOwner(), onErrorState)
+        viewModel.loading.observe(getViewLifecycleOwner(), loadingObserver)
+        viewModel.newsError.observe(getViewLifecycleOwner(), helpListObserver)
+        viewModel.newsStatus.observe(getViewLifecycleOwner(), errorObserver)
 
         viewModel.loading.value = true
         viewModel.repository.api.help.enqueue(OtherViewModelCallback(viewModel, 0))
@@ -64,11 +64,11 @@ class HelpFragment : BaseFragment() {
         mActivity.showDialog(msg, RetryAction (this, 4), true)
     }
 
-    private val onConnectionState = HelpObserver (this, 0)
+    private val loadingObserver = HelpObserver (this, 0)
 
-    private val onLoadState = HelpObserver (this, 1)
+    private val helpListObserver = HelpObserver (this, 1)
 
-    private val onErrorState = HelpObserver (this, 2)
+    private val errorObserver = HelpObserver (this, 2)
 
     companion object {
         const val DEFAULT_VALUE = 0
