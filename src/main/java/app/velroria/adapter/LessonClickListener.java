@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LessonClickListener implements View.OnClickListener {
     public final int mode;
-    public final ListItemAdapter fragment;
+    public final ListItemAdapter adapter;
     public final LessonModel lesson;
     public final int lessonIndex;
 
-    public LessonClickListener(ListItemAdapter fragment, LessonModel lesson, int lessonIndex, int mode) {
+    public LessonClickListener(ListItemAdapter adapter, LessonModel lesson, int lessonIndex, int mode) {
         this.mode = mode;
-        this.fragment = fragment;
+        this.adapter = adapter;
         this.lesson = lesson;
         this.lessonIndex = lessonIndex;
     }
@@ -35,7 +35,7 @@ public final class LessonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int lessonNum = this.lessonIndex;
         LessonModel lesson = this.lesson;
-        ListItemAdapter this$0 = this.fragment;
+        ListItemAdapter this$0 = this.adapter;
         switch (mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
