@@ -45,7 +45,7 @@ public final class VoiceMessageClickListener implements View.OnClickListener {
                 voicePath = message.getVoicePath();
                 Intrinsics.checkNotNull(voicePath);
                 FragmentSupportBinding binding = holder.binding;
-                seekBar = (SeekBar) binding.CILAdminVoiceMessageSeek;
+                seekBar = binding.CILAdminVoiceMessageSeek;
                 Intrinsics.checkNotNullExpressionValue(seekBar, "CILAdminVoiceMessageSeek");
                 ic = binding.CILAdminVoiceMessageBtn;
                 Intrinsics.checkNotNullExpressionValue(ic, "CILAdminVoiceMessageBtn");
@@ -59,7 +59,7 @@ public final class VoiceMessageClickListener implements View.OnClickListener {
                 voicePath = message.getVoicePath();
                 Intrinsics.checkNotNull(voicePath);
                 FragmentSupportBinding binding2 = holder.binding;
-                seekBar = (SeekBar) binding2.CILUserVoiceMessageSeek;
+                seekBar = binding2.CILUserVoiceMessageSeek;
                 Intrinsics.checkNotNullExpressionValue(seekBar, "CILUserVoiceMessageSeek");
                 ic = binding2.CILUserVoiceMessageBtn;
                 Intrinsics.checkNotNullExpressionValue(ic, "CILUserVoiceMessageBtn");
