@@ -42,7 +42,7 @@ public final class ChildExerciseAdapter
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
-        final AppCompatButton button = (AppCompatButton) ((ChildExerciseViewHolder) holder).binding.button;
+        final AppCompatButton button = ((ChildExerciseViewHolder) holder).binding.button;
         final String title = ((ChildExerciseModel) this.items.get(n)).getTitle();
         if (title != null) {
             button.setText(title);

@@ -3,13 +3,11 @@ package app.velroria.adapter;
 import android.util.Log;
 import android.view.View;
 
-import app.velroria.Velroria.model.CardModel;
 import app.velroria.Velroria.model.exercise.ChildExerciseModel;
 import app.velroria.Velroria.viewModel.ChildExerciseViewModel;
 
 import app.support.FieldType;
 
-import relation.FlashCardItem;
 
 import app.velroria.listeners.ChildExerciseFragment;
 
@@ -70,8 +68,8 @@ public final class ItemClickListener
                     flashCardFragment.closeSheetIfOpen();
                     flashCardFragment.flashCardIndex = index;
                     flashCardFragment.childCardIndex = 0;
-                    flashCardFragment.chosenFlashCard = ((FlashCardItem) flashCardFragment.flashCardList.get(index)).flashCard;
-                    flashCardFragment.chosenChildCard = (CardModel) ((FlashCardItem) flashCardFragment.flashCardList.get(flashCardFragment.flashCardIndex)).cards.get(flashCardFragment.childCardIndex);
+                    flashCardFragment.chosenFlashCard = flashCardFragment.flashCardList.get(index).flashCard;
+                    flashCardFragment.chosenChildCard = flashCardFragment.flashCardList.get(flashCardFragment.flashCardIndex).cards.get(flashCardFragment.childCardIndex);
                     flashCardFragment.isCardFlipped = false;
                     flashCardFragment.animateCardsIn();
                 }
