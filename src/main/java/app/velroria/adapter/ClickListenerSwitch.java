@@ -221,7 +221,6 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(switchMaps, "this$0");
                 Intrinsics.checkNotNullParameter(helpModel, "$item");
                 MainActivity mainActivity2 = (MainActivity) switchMaps.listener;
-                int playerState = VideoPlayerFragment.DEFAULT_STATE;
                 mainActivity2.showDialog(CursorUtil.newPlayerFragment("https://media-host.example" + helpModel.getVideoUrl(), false));
                 return;
             case 6:
@@ -301,7 +300,6 @@ public final class ClickListenerSwitch implements View.OnClickListener {
             case 9:
                 DownloadView downloadView = (DownloadView) target;
                 Function1 action = (Function1) payload;
-                int downloadViewState = DownloadView.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(downloadView, "this$0");
                 Intrinsics.checkNotNullParameter(action, "$action");
                 if (downloadView.indeterminate) {
@@ -318,7 +316,6 @@ public final class ClickListenerSwitch implements View.OnClickListener {
             case 10:
                 MainAppModel mainAppModel = (MainAppModel) target;
                 BooksFragment mainBooksFragment = (BooksFragment) payload;
-                int booksState = BooksFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainAppModel, "$data");
                 Intrinsics.checkNotNullParameter(mainBooksFragment, "this$0");
                 String videoMediaUrl = "https://media-host.example" + mainAppModel.getVideoUrl();
@@ -367,7 +364,6 @@ public final class ClickListenerSwitch implements View.OnClickListener {
             case 11:
                 ChildExerciseFragment exerciseFragment = (ChildExerciseFragment) target;
                 String uri4 = (String) payload;
-                int exerciseIndex = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(exerciseFragment, "this$0");
                 Intrinsics.checkNotNullParameter(uri4, "$uri");
                 exerciseFragment.openImage(uri4);
@@ -384,7 +380,6 @@ public final class ClickListenerSwitch implements View.OnClickListener {
             case 13:
                 LessonIntroFragment lessonFragment = (LessonIntroFragment) target;
                 LessonModel lessonModel = (LessonModel) payload;
-                int lessonState = LessonIntroFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(lessonFragment, "this$0");
                 Intrinsics.checkNotNullParameter(lessonModel, "$lesson");
                 String lessonVideoCacheKey = lessonModel.getVideoUrl();
@@ -454,7 +449,6 @@ public final class ClickListenerSwitch implements View.OnClickListener {
             case 14:
                 LessonIntroFragment fullscreenFragment = (LessonIntroFragment) target;
                 ExoPlayer player = (ExoPlayer) payload;
-                int fullscreenState = LessonIntroFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fullscreenFragment, "this$0");
                 Intrinsics.checkNotNullParameter(player, "$this_apply");
                 FragmentActivity hostActivity2 = fullscreenFragment.requireActivity();
@@ -470,7 +464,6 @@ public final class ClickListenerSwitch implements View.OnClickListener {
             case 15:
                 SocialNetworkFragment socialFragment = (SocialNetworkFragment) target;
                 SplashModel socialNetworkData = (SplashModel) payload;
-                int socialState = SocialNetworkFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(socialFragment, "this$0");
                 Activity activity2 = socialFragment.mActivity;
                 if (activity2 == null) {

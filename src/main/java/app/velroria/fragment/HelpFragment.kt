@@ -72,6 +72,5 @@ class HelpFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val STATIC_INIT = 0
     }
 }

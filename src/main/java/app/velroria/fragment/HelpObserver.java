@@ -37,7 +37,6 @@ public final class HelpObserver implements Observer {
         switch (kind) {
             case 0:
                 boolean booleanValue = (Boolean) obj;
-                int i = HelpFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(helpFragment, "this$0");
                 Log.d("HelpFragment", "isViewLoading " + booleanValue);
                 MainActivity loadingActivity = helpFragment.activity;
@@ -49,7 +48,6 @@ public final class HelpObserver implements Observer {
                 return;
             case 1:
                 Response response = (Response) obj;
-                int i2 = HelpFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(helpFragment, "this$0");
                 Intrinsics.checkNotNullParameter(response, "response");
                 if (!response.isSuccessful()) {
@@ -102,7 +100,6 @@ public final class HelpObserver implements Observer {
                     return;
                 }
             default:
-                int i3 = HelpFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(helpFragment, "this$0");
                 Intrinsics.checkNotNullParameter(obj, "it");
                 Log.d("HelpFragment", "onRequestFailedObserver");

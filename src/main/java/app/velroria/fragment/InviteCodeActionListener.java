@@ -39,7 +39,6 @@ public final class InviteCodeActionListener implements View.OnClickListener {
         // 0: share the invite text, otherwise: copy the invite code
         switch (kind) {
             case 0:
-                int i = LotteryPointsFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(profileModel, "$profile");
                 Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                 String x = Intrinsics.stringPlus("سلام دوست عزیزم\nاپلیکیشن لینگورا رو از لینک زیر دانلود کن و از یادگیری زبان انگلیسی با معجزه متد لینگورا لذت ببر.\nتازه میتونی با معرفی اپلیکیشن به دوستات امتیاز بگیری و توی قرعه کشی 25 میلیونی هم شرکت کنی.\nhttps://lingora.example/appdownload\n کد من در لینگورا: ", profileModel.getInviteCode());
@@ -56,7 +55,6 @@ public final class InviteCodeActionListener implements View.OnClickListener {
                 context.startActivity(Intent.createChooser(intent, "Share Via .."));
                 return;
             default:
-                int i2 = LotteryPointsFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(profileModel, "$profile");
                 String inviteCode = profileModel.getInviteCode();

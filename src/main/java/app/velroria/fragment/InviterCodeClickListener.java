@@ -39,12 +39,10 @@ public final class InviterCodeClickListener implements View.OnClickListener {
         // 0: go back, otherwise: submit the entered inviter code
         switch (kind) {
             case 0:
-                int i = LotteryPointsFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                 lotteryPointsFragment.onBackPressed();
                 return;
             default:
-                int i2 = LotteryPointsFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                 FragmentLotteryPointsBinding lotteryPointsBinding = lotteryPointsFragment.binding;
                 if (lotteryPointsBinding == null) {

@@ -38,7 +38,6 @@ public final class InviterObserver implements Observer {
             switch (kind) {
                 case 0:
                     Response response = (Response) obj;
-                    int i = LotteryPointsFragment.STATIC_INIT;
                     Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                     Intrinsics.checkNotNullParameter(response, "resp");
                     UserDataHandler userDataHandler = lotteryPointsFragment.userDataHandler;
@@ -53,7 +52,6 @@ public final class InviterObserver implements Observer {
                     return;
                 case 1:
                     ResponseBody responseBody = (ResponseBody) obj;
-                    int i2 = LotteryPointsFragment.STATIC_INIT;
                     Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                     Intrinsics.checkNotNullParameter(responseBody, "it");
                     JSONObject jSONObject = new JSONObject(responseBody.string());
@@ -89,7 +87,6 @@ public final class InviterObserver implements Observer {
                     return;
                 case 2:
                     int intValue = ((Integer) obj).intValue();
-                    int i4 = LotteryPointsFragment.STATIC_INIT;
                     Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                     if (intValue == 400) {
                         MainActivity mainActivity2 = lotteryPointsFragment.activity;
@@ -114,7 +111,6 @@ public final class InviterObserver implements Observer {
                     }
                 default:
                     boolean booleanValue = ((Boolean) obj).booleanValue();
-                    int i5 = LotteryPointsFragment.STATIC_INIT;
                     Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                     MainActivity mainActivity4 = lotteryPointsFragment.activity;
                     if (mainActivity4 != null) {

@@ -88,6 +88,5 @@ class LotteryPointsFragment : Hilt_LotteryPointsFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val STATIC_INIT = 0
     }
 }
