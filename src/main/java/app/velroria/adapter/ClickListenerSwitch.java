@@ -10,10 +10,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatEditText;
 
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.helpers.downloadutils.DownloadView;
@@ -38,7 +36,6 @@ import app.velroria.Velroria.viewModel.SupportViewModel;
 
 import bindings.LessonIntroVideoBinding;
 import bindings.FragmentBooksBinding;
-import databinding.PhoneInputBinding;
 import kotlin.jvm.internal.Intrinsics;
 import cache.MediaCache;
 import checkout.CheckOutBookDialog;
@@ -131,37 +128,27 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(mainActivity).load(common.ServerOverride.rewrite("https://media-host.example".concat(imagePath))).placeholder(R.drawable.video_place_holder);
+                    RequestBuilder requestBuilder = Glide.with(mainActivity).load(common.ServerOverride.rewrite("https://media-host.example".concat(imagePath))).placeholder(R.drawable.video_place_holder);
                     FragmentBooksBinding bookBinding = booksFragment.binding;
                     if (bookBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    requestBuilder.into((ImageView) bookBinding.bookImage);
+                    requestBuilder.into(bookBinding.bookImage);
                 }
                 FragmentBooksBinding bookBinding2 = booksFragment.binding;
                 if (bookBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) bookBinding2.bookTitle).setText(bookModel.getTitle());
-                FragmentBooksBinding bookBinding3 = booksFragment.binding;
-                if (bookBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
+                bookBinding2.bookTitle.setText(bookModel.getTitle());
                 String grade = SyncUtils.translateGrade(bookModel.getGrade());
-                bookBinding3.bookGrade.setText(grade);
+                bookBinding2.bookGrade.setText(grade);
                 Number titleRes = MediaKind.valueOf(bookModel.getMediaType()).titleRes;
                 if (titleRes != null) {
                     int resId = titleRes.intValue();
-                    FragmentBooksBinding bookBinding4 = booksFragment.binding;
-                    if (bookBinding4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
                     String mediaTypeText = booksFragment.requireContext().getString(resId);
-                    bookBinding4.bookMediaType.setText(mediaTypeText);
+                    bookBinding2.bookMediaType.setText(mediaTypeText);
                 }
                 booksFragment.getViewModel().loadBook(bookModel.getId());
                 return;
@@ -175,7 +162,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 Uri uri = Uri.parse("https://media-host.example" + chatReceiveModel.getImagePath());
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "image/*");
                 context.startActivity(intent);
                 return;
@@ -211,19 +198,19 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 LoginActivity loginActivity = loginActivityHolder.activity;
                 loginActivity.cacheCountry = countryModel;
                 loginActivity.selectDefaultCountry();
-                LoginActivityBinding downloadDao = loginActivity.binding;
-                if (downloadDao == null) {
+                LoginActivityBinding loginBinding = loginActivity.binding;
+                if (loginBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatEditText) ((PhoneInputBinding) downloadDao.phoneLayout).phoneInput).setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(Intrinsics.areEqual(countryModel.getCode(), "IR") ? 10 : 10000)});
+                loginBinding.phoneLayout.phoneInput.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(Intrinsics.areEqual(countryModel.getCode(), "IR") ? 10 : 10000)});
                 BottomSheetBehavior bottomSheetBehavior = loginActivity.bottomSheetBehavior;
                 if (bottomSheetBehavior == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                     throw null;
                 }
-                if (bottomSheetBehavior.getState() != 4) {
-                    bottomSheetBehavior.setState(4);
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     return;
                 }
                 return;
@@ -233,7 +220,6 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(switchMaps, "this$0");
                 Intrinsics.checkNotNullParameter(helpModel, "$item");
                 MainActivity mainActivity2 = (MainActivity) switchMaps.listener;
-                int playerState = VideoPlayerFragment.DEFAULT_STATE;
                 mainActivity2.showDialog(VideoPlayerFragment.createVideoDialog("https://media-host.example" + helpModel.getVideoUrl(), false));
                 return;
             case 6:
@@ -299,7 +285,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 SessionModel sessionModel = (SessionModel) payload;
                 Intrinsics.checkNotNullParameter(switchMaps3, "this$0");
                 Intrinsics.checkNotNullParameter(sessionModel, "$item");
-                BooksFragment sessionBooksFragment = (BooksFragment) ((SessionClickListener) switchMaps3.listener);
+                BooksFragment sessionBooksFragment = (BooksFragment) switchMaps3.listener;
                 sessionBooksFragment.getClass();
                 MainActivity mainActivity5 = sessionBooksFragment.mActivity;
                 if (mainActivity5 == null) {
@@ -313,7 +299,6 @@ public final class ClickListenerSwitch implements View.OnClickListener {
             case 9:
                 DownloadView downloadView = (DownloadView) target;
                 Function1 action = (Function1) payload;
-                int downloadViewState = DownloadView.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(downloadView, "this$0");
                 Intrinsics.checkNotNullParameter(action, "$action");
                 if (downloadView.indeterminate) {
@@ -330,7 +315,6 @@ public final class ClickListenerSwitch implements View.OnClickListener {
             case 10:
                 MainAppModel mainAppModel = (MainAppModel) target;
                 BooksFragment mainBooksFragment = (BooksFragment) payload;
-                int booksState = BooksFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(mainAppModel, "$data");
                 Intrinsics.checkNotNullParameter(mainBooksFragment, "this$0");
                 String videoMediaUrl = "https://media-host.example" + mainAppModel.getVideoUrl();
@@ -341,30 +325,15 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 }
                 MediaType mediaType = MediaType.Video;
                 if (MediaCache.isCached(mainActivity6, mainAppModel.getVideoUrl(), mediaType)) {
-                    MainActivity mainActivity7 = mainBooksFragment.mActivity;
-                    if (mainActivity7 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                        throw null;
-                    }
-                    File cachedFile = MediaCache.getCachedFile(mainActivity7, mainAppModel.getVideoUrl(), mediaType);
+                    File cachedFile = MediaCache.getCachedFile(mainActivity6, mainAppModel.getVideoUrl(), mediaType);
                     String path = cachedFile.getPath();
                     Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                     videoMediaUrl = path;
                 } else {
-                    MainActivity mainActivity8 = mainBooksFragment.mActivity;
-                    if (mainActivity8 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                        throw null;
-                    }
-                    if (!NetworkUtils.isNetworkAvailable(mainActivity8)) {
-                        MainActivity mainActivity9 = mainBooksFragment.mActivity;
-                        if (mainActivity9 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                            throw null;
-                        }
+                    if (!NetworkUtils.isNetworkAvailable(mainActivity6)) {
                         String string = mainBooksFragment.requireContext().getString(R.string.NetworkNotAvailable);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        Toast.makeText(mainActivity9, string, 0).show();
+                        Toast.makeText(mainActivity6, string, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     DownloadManager downloadManager = mainBooksFragment.downloadManager;
@@ -377,24 +346,14 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(mainTitle, "downloadTitle");
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaDownloadCoroutine(mainTitle, mediaType, videoMediaUrl, downloadManager, null));
                 }
-                MainActivity mainActivity10 = mainBooksFragment.mActivity;
-                if (mainActivity10 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                    throw null;
-                }
-                mainActivity10.setHeaderImageDefaults(mainActivity10.resolveAttribute(R.attr.home_play_icon_played), ImageView.ScaleType.FIT_XY);
-                MainActivity mainActivity11 = mainBooksFragment.mActivity;
-                if (mainActivity11 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                    throw null;
-                }
+                mainActivity6.setHeaderImageDefaults(mainActivity6.resolveAttribute(R.attr.home_play_icon_played), ImageView.ScaleType.FIT_XY);
                 VideoPlayerFragment videoPlayerFragment2 = new VideoPlayerFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putBoolean("playerRequestedFromPopUpActivity", false);
                 bundle3.putString("playerFragmentUrl", videoMediaUrl);
                 bundle3.putLong("playerFragmentPosition", 0L);
                 videoPlayerFragment2.setArguments(bundle3);
-                mainActivity11.showDialog(videoPlayerFragment2);
+                mainActivity6.showDialog(videoPlayerFragment2);
                 BooksViewModel viewModel4 = mainBooksFragment.getViewModel();
                 String id3 = mainAppModel.getId();
                 ResponseType responseType = ResponseType.MainApp;
@@ -404,7 +363,6 @@ public final class ClickListenerSwitch implements View.OnClickListener {
             case 11:
                 ChildExerciseFragment exerciseFragment = (ChildExerciseFragment) target;
                 String uri4 = (String) payload;
-                int exerciseIndex = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(exerciseFragment, "this$0");
                 Intrinsics.checkNotNullParameter(uri4, "$uri");
                 exerciseFragment.openImage(uri4);
@@ -414,14 +372,13 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 String downloadUrl = (String) payload;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 Intrinsics.checkNotNullParameter(downloadUrl, "$downloadUrl");
-                Intent intent2 = new Intent("android.intent.action.VIEW");
+                Intent intent2 = new Intent(Intent.ACTION_VIEW);
                 intent2.setData(Uri.parse(downloadUrl));
                 activity.startActivity(intent2);
                 return;
             case 13:
                 LessonIntroFragment lessonFragment = (LessonIntroFragment) target;
                 LessonModel lessonModel = (LessonModel) payload;
-                int lessonState = LessonIntroFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(lessonFragment, "this$0");
                 Intrinsics.checkNotNullParameter(lessonModel, "$lesson");
                 String lessonVideoCacheKey = lessonModel.getVideoUrl();
@@ -434,44 +391,24 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 MediaType mediaType2 = MediaType.Video;
                 // A cached copy is played from disk; otherwise the video streams and needs the network.
                 if (MediaCache.isCached(lessonActivity, lessonVideoCacheKey, mediaType2)) {
-                    LessonActivity lessonActivity2 = lessonFragment.mActivity;
-                    if (lessonActivity2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                        throw null;
-                    }
-                    File cachedLessonVideo = MediaCache.getCachedFile(lessonActivity2, lessonVideoCacheKey, mediaType2);
+                    File cachedLessonVideo = MediaCache.getCachedFile(lessonActivity, lessonVideoCacheKey, mediaType2);
                     lessonVideoUrl = cachedLessonVideo.getPath();
                     Intrinsics.checkNotNullExpressionValue(lessonVideoUrl, "getPath(...)");
                 } else {
-                    LessonActivity lessonActivity3 = lessonFragment.mActivity;
-                    if (lessonActivity3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                        throw null;
-                    }
-                    if (!NetworkUtils.isNetworkAvailable(lessonActivity3)) {
+                    if (!NetworkUtils.isNetworkAvailable(lessonActivity)) {
                         LessonIntroVideoBinding lessonBinding = lessonFragment.binding;
                         if (lessonBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        PlayerView controller = (PlayerView) lessonBinding.lessonInitialVideoView;
+                        PlayerView controller = lessonBinding.lessonInitialVideoView;
                         if (controller != null) {
                             controller.hideController();
                         }
-                        LessonIntroVideoBinding lessonBinding2 = lessonFragment.binding;
-                        if (lessonBinding2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        ((ImageButton) lessonBinding2.playButton).setVisibility(0);
-                        LessonActivity lessonActivity4 = lessonFragment.mActivity;
-                        if (lessonActivity4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
-                            throw null;
-                        }
+                        lessonBinding.playButton.setVisibility(View.VISIBLE);
                         String string2 = lessonFragment.requireContext().getString(R.string.NetworkNotAvailable);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        Toast.makeText(lessonActivity4, string2, 0).show();
+                        Toast.makeText(lessonActivity, string2, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -484,19 +421,9 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) lessonBinding3.lessonInitialVideoView).setVisibility(0);
-                LessonIntroVideoBinding lessonBinding4 = lessonFragment.binding;
-                if (lessonBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageButton) lessonBinding4.playButton).setVisibility(8);
-                LessonIntroVideoBinding lessonBinding5 = lessonFragment.binding;
-                if (lessonBinding5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageView) lessonBinding5.thumbnailImage).setVisibility(8);
+                lessonBinding3.lessonInitialVideoView.setVisibility(View.VISIBLE);
+                lessonBinding3.playButton.setVisibility(View.GONE);
+                lessonBinding3.thumbnailImage.setVisibility(View.GONE);
                 FragmentActivity hostActivity = lessonFragment.requireActivity();
                 ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(hostActivity);
                 ExoPlayer exoPlayer = playerBuilder.build();
@@ -506,37 +433,21 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 analyticsCollector.getClass();
                 analyticsCollector.addListener(it);
                 exoPlayer.setPlayWhenReady(false);
-                LessonIntroVideoBinding lessonBinding6 = lessonFragment.binding;
-                if (lessonBinding6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((PlayerView) lessonBinding6.lessonInitialVideoView).setPlayer(exoPlayer);
-                LessonIntroVideoBinding lessonBinding7 = lessonFragment.binding;
-                if (lessonBinding7 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((PlayerView) lessonBinding7.lessonInitialVideoView).setControllerAutoShow(true);
+                lessonBinding3.lessonInitialVideoView.setPlayer(exoPlayer);
+                lessonBinding3.lessonInitialVideoView.setControllerAutoShow(true);
                 MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
                 mediaItemBuilder.setUri(lessonVideoUrl == null ? null : Uri.parse(lessonVideoUrl));
                 mediaItemBuilder.setMimeType("video");
                 exoPlayer.setMediaItems(Collections.singletonList(mediaItemBuilder.build()));
                 exoPlayer.prepare();
                 exoPlayer.setPlayWhenReady(true);
-                LessonIntroVideoBinding lessonBinding8 = lessonFragment.binding;
-                if (lessonBinding8 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                View fullscreenIcon = ((PlayerView) lessonBinding8.lessonInitialVideoView).findViewById(R.id.exo_fullscreen_icon);
+                View fullscreenIcon = lessonBinding3.lessonInitialVideoView.findViewById(R.id.exo_fullscreen_icon);
                 ((ImageButton) fullscreenIcon).setOnClickListener(new ClickListenerSwitch(lessonFragment, 14, exoPlayer));
                 lessonFragment.player = exoPlayer;
                 return;
             case 14:
                 LessonIntroFragment fullscreenFragment = (LessonIntroFragment) target;
                 ExoPlayer player = (ExoPlayer) payload;
-                int fullscreenState = LessonIntroFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(fullscreenFragment, "this$0");
                 Intrinsics.checkNotNullParameter(player, "$this_apply");
                 FragmentActivity hostActivity2 = fullscreenFragment.requireActivity();
@@ -545,14 +456,13 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PlayerView playerView = (PlayerView) lessonBinding9.lessonInitialVideoView;
+                PlayerView playerView = lessonBinding9.lessonInitialVideoView;
                 Intrinsics.checkNotNullExpressionValue(playerView, "lessonInitialVideoView");
                 new FullscreenVideoDialog(hostActivity2, player, playerView).show();
                 return;
             case 15:
                 UpdateFragment socialFragment = (UpdateFragment) target;
                 SplashModel socialNetworkData = (SplashModel) payload;
-                int socialState = UpdateFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(socialFragment, "this$0");
                 Activity activity2 = socialFragment.mActivity;
                 if (activity2 == null) {
@@ -561,7 +471,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 }
                 String directLink = socialNetworkData.getDirectLink();
                 Intrinsics.checkNotNullParameter(directLink, "url");
-                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                 viewIntent.setData(Uri.parse(directLink));
                 activity2.startActivity(viewIntent);
                 return;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
-import databinding.CountryListItemLayBinding as ObjectHolder
+import databinding.CountryListItemLayBinding
 import app.database.dao.SelectableItemBinding
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.CityModel
@@ -22,16 +22,16 @@ import app.velroria.Velroria.model.StateModel
 import app.velroria.Velroria.model.book.BookModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.view.MainActivity
-import app.velroria.binding.BookListItemBinding
+import layoutitems.LayoutItemBinding
 import app.velroria.callback.FieldCallback
-import databinding.FinancialListItemLayBinding as DownloadDao
+import databinding.FinancialListItemLayBinding
 import u2.CourseFragment
 import app.velroria.lesson.LessonItemBinding
 import app.velroria.listeners.LoginActivityHolder
 import app.velroria.sync.SyncUtils
 import app.support.FieldType
 import app.support.MediaType
-import app.velroria.listeners.BooksFragment as ProgressView
+import app.velroria.listeners.BooksFragment
 
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -47,7 +47,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private lateinit var context: Context
     val type: Int
 
-    constructor(sourceList: List<Any>, source: ProgressView) : super() {
+    constructor(sourceList: List<Any>, source: BooksFragment) : super() {
         type = 0
         items = sourceList
         this.source = source
@@ -116,9 +116,9 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val countryHolder = holder as CountryListHolder
                 val model = items[position] as CountryModel
                 val binding = countryHolder.binding
-                binding.second.text = model.flag // country flag
-                binding.third.text = model.name + " (" + model.dialCode + ")" // country name
-                binding.first.setOnClickListener(ClickListenerSwitch(this,4,model))
+                binding.CLILFlag.text = model.flag // country flag
+                binding.CLILName.text = model.name + " (" + model.dialCode + ")" // country name
+                binding.CLILMain.setOnClickListener(ClickListenerSwitch(this,4,model))
 
 
             }
@@ -230,7 +230,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun getItemCount(): Int{
         return when(source){
-            is ProgressView -> {
+            is BooksFragment -> {
                 items.size
             }
             is CountryModel -> {
@@ -255,7 +255,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent,
                     false
                 )
-                val binding: BookListItemBinding = BookListItemBinding.bind(inflater)
+                val binding: LayoutItemBinding = LayoutItemBinding.bind(inflater)
                 return LayoutViewHolder(binding)
             }
             1 -> {
@@ -264,7 +264,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent,
                     false
                 )
-                val binding:ObjectHolder = ObjectHolder.bind(inflater)
+                val binding:CountryListItemLayBinding = CountryListItemLayBinding.bind(inflater)
                 return CountryListHolder(binding)
             }
 
@@ -277,7 +277,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         parent,
                         false
                     )
-                val binding = DownloadDao.bind(inflate)
+                val binding = FinancialListItemLayBinding.bind(inflate)
                 return FinancialListHolder(binding)
             }
             3 -> {

@@ -26,19 +26,19 @@ import app.velroria.Velroria.model.course.CourseModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.view.lesson.LessonActivity
 import app.velroria.Velroria.viewModel.LessonViewModel
-import cards.FlashCardItem
+import relation.FlashCardItem
 import checkout.CheckoutDialog
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FlashCardBinding
-import download.DownloadListener
+import binding.FlashCardBinding
+import app.velroria.downloadmanager.DownloadListener
 import app.velroria.downloadmanager.DownloadManager
-import download.DownloadStatus
-import navigation.BackPressHandler
+import app.velroria.downloadmanager.DownloadStatus
+import h2.BackPressListener
 import common.PreferenceStorage
 import settings.TextSizeLevel
 import sorting.CardOrderComparator
 import threading.TaskRunner
-import user.UserDataHandler
+import app.velroria.Velroria.storage.UserDataHandler
 import app.velroria.sync.SyncUtils
 import android.content.Context
 import androidx.core.os.bundleOf
@@ -49,12 +49,12 @@ import app.velroria.listeners.BaseFragment
 import cache.MediaCache
 import common.ServerOverride
 import u2.CheckoutListener
-import app.velroria.adapter.FlashCardNumAdapter as FlashCardAdapter
+import app.velroria.adapter.FlashCardNumAdapter
 import java.io.IOException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FlashCardFragment : BaseFragment(), BackPressHandler,
+class FlashCardFragment : BaseFragment(), BackPressListener,
     MediaPlayer.OnErrorListener, DownloadListener {
 
     lateinit var binding: FlashCardBinding
@@ -191,7 +191,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
 
         // First display only the card without adding new flash card
         if (flashCardList.isEmpty() && newList.isNotEmpty()) {
-            binding.SheetRV.adapter = FlashCardAdapter(newList, mActivity)
+            binding.SheetRV.adapter = FlashCardNumAdapter(newList, mActivity)
             binding.SheetRV.layoutManager = LinearLayoutManager(mActivity)
             flashCardList = newList
             setupListeners()
@@ -203,7 +203,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
         flashCardItems.downloadDefaultVoices(this)
     }
 
-    private val cardsObserver = Observer<UserApplication.lessonStatus?> { status ->
+    private val cardsObserver = Observer<LessonResults.lessonStatus?> { status ->
         status?.let {
             if (status.success) {
                 Log.d("FlashCardFragment", "CardsObserver: Success Parsing")
@@ -220,7 +220,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
         }
     }
 
-    private val downloadObserver = Observer<UserApplication.lessonStatus?> { status ->
+    private val downloadObserver = Observer<LessonResults.lessonStatus?> { status ->
         status?.let {
             if (!status.success) {
                 Toast.makeText(mActivity, R.string.errorDownloadingVoiceClips, Toast.LENGTH_SHORT).show()
@@ -545,8 +545,8 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
             // toggles the sheet between collapsed (4) and expanded (3)
             mTopSheetBehavior.setState(
                 when (mTopSheetBehavior.getState()) {
-                    4 -> 3
-                    else -> 4
+                    TopSheetBehavior.STATE_COLLAPSED -> TopSheetBehavior.STATE_EXPANDED
+                    else -> TopSheetBehavior.STATE_COLLAPSED
                 }
             )
         }
@@ -611,8 +611,8 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
      * False If It Was Already Close
      */
     fun closeSheetIfOpen() : Boolean {
-        if(::mTopSheetBehavior.isInitialized && mTopSheetBehavior.getState() == 3){
-            mTopSheetBehavior.setState(4)
+        if(::mTopSheetBehavior.isInitialized && mTopSheetBehavior.getState() == TopSheetBehavior.STATE_EXPANDED){
+            mTopSheetBehavior.setState(TopSheetBehavior.STATE_COLLAPSED)
             return true
         }
         return false

@@ -14,7 +14,7 @@ import app.velroria.dialogs.showDialog
 import app.velroria.listeners.BaseFragment
 import app.velroria.tasks.OtherViewModelCallback
 import app.velroria.ui.FragmentHelpBinding
-import app.velroria.ui.RetryAction
+import actions.RetryAction
 
 class HelpFragment : BaseFragment() {
 
@@ -37,9 +37,9 @@ class HelpFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mActivity = requireActivity() as MainActivity
         activity = mActivity
-        viewModel.loading.observe(getViewLifecycleOwner(), onConnectionState)
-        viewModel.newsError.observe(getViewLifecycleOwner(), onLoadState)
-        viewModel.newsStatus.observe(getViewLifecycleOwner(), onErrorState)
+        viewModel.loading.observe(getViewLifecycleOwner(), loadingObserver)
+        viewModel.newsError.observe(getViewLifecycleOwner(), helpListObserver)
+        viewModel.newsStatus.observe(getViewLifecycleOwner(), errorObserver)
 
         viewModel.loading.value = true
         viewModel.repository.api.help.enqueue(OtherViewModelCallback(viewModel, 0))
@@ -64,14 +64,13 @@ class HelpFragment : BaseFragment() {
         mActivity.showDialog(msg, RetryAction (this, 4), true)
     }
 
-    private val onConnectionState = HelpObserver (this, 0)
+    private val loadingObserver = HelpObserver (this, 0)
 
-    private val onLoadState = HelpObserver (this, 1)
+    private val helpListObserver = HelpObserver (this, 1)
 
-    private val onErrorState = HelpObserver (this, 2)
+    private val errorObserver = HelpObserver (this, 2)
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val STATIC_INIT = 0
     }
 }

@@ -39,7 +39,6 @@ public final class InviteCodeActionListener implements View.OnClickListener {
         // 0: share the invite text, otherwise: copy the invite code
         switch (kind) {
             case 0:
-                int i = LotteryPointsFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(profileModel, "$profile");
                 Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                 String x = Intrinsics.stringPlus("سلام دوست عزیزم\nاپلیکیشن لینگورا رو از لینک زیر دانلود کن و از یادگیری زبان انگلیسی با معجزه متد لینگورا لذت ببر.\nتازه میتونی با معرفی اپلیکیشن به دوستات امتیاز بگیری و توی قرعه کشی 25 میلیونی هم شرکت کنی.\nhttps://lingora.example/appdownload\n کد من در لینگورا: ", profileModel.getInviteCode());
@@ -50,13 +49,12 @@ public final class InviteCodeActionListener implements View.OnClickListener {
                 }
                 Intrinsics.checkNotNullParameter(x, "shareTxt");
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", x);
+                intent.putExtra(Intent.EXTRA_TEXT, x);
                 context.startActivity(Intent.createChooser(intent, "Share Via .."));
                 return;
             default:
-                int i2 = LotteryPointsFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(profileModel, "$profile");
                 String inviteCode = profileModel.getInviteCode();
@@ -67,7 +65,7 @@ public final class InviteCodeActionListener implements View.OnClickListener {
                 }
                 String string = lotteryPointsFragment.getResources().getString(R.string.InviterCodeHasBeenCopied);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                Toast.makeText(mainActivity, string, 0).show();
+                Toast.makeText(mainActivity, string, Toast.LENGTH_SHORT).show();
                 Context context2 = lotteryPointsFragment.activity;
                 if (context2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");

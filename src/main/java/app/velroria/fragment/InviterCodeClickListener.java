@@ -39,12 +39,10 @@ public final class InviterCodeClickListener implements View.OnClickListener {
         // 0: go back, otherwise: submit the entered inviter code
         switch (kind) {
             case 0:
-                int i = LotteryPointsFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                 lotteryPointsFragment.onBackPressed();
                 return;
             default:
-                int i2 = LotteryPointsFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                 FragmentLotteryPointsBinding lotteryPointsBinding = lotteryPointsFragment.binding;
                 if (lotteryPointsBinding == null) {
@@ -60,7 +58,7 @@ public final class InviterCodeClickListener implements View.OnClickListener {
                     }
                     String string = lotteryPointsFragment.getResources().getString(R.string.InsertInviterCode);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    Toast.makeText(mainActivity, string, 0).show();
+                    Toast.makeText(mainActivity, string, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 OtherViewModel viewModel = lotteryPointsFragment.getViewModel();

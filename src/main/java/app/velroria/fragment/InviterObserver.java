@@ -38,7 +38,6 @@ public final class InviterObserver implements Observer {
             switch (kind) {
                 case 0:
                     Response response = (Response) obj;
-                    int i = LotteryPointsFragment.STATIC_INIT;
                     Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                     Intrinsics.checkNotNullParameter(response, "resp");
                     UserDataHandler userDataHandler = lotteryPointsFragment.userDataHandler;
@@ -53,7 +52,6 @@ public final class InviterObserver implements Observer {
                     return;
                 case 1:
                     ResponseBody responseBody = (ResponseBody) obj;
-                    int i2 = LotteryPointsFragment.STATIC_INIT;
                     Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                     Intrinsics.checkNotNullParameter(responseBody, "it");
                     JSONObject jSONObject = new JSONObject(responseBody.string());
@@ -68,7 +66,7 @@ public final class InviterObserver implements Observer {
                         }
                         String string2 = lotteryPointsFragment.getResources().getString(R.string.AddInviterSuccess);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        Toast.makeText(mainActivity, string2, 0).show();
+                        Toast.makeText(mainActivity, string2, Toast.LENGTH_SHORT).show();
                         UserDataHandler userDataHandler2 = lotteryPointsFragment.userDataHandler;
                         if (userDataHandler2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("userDataHandler");
@@ -89,7 +87,6 @@ public final class InviterObserver implements Observer {
                     return;
                 case 2:
                     int intValue = ((Integer) obj).intValue();
-                    int i4 = LotteryPointsFragment.STATIC_INIT;
                     Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                     if (intValue == 400) {
                         MainActivity mainActivity2 = lotteryPointsFragment.activity;
@@ -99,7 +96,7 @@ public final class InviterObserver implements Observer {
                         }
                         String string3 = lotteryPointsFragment.getResources().getString(R.string.IncorrectInviterCode);
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                        Toast.makeText(mainActivity2, string3, 0).show();
+                        Toast.makeText(mainActivity2, string3, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         MainActivity mainActivity3 = lotteryPointsFragment.activity;
@@ -114,7 +111,6 @@ public final class InviterObserver implements Observer {
                     }
                 default:
                     boolean booleanValue = ((Boolean) obj).booleanValue();
-                    int i5 = LotteryPointsFragment.STATIC_INIT;
                     Intrinsics.checkNotNullParameter(lotteryPointsFragment, "this$0");
                     MainActivity mainActivity4 = lotteryPointsFragment.activity;
                     if (mainActivity4 != null) {

@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,20 +12,20 @@ import app.velroria.Velroria.R
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.OtherViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentNewsBinding as NewsMainBinding
+import databinding.FragmentNewsBinding
 import dialog.showMessageDialog
 import app.velroria.adapter.NewsListener
 import app.velroria.adapter.NewsAdapter
-import app.velroria.Velroria.model.NewsModel as News
+import app.velroria.Velroria.model.NewsModel
 import retrofit2.Response
 
 @AndroidEntryPoint
-class NewsFragment : BaseNewsHiltFragment(), NewsListener {
+class NewsFragment : Hilt_NewsFragment(), NewsListener {
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: NewsMainBinding
+    private lateinit var binding: FragmentNewsBinding
 
     var newsType = false
     @get:JvmName("viewModelDelegate")
@@ -41,7 +39,7 @@ class NewsFragment : BaseNewsHiltFragment(), NewsListener {
             } else showConnectionError()
         }
     }
-    private val dataObserver = Observer<Response<List<News>>> {
+    private val dataObserver = Observer<Response<List<NewsModel>>> {
         setData()
     }
     private val errorObserver = Observer<Boolean> {
@@ -88,7 +86,7 @@ class NewsFragment : BaseNewsHiltFragment(), NewsListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = NewsMainBinding.inflate(layoutInflater)
+        binding = FragmentNewsBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -104,7 +102,7 @@ class NewsFragment : BaseNewsHiltFragment(), NewsListener {
             false,
             mActivity.resolveThemeData(R.attr.iconColor1)
         )
-        if (newsType) (binding.descriptionText as TextView).text = resources.getString(R.string.NewsesVideoDescription)
-        (mActivity.header2Layout.backButton as ImageButton).setOnClickListener { mActivity.onBackPressed() }
+        if (newsType) binding.descriptionText.text = resources.getString(R.string.NewsesVideoDescription)
+        mActivity.header2Layout.backButton.setOnClickListener { mActivity.onBackPressed() }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
@@ -16,15 +15,15 @@ import app.velroria.Velroria.viewModel.FinancialViewModel
 import binding.PurchaseAllCourseBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.showMessageDialog
-import app.velroria.Velroria.model.CoursePurchaseAllModel as Financial
+import app.velroria.Velroria.model.CoursePurchaseAllModel
 import common.PreferenceStorage
 import retrofit2.Response
 import app.velroria.adapter.OnPurchaseBackListener
-import support.FragmentType
+import navigation.FragmentType
 import app.velroria.listeners.MarkedFragment
 
 @AndroidEntryPoint
-class PurchaseCourseFragment : BaseHiltHelpFragment(), OnPurchaseBackListener {
+class PurchaseCourseFragment : Hilt_PurchaseCourseFragment(), OnPurchaseBackListener {
     private var binding: PurchaseAllCourseBinding? = null
 
     var fragType: String = "Home"
@@ -37,7 +36,7 @@ class PurchaseCourseFragment : BaseHiltHelpFragment(), OnPurchaseBackListener {
             else showConnectionError()
         }
     }
-    private val statusObserver = Observer<Response<List<Financial>>> {
+    private val statusObserver = Observer<Response<List<CoursePurchaseAllModel>>> {
         setData()
     }
     private val errorObserver = Observer<Boolean> {
@@ -117,7 +116,7 @@ class PurchaseCourseFragment : BaseHiltHelpFragment(), OnPurchaseBackListener {
             false,
             mActivity.resolveThemeData(R.attr.iconColor1)
         )
-        (mActivity.header2Layout.backButton as ImageButton).setOnClickListener { mActivity.onBackPressed() }
+        mActivity.header2Layout.backButton.setOnClickListener { mActivity.onBackPressed() }
     }
 
     companion object {

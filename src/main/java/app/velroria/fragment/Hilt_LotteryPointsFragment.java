@@ -14,17 +14,17 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
+import app.velroria.Velroria.storage.UserDataHandler;
+
 import app.di.FragmentComponentImpl;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import common.PreferenceStorage;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseHiltHelpFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_LotteryPointsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentHolder;
     public boolean hasParentContext;
     public ViewComponentManager.FragmentContextWrapper componentManager = null;
@@ -43,8 +43,8 @@ public abstract class BaseHiltHelpFragment extends BaseFragment implements Gener
             return;
         }
         this.injected = true;
-        PurchaseCourseFragmentInjector injector = (PurchaseCourseFragmentInjector) generatedComponent();
-        ((PurchaseCourseFragment) this).storage = (PreferenceStorage) ((FragmentComponentImpl) injector).singletonComponent.preferenceStorageProvider.get();
+        LotteryPointsFragment_GeneratedInjector injector = (LotteryPointsFragment_GeneratedInjector) generatedComponent();
+        ((LotteryPointsFragment) this).userDataHandler = (UserDataHandler) ((FragmentComponentImpl) injector).singletonComponent.userDataHandlerProvider.get();
     }
 
     @Override

@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseNewsHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_NewsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentHolder;
     public boolean hasParentContext;
     public ViewComponentManager.FragmentContextWrapper componentManager = null;
@@ -67,7 +67,7 @@ public abstract class BaseNewsHiltFragment extends BaseFragment implements Gener
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            NewsFragmentInjector injector = (NewsFragmentInjector) generatedComponent();
+            NewsFragment_GeneratedInjector injector = (NewsFragment_GeneratedInjector) generatedComponent();
             NewsFragment newsFragment = (NewsFragment) this;
             injector.getClass();
         }
@@ -79,7 +79,7 @@ public abstract class BaseNewsHiltFragment extends BaseFragment implements Gener
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            NewsFragmentInjector injector = (NewsFragmentInjector) generatedComponent();
+            NewsFragment_GeneratedInjector injector = (NewsFragment_GeneratedInjector) generatedComponent();
             NewsFragment newsFragment = (NewsFragment) this;
             injector.getClass();
         }

@@ -1,6 +1,5 @@
 package app.velroria.dao;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -16,12 +15,13 @@ import app.velroria.Velroria.model.session.SessionModel;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class DownloadEvent implements Callable {
+// The DAOs' writes, each in its own transaction; operation picks the DAO and the write (run by CoroutinesRoom.execute).
+public final class DaoWriteCallable implements Callable {
     public final int operation;
     public final Object owner;
     public final Object argument;
 
-    public DownloadEvent(final Object owner, final int operation, final Object argument) {
+    public DaoWriteCallable(final Object owner, final int operation, final Object argument) {
         this.operation = operation;
         this.owner = owner;
         this.argument = argument;
@@ -37,9 +37,9 @@ public final class DownloadEvent implements Callable {
             }
             case 7: {
                 final ChatDao chatDao = (ChatDao) o;
-                ((RoomDatabase) chatDao.database).beginTransaction();
+                chatDao.database.beginTransaction();
                 try {
-                    final EntityInsertAdapter insertAdapter = (EntityInsertAdapter) ((ChatDao) this.owner).insertAdapter;
+                    final EntityInsertAdapter insertAdapter = ((ChatDao) this.owner).insertAdapter;
                     final SupportSQLiteStatement statement = insertAdapter.acquire();
                     long insert;
                     try {
@@ -48,10 +48,10 @@ public final class DownloadEvent implements Callable {
                     } finally {
                         insertAdapter.release(statement);
                     }
-                    ((RoomDatabase) ((ChatDao) this.owner).database).setTransactionSuccessful();
+                    ((ChatDao) this.owner).database.setTransactionSuccessful();
                     return insert;
                 } finally {
-                    ((RoomDatabase) chatDao.database).endTransaction();
+                    chatDao.database.endTransaction();
                 }
             }
             case 5: {
@@ -76,13 +76,13 @@ public final class DownloadEvent implements Callable {
         switch (operation) {
             case 8: {
                 final ChatDao chatDao = (ChatDao) owner;
-                ((RoomDatabase) chatDao.database).beginTransaction();
+                chatDao.database.beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) ((ChatDao) owner).listInsertAdapter).insert((List) argument);
-                    ((RoomDatabase) ((ChatDao) owner).database).setTransactionSuccessful();
+                    ((ChatDao) owner).listInsertAdapter.insert((List) argument);
+                    ((ChatDao) owner).database.setTransactionSuccessful();
                     return result;
                 } finally {
-                    ((RoomDatabase) chatDao.database).endTransaction();
+                    chatDao.database.endTransaction();
                 }
             }
             case 2: {
@@ -149,13 +149,13 @@ public final class DownloadEvent implements Callable {
             }
             case 1: {
                 final DownloadDao downloadDao = (DownloadDao) owner;
-                ((RoomDatabase) downloadDao.database).beginTransaction();
+                downloadDao.database.beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) ((DownloadDao) owner).insertAdapter).insert((DownloadRequest.Info) argument);
-                    ((RoomDatabase) ((DownloadDao) owner).database).setTransactionSuccessful();
+                    ((DownloadDao) owner).insertAdapter.insert((DownloadRequest.Info) argument);
+                    ((DownloadDao) owner).database.setTransactionSuccessful();
                     return result;
                 } finally {
-                    ((RoomDatabase) downloadDao.database).endTransaction();
+                    downloadDao.database.endTransaction();
                 }
             }
             case 0: {
@@ -169,13 +169,13 @@ public final class DownloadEvent implements Callable {
                 else {
                     acquire2.bindString(1, s2);
                 }
-                ((RoomDatabase) downloadDao2.database).beginTransaction();
+                downloadDao2.database.beginTransaction();
                 try {
                     acquire2.executeUpdateDelete();
-                    ((RoomDatabase) ((DownloadDao) owner).database).setTransactionSuccessful();
+                    ((DownloadDao) owner).database.setTransactionSuccessful();
                     return result;
                 } finally {
-                    ((RoomDatabase) downloadDao2.database).endTransaction();
+                    downloadDao2.database.endTransaction();
                     statement.release(acquire2);
                 }
             }
@@ -190,13 +190,13 @@ public final class DownloadEvent implements Callable {
                 else {
                     acquire3.bindString(1, s3);
                 }
-                ((RoomDatabase) chatDao2.database).beginTransaction();
+                chatDao2.database.beginTransaction();
                 try {
                     acquire3.executeUpdateDelete();
-                    ((RoomDatabase) ((ChatDao) owner).database).setTransactionSuccessful();
+                    ((ChatDao) owner).database.setTransactionSuccessful();
                     return result;
                 } finally {
-                    ((RoomDatabase) chatDao2.database).endTransaction();
+                    chatDao2.database.endTransaction();
                     chatStatement.release(acquire3);
                 }
             }
