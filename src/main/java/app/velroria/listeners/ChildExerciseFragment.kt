@@ -46,7 +46,6 @@ import kotlinx.coroutines.launch
 import cache.MediaCache
 import common.ServerOverride
 import network.NetworkUtils
-import app.velroria.listeners.MediaCompletionListener as CompletionListener
 
 class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSelectionListener,
     PartClickListener, DownloadListener {
@@ -93,7 +92,7 @@ class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSele
     val playerListener = PlayerEventListener(this)
     val preparedListener = MediaPreparedHandler(this, 2)
     val errorListener = ErrorListener(this, 1)
-    val completionListener = CompletionListener(this, 1)
+    val completionListener = MediaCompletionListener(this, 1)
     val loadingObserver = ExerciseStateObserver(this, 1)
     val errorObserver = ExerciseStateObserver(this, 2)
     lateinit var mTopSheetBehavior: TopSheetBehavior

@@ -43,7 +43,7 @@ import app.velroria.databinding.PopUpSettingBinding
 import app.velroria.downloadmanager.CoursesCallback
 import common.Constants
 import common.PreferenceStorage
-import data.PopupScheduler as ObjectHolder
+import data.PopupScheduler
 import checkout.DialogDismissClickListener
 import checkout.PopUpServiceClickListener
 
@@ -60,8 +60,6 @@ import app.velroria.Velroria.model.course.CourseModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.model.mainApp.MainAppModel
 import app.velroria.Velroria.model.parentCourse.ParentCourseModel
-import app.velroria.listeners.FragmentHolder as PopupDiedCallback
-import app.velroria.listeners.PopUpSettingObserver as SettingsObserver
 
 @AndroidEntryPoint
 class PopUpSettingFragment : HiltFragment() {
@@ -76,7 +74,7 @@ class PopUpSettingFragment : HiltFragment() {
     // the private delegate's getter under another JVM name, so that getViewModel() below can be public
     @get:JvmName("viewModelDelegate")
     private val viewModel by viewModels<PopUpSettingViewModel>()
-    lateinit var popupScheduler: ObjectHolder
+    lateinit var popupScheduler: PopupScheduler
     @JvmField var serviceRunning : Boolean = false
     private var countDownTimer: CountDownTimer? = null
     @JvmField var pendingFlag = false
@@ -134,7 +132,7 @@ class PopUpSettingFragment : HiltFragment() {
             )
         }
 
-        popupScheduler = ObjectHolder(requireContext())
+        popupScheduler = PopupScheduler(requireContext())
 
 
 
@@ -204,7 +202,7 @@ class PopUpSettingFragment : HiltFragment() {
 
                 Log.d("PopUpSettingFragment", "Alarm is set but died")
 
-                val callback = PopupDiedCallback(this)
+                val callback = FragmentHolder(this)
                 if (!mActivity.isFinishing) {
                     dialog?.dismiss();dialog = null
                     dialog = Dialog(mActivity)
@@ -416,19 +414,19 @@ class PopUpSettingFragment : HiltFragment() {
     }
 
 
-    private val observerCourses = SettingsObserver(this, 0)
+    private val observerCourses = PopUpSettingObserver(this, 0)
 
-    private val observerLessons = SettingsObserver(this, 1)
+    private val observerLessons = PopUpSettingObserver(this, 1)
 
-    private val observerTimes = SettingsObserver(this, 2)
+    private val observerTimes = PopUpSettingObserver(this, 2)
 
-    private val observerSelection = SettingsObserver(this, 3)
+    private val observerSelection = PopUpSettingObserver(this, 3)
 
-    private val observerRunning = SettingsObserver(this, 4)
+    private val observerRunning = PopUpSettingObserver(this, 4)
 
-    private val observerStatus = SettingsObserver(this, 5)
+    private val observerStatus = PopUpSettingObserver(this, 5)
 
-    private val observerTimeout = SettingsObserver(this, 6)
+    private val observerTimeout = PopUpSettingObserver(this, 6)
 
     @JvmField val startStopClickListener = PopUpSpinnerListener(this, 1)
 
