@@ -140,9 +140,6 @@ class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSele
         collapseSheetIfExpanded()
     }
 
-    // the context under the name the Java listeners use
-    fun X() = requireContext()
-
     fun collapseSheetIfExpanded(): Boolean {
         // 3: expanded, 4: collapsed
         val state = mTopSheetBehavior.state

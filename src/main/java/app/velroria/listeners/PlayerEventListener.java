@@ -33,7 +33,7 @@ public final class PlayerEventListener implements Player.Listener {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
-        String string = childExerciseFragment.X().getString(R.string.ErrorResponse);
+        String string = childExerciseFragment.requireContext().getString(R.string.ErrorResponse);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ChatUtilsKt.showMessage(activityInjector, string, null, false, false, 60);
     }

@@ -69,7 +69,7 @@ public final class PopUpServiceToggleListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                             throw null;
                         }
-                        String string = popUpSettingFragment.X().getString(R.string.notChooseAnyLesson);
+                        String string = popUpSettingFragment.requireContext().getString(R.string.notChooseAnyLesson);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         ChatUtilsKt.showMessage(mainActivity4, string, null, false, false, 60);
                         return;

@@ -66,10 +66,10 @@ class PopUpSettingFragment : HiltFragment() {
 
     lateinit var binding: PopUpSettingBinding
 
-    @JvmField var lessonsList: List<MainAppModel> = emptyList()
-    @JvmField var coursesList: List<ParentCourseModel> = emptyList()
-    @JvmField var selectedCourseIds: List<CourseModel> = emptyList()
-    @JvmField var selectedLessonIds: List<LessonModel> = emptyList()
+    @JvmField var packages: List<MainAppModel> = emptyList()
+    @JvmField var parentCourses: List<ParentCourseModel> = emptyList()
+    @JvmField var courses: List<CourseModel> = emptyList()
+    @JvmField var lessons: List<LessonModel> = emptyList()
     lateinit var mActivity: MainActivity
     // the private delegate's getter under another JVM name, so that getViewModel() below can be public
     @get:JvmName("viewModelDelegate")
@@ -77,7 +77,7 @@ class PopUpSettingFragment : HiltFragment() {
     lateinit var popupScheduler: PopupScheduler
     @JvmField var serviceRunning : Boolean = false
     private var countDownTimer: CountDownTimer? = null
-    @JvmField var pendingFlag = false
+    @JvmField var selectionRestored = false
     @JvmField var selectedTime = 1
     lateinit var ps: PopUpSettings
     @JvmField var lastTriggerTime: LocalDateTime? = null
@@ -108,14 +108,14 @@ class PopUpSettingFragment : HiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        viewModel.loading.observe(viewLifecycleOwner, observerCourses)
-        viewModel.settings.observe(viewLifecycleOwner, observerLessons)
-        viewModel.settingsError.observe(viewLifecycleOwner, observerTimes)
-        viewModel.settingsStatus.observe(viewLifecycleOwner, observerSelection)
-        viewModel.settingsExtra.observe(viewLifecycleOwner, observerRunning)
-        viewModel.settingsItems.observe(viewLifecycleOwner, observerTimeout)
+        viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.settings.observe(viewLifecycleOwner, packagesObserver)
+        viewModel.settingsError.observe(viewLifecycleOwner, parentCoursesObserver)
+        viewModel.settingsStatus.observe(viewLifecycleOwner, coursesObserver)
+        viewModel.settingsExtra.observe(viewLifecycleOwner, lessonsObserver)
+        viewModel.settingsItems.observe(viewLifecycleOwner, flashCardLessonsObserver)
         viewModel.settingsItemsError.observe(viewLifecycleOwner, ObserverWrapper(CoursesCallback(this, 3), 2))
-        viewModel.settingsResult.observe(viewLifecycleOwner, observerStatus)
+        viewModel.settingsResult.observe(viewLifecycleOwner, serviceStatusObserver)
 
 
 
@@ -202,7 +202,7 @@ class PopUpSettingFragment : HiltFragment() {
 
                 Log.d("PopUpSettingFragment", "Alarm is set but died")
 
-                val callback = FragmentHolder(this)
+                val fragmentHolder = FragmentHolder(this)
                 if (!mActivity.isFinishing) {
                     dialog?.dismiss();dialog = null
                     dialog = Dialog(mActivity)
@@ -216,9 +216,9 @@ class PopUpSettingFragment : HiltFragment() {
                         )
                         setContentView(R.layout.dialog_popup_died_layout)
                         findViewById<Button>(R.id.resume)
-                            ?.setOnClickListener(PopUpServiceClickListener(callback, mActivity, this, 0))
+                            ?.setOnClickListener(PopUpServiceClickListener(fragmentHolder, mActivity, this, 0))
                         findViewById<Button>(R.id.stop)
-                            .setOnClickListener(PopUpServiceClickListener(callback, mActivity, this, 1))
+                            .setOnClickListener(PopUpServiceClickListener(fragmentHolder, mActivity, this, 1))
                         show()
                     }
                 }
@@ -414,27 +414,27 @@ class PopUpSettingFragment : HiltFragment() {
     }
 
 
-    private val observerCourses = PopUpSettingObserver(this, 0)
+    private val loadingObserver = PopUpSettingObserver(this, 0)
 
-    private val observerLessons = PopUpSettingObserver(this, 1)
+    private val packagesObserver = PopUpSettingObserver(this, 1)
 
-    private val observerTimes = PopUpSettingObserver(this, 2)
+    private val parentCoursesObserver = PopUpSettingObserver(this, 2)
 
-    private val observerSelection = PopUpSettingObserver(this, 3)
+    private val coursesObserver = PopUpSettingObserver(this, 3)
 
-    private val observerRunning = PopUpSettingObserver(this, 4)
+    private val lessonsObserver = PopUpSettingObserver(this, 4)
 
-    private val observerStatus = PopUpSettingObserver(this, 5)
+    private val serviceStatusObserver = PopUpSettingObserver(this, 5)
 
-    private val observerTimeout = PopUpSettingObserver(this, 6)
+    private val flashCardLessonsObserver = PopUpSettingObserver(this, 6)
 
-    @JvmField val startStopClickListener = PopUpSpinnerListener(this, 1)
+    @JvmField val packageSelectedListener = PopUpSpinnerListener(this, 1)
 
-    @JvmField val prevClickListener = PopUpSpinnerListener(this, 2)
+    @JvmField val parentCourseSelectedListener = PopUpSpinnerListener(this, 2)
 
-    @JvmField val nextClickListener = PopUpSpinnerListener(this, 0)
+    @JvmField val courseSelectedListener = PopUpSpinnerListener(this, 0)
 
-    @JvmField val courseSelectedListener = CourseSelectedListener(this)
+    @JvmField val lessonSelectedListener = LessonSelectedListener(this)
 
 
 
@@ -451,15 +451,13 @@ class PopUpSettingFragment : HiltFragment() {
         if (serviceRunning) startCountdown()
     }
 
-    // the view model, and the context under the name the Java listeners use
+    // the view model under the name the Java listeners use
     fun getViewModel() = viewModel
-
-    fun X() = requireContext()
 
     fun clearCourseSelection() {
         ps.selectedCourseId = null
-        selectedCourseIds = emptyList()
-        selectedLessonIds = emptyList()
+        courses = emptyList()
+        lessons = emptyList()
         ps.selectedLessonsId = emptyList()
 
         binding.apply {

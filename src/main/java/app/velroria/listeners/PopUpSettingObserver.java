@@ -69,7 +69,7 @@ public final class PopUpSettingObserver implements Observer {
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("PopUpSettingFragment", "onPackageDataObserver " + list);
-                popUpSettingFragment.lessonsList = list;
+                popUpSettingFragment.packages = list;
                 MainActivity mainActivity = popUpSettingFragment.activity;
                 if (mainActivity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
@@ -88,14 +88,14 @@ public final class PopUpSettingObserver implements Observer {
                 }
                 NoDefaultSpinner spinner = (NoDefaultSpinner) binding.packageSpinner;
                 spinner.setAdapter(stringListAdapter);
-                spinner.setOnItemSelectedListener(popUpSettingFragment.startStopClickListener);
+                spinner.setOnItemSelectedListener(popUpSettingFragment.packageSelectedListener);
                 PopUpSettings popUpSettings = popUpSettingFragment.settings;
                 if (popUpSettings == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ps");
                     throw null;
                 }
                 if (popUpSettings.getSelectedPackageId() != null) {
-                    Iterator packageIterator = popUpSettingFragment.lessonsList.iterator();
+                    Iterator packageIterator = popUpSettingFragment.packages.iterator();
                     int index = 0;
                     while (packageIterator.hasNext()) {
                         Object item = packageIterator.next();
@@ -124,7 +124,7 @@ public final class PopUpSettingObserver implements Observer {
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    popUpSettingFragment.pendingFlag = true;
+                    popUpSettingFragment.selectionRestored = true;
                     return;
                 }
                 return;
@@ -141,7 +141,7 @@ public final class PopUpSettingObserver implements Observer {
                     throw null;
                 }
                 ((LinearLayout) binding.parentCourseLayout).setVisibility(0);
-                popUpSettingFragment.coursesList = list;
+                popUpSettingFragment.parentCourses = list;
                 ArrayList titles = new ArrayList();
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
@@ -160,8 +160,8 @@ public final class PopUpSettingObserver implements Observer {
                 }
                 NoDefaultSpinner spinner = (NoDefaultSpinner) binding2.parentCourseSpinner;
                 spinner.setAdapter(stringListAdapter);
-                spinner.setOnItemSelectedListener(popUpSettingFragment.prevClickListener);
-                if (popUpSettingFragment.pendingFlag) {
+                spinner.setOnItemSelectedListener(popUpSettingFragment.parentCourseSelectedListener);
+                if (popUpSettingFragment.selectionRestored) {
                     return;
                 }
                 PopUpSettings popUpSettings = popUpSettingFragment.settings;
@@ -170,10 +170,10 @@ public final class PopUpSettingObserver implements Observer {
                     throw null;
                 }
                 if (popUpSettings.getSelectedParentCourseId() == null) {
-                    popUpSettingFragment.pendingFlag = true;
+                    popUpSettingFragment.selectionRestored = true;
                     return;
                 }
-                Iterator courseIterator = popUpSettingFragment.coursesList.iterator();
+                Iterator courseIterator = popUpSettingFragment.parentCourses.iterator();
                 int index = 0;
                 while (courseIterator.hasNext()) {
                     Object item = courseIterator.next();
@@ -247,7 +247,7 @@ public final class PopUpSettingObserver implements Observer {
                     }
                     ((LinearLayout) binding2.courseLayout).setVisibility(0);
                 }
-                popUpSettingFragment.selectedCourseIds = list;
+                popUpSettingFragment.courses = list;
                 ArrayList titles = new ArrayList();
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
@@ -266,8 +266,8 @@ public final class PopUpSettingObserver implements Observer {
                 }
                 NoDefaultSpinner spinner = (NoDefaultSpinner) binding3.courseSpinner;
                 spinner.setAdapter(stringListAdapter);
-                spinner.setOnItemSelectedListener(popUpSettingFragment.nextClickListener);
-                if (popUpSettingFragment.pendingFlag) {
+                spinner.setOnItemSelectedListener(popUpSettingFragment.courseSelectedListener);
+                if (popUpSettingFragment.selectionRestored) {
                     return;
                 }
                 PopUpSettings popUpSettings = popUpSettingFragment.settings;
@@ -276,10 +276,10 @@ public final class PopUpSettingObserver implements Observer {
                     throw null;
                 }
                 if (popUpSettings.getSelectedCourseId() == null) {
-                    popUpSettingFragment.pendingFlag = true;
+                    popUpSettingFragment.selectionRestored = true;
                     return;
                 }
-                Iterator courseIterator = popUpSettingFragment.selectedCourseIds.iterator();
+                Iterator courseIterator = popUpSettingFragment.courses.iterator();
                 while (courseIterator.hasNext()) {
                     Object item = courseIterator.next();
                     int nextIndex = i + 1;
@@ -312,7 +312,7 @@ public final class PopUpSettingObserver implements Observer {
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("PopUpSettingFragment", "onLessonDataObserver " + list);
-                popUpSettingFragment.selectedLessonIds = list;
+                popUpSettingFragment.lessons = list;
                 PopUpSettingBinding binding = popUpSettingFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -350,7 +350,7 @@ public final class PopUpSettingObserver implements Observer {
                 }
                 GridView gridView = (GridView) binding4.lessonsGrid;
                 gridView.setAdapter(lessonGridAdapter);
-                gridView.setOnItemClickListener(popUpSettingFragment.courseSelectedListener);
+                gridView.setOnItemClickListener(popUpSettingFragment.lessonSelectedListener);
                 PopUpSettings popUpSettings = popUpSettingFragment.settings;
                 if (popUpSettings == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ps");
@@ -372,7 +372,7 @@ public final class PopUpSettingObserver implements Observer {
                 }
                 lessonGridAdapter.selectedLessons = new ArrayList(selectedLessons);
                 lessonGridAdapter.notifyDataSetChanged();
-                popUpSettingFragment.pendingFlag = true;
+                popUpSettingFragment.selectionRestored = true;
                 return;
             }
             case 5: {
@@ -402,18 +402,18 @@ public final class PopUpSettingObserver implements Observer {
                     }
                     popUpSettings3.setLastSeenCardOrder(-1);
                     popUpSettingFragment.saveSettings(false);
-                    popUpSettingFragment.pendingFlag = true;
+                    popUpSettingFragment.selectionRestored = true;
                     popUpSettingFragment.serviceRunning = true;
                     popUpSettingFragment.getStorage().putBoolean("app.velroria.Velroria.popup_service_status", true);
                     popUpSettingFragment.updateStartButton(popUpSettingFragment.serviceRunning);
-                    PopupScheduler objectHolder = popUpSettingFragment.popupScheduler;
-                    if (objectHolder == null) {
+                    PopupScheduler popupScheduler = popUpSettingFragment.popupScheduler;
+                    if (popupScheduler == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("popupScheduler");
                         throw null;
                     }
                     LocalDateTime localDateTime = popUpSettingFragment.nextTriggerTime;
                     Intrinsics.checkNotNull(localDateTime);
-                    objectHolder.scheduleAlarm(new AlarmItem(localDateTime));
+                    popupScheduler.scheduleAlarm(new AlarmItem(localDateTime));
                     return;
                 }
                 return;
@@ -430,7 +430,7 @@ public final class PopUpSettingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                    String string = popUpSettingFragment.X().getString(R.string.contentIsEmpty);
+                    String string = popUpSettingFragment.requireContext().getString(R.string.contentIsEmpty);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Toast.makeText(mainActivity, string, 0).show();
                     Log.e("PopUpSettingFragment", "Selected Lessons Don't Have Any ..");

@@ -26,11 +26,11 @@ public final class PopUpSpinnerListener implements android.widget.AdapterView.On
     public final void onItemSelected(android.widget.AdapterView<?> parent, View view, final int position, long id) {
         switch (kind) {
             case 0: {
-                Log.d("PopUpSettingFragment", "selected Course == id: " + fragment.selectedCourseIds.get(position).getId() + " - Title: " + fragment.selectedCourseIds.get(position).getTitle());
+                Log.d("PopUpSettingFragment", "selected Course == id: " + fragment.courses.get(position).getId() + " - Title: " + fragment.courses.get(position).getTitle());
         if (!fragment.serviceRunning) {
-        fragment.ps.setSelectedCourseId(fragment.selectedCourseIds.get(position).getId());
-        if (fragment.pendingFlag) {
-        fragment.selectedLessonIds = Collections.emptyList();
+        fragment.ps.setSelectedCourseId(fragment.courses.get(position).getId());
+        if (fragment.selectionRestored) {
+        fragment.lessons = Collections.emptyList();
         fragment.ps.setSelectedLessonsId(Collections.emptyList());
         fragment.binding.lessonsHeader.setVisibility(View.GONE);
         fragment.binding.lessonsContainer.setVisibility(View.GONE);
@@ -39,21 +39,21 @@ public final class PopUpSpinnerListener implements android.widget.AdapterView.On
         }
         fragment.updateStartButtonState();
         PopUpSettingViewModel model = fragment.getViewModel();
-        String courseId = fragment.selectedCourseIds.get(position).getId();
+        String courseId = fragment.courses.get(position).getId();
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CourseLessonsLoadJob(model, courseId, null));
         break;
             }
             case 1: {
-                Log.d("PopUpSettingFragment", "selected Package: " + fragment.lessonsList.get(position));
+                Log.d("PopUpSettingFragment", "selected Package: " + fragment.packages.get(position));
         if (!fragment.serviceRunning) {
-        fragment.ps.setSelectedPackageId(fragment.lessonsList.get(position).getId());
-        fragment.ps.setSelectedPackageTitle(fragment.lessonsList.get(position).getTitleEn());
-        if (fragment.pendingFlag) {
+        fragment.ps.setSelectedPackageId(fragment.packages.get(position).getId());
+        fragment.ps.setSelectedPackageTitle(fragment.packages.get(position).getTitleEn());
+        if (fragment.selectionRestored) {
         fragment.ps.setSelectedParentCourseId(null);
         fragment.ps.setSelectedCourseId(null);
-        fragment.coursesList = Collections.emptyList();
-        fragment.selectedCourseIds = Collections.emptyList();
-        fragment.selectedLessonIds = Collections.emptyList();
+        fragment.parentCourses = Collections.emptyList();
+        fragment.courses = Collections.emptyList();
+        fragment.lessons = Collections.emptyList();
         fragment.ps.setSelectedLessonsId(Collections.emptyList());
         fragment.binding.parentCourseLayout.setVisibility(View.GONE);
         fragment.binding.courseLayout.setVisibility(View.GONE);
@@ -64,22 +64,22 @@ public final class PopUpSpinnerListener implements android.widget.AdapterView.On
         }
         fragment.updateStartButtonState();
         PopUpSettingViewModel model = fragment.getViewModel();
-        String packageId = fragment.lessonsList.get(position).getId();
+        String packageId = fragment.packages.get(position).getId();
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectPackageCoroutine(model, packageId, null));
         break;
             }
             default: {
-                Log.d("PopUpSettingFragment", "selected pCourse == id: " + fragment.coursesList.get(position).getId() + " - Title: " + fragment.coursesList.get(position).getTitle());
+                Log.d("PopUpSettingFragment", "selected pCourse == id: " + fragment.parentCourses.get(position).getId() + " - Title: " + fragment.parentCourses.get(position).getTitle());
         if (!fragment.serviceRunning) {
-        fragment.ps.setSelectedParentCourseId(fragment.coursesList.get(position).getId());
-        if (fragment.pendingFlag) {
+        fragment.ps.setSelectedParentCourseId(fragment.parentCourses.get(position).getId());
+        if (fragment.selectionRestored) {
         fragment.clearCourseSelection();
         }
         fragment.saveSettings(false);
         }
         fragment.updateStartButtonState();
         PopUpSettingViewModel model = fragment.getViewModel();
-        String parentCourseId = fragment.coursesList.get(position).getId();
+        String parentCourseId = fragment.parentCourses.get(position).getId();
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AvailableCoursesLoader(model, parentCourseId, null));
         break;
             }

@@ -6,7 +6,7 @@ import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.adapter.LessonGridAdapter
 
 // A lesson of the pop-up settings' grid picked or put back: the lessons whose cards the pop-up shows.
-class CourseSelectedListener(private val fragment: PopUpSettingFragment) : AdapterView.OnItemClickListener {
+class LessonSelectedListener(private val fragment: PopUpSettingFragment) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         if (fragment.checkPopupRunning()) return
         val adapter = parent.adapter as LessonGridAdapter
