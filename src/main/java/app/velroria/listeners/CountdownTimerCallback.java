@@ -1,15 +1,13 @@
 package app.velroria.listeners;
 
 import android.os.CountDownTimer;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
 
 import app.velroria.Velroria.view.ChatActivity;
 import app.velroria.Velroria.view.LoginActivity;
-import app.velroria.dao.DownloadDao;
 import app.velroria.databinding.ChatActivityBinding;
-import bindings.LoginActivityBinding;
+import databinding.LoginActivityBinding;
+import databinding.PhoneInputBinding;
 import app.velroria.databinding.PopUpSettingBinding;
 
 import java.util.Arrays;
@@ -68,12 +66,12 @@ public final class CountdownTimerCallback extends CountDownTimer {
                 throw null;
             case 1:
                 LoginActivity loginActivity = (LoginActivity) obj;
-                databinding.LoginActivityBinding downloadDao = loginActivity.binding;
-                if (downloadDao != null) {
-                    ((AppCompatButton) ((LoginActivityBinding) downloadDao.phoneLayout).actionButton).setEnabled(false);
-                    databinding.LoginActivityBinding downloadDao2 = loginActivity.binding;
-                    if (downloadDao2 != null) {
-                        ((TextView) ((LoginActivityBinding) downloadDao2.phoneLayout).timerText).setText(String.valueOf(j / loginActivity.tickIntervalMs));
+                LoginActivityBinding binding = loginActivity.binding;
+                if (binding != null) {
+                    binding.phoneLayout.actionButton.setEnabled(false);
+                    LoginActivityBinding binding2 = loginActivity.binding;
+                    if (binding2 != null) {
+                        binding2.phoneLayout.timerText.setText(String.valueOf(j / loginActivity.tickIntervalMs));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -108,16 +106,16 @@ public final class CountdownTimerCallback extends CountDownTimer {
     public final void onFinish() {
         if (this.kind == 1) {
             LoginActivity loginActivity = (LoginActivity) this.target;
-            databinding.LoginActivityBinding downloadDao = loginActivity.binding;
-            if (downloadDao != null) {
-                LoginActivityBinding loginActivityBinding = (LoginActivityBinding) downloadDao.phoneLayout;
-                ((TextView) loginActivityBinding.timerText).setVisibility(8);
-                databinding.LoginActivityBinding downloadDao2 = loginActivity.binding;
-                if (downloadDao2 != null) {
-                    ((AppCompatButton) ((LoginActivityBinding) downloadDao2.phoneLayout).actionButton).setEnabled(true);
-                    databinding.LoginActivityBinding downloadDao3 = loginActivity.binding;
-                    if (downloadDao3 != null) {
-                        ((AppCompatButton) ((LoginActivityBinding) downloadDao3.phoneLayout).actionButton).setOnClickListener(new LoginClickListener(loginActivity, 15));
+            LoginActivityBinding binding = loginActivity.binding;
+            if (binding != null) {
+                PhoneInputBinding phoneBinding = binding.phoneLayout;
+                phoneBinding.timerText.setVisibility(8);
+                LoginActivityBinding binding2 = loginActivity.binding;
+                if (binding2 != null) {
+                    binding2.phoneLayout.actionButton.setEnabled(true);
+                    LoginActivityBinding binding3 = loginActivity.binding;
+                    if (binding3 != null) {
+                        binding3.phoneLayout.actionButton.setOnClickListener(new LoginClickListener(loginActivity, 15));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

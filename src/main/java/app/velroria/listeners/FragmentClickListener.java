@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.velroria.adapter.ChildExerciseAdapter;
 import app.velroria.Velroria.helpers.TopSheetBehavior;
 import common.TopVideoDialog;
-import databinding.ChildExerciseBinding;
+import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
 import com.google.android.exoplayer2.ExoPlayer;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -42,9 +42,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 FragmentActivity activity = childExerciseFragment.requireActivity();
                 ExoPlayer exoPlayer = childExerciseFragment.exoPlayer;
                 Intrinsics.checkNotNull(exoPlayer);
-                ChildExerciseBinding childExerciseBinding = childExerciseFragment.binding;
-                if (childExerciseBinding != null) {
-                    PlayerView playerView = childExerciseBinding.staticTopVideoVideoView;
+                FragmentChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
+                if (exerciseBinding != null) {
+                    PlayerView playerView = exerciseBinding.staticTopVideoVideoView;
                     Intrinsics.checkNotNullExpressionValue(playerView, "staticTopVideoVideoView");
                     new TopVideoDialog(activity, exoPlayer, playerView).show();
                     return;
@@ -68,13 +68,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (list != null) {
                     List arrayList = new ArrayList();
                     CollectionsKt.toCollection(new IntRange(1, list.size()), arrayList);
-                    ChildExerciseBinding childExerciseBinding2 = childExerciseFragment.binding;
-                    if (childExerciseBinding2 != null) {
+                    FragmentChildExerciseBinding exerciseBinding2 = childExerciseFragment.binding;
+                    if (exerciseBinding2 != null) {
                         if (childExerciseFragment.mActivity == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                             throw null;
                         }
-                        RecyclerView recyclerView = childExerciseBinding2.exerciseList;
+                        RecyclerView recyclerView = exerciseBinding2.exerciseList;
                         recyclerView.setLayoutManager(new LinearLayoutManager(childExerciseFragment.mActivity, 1, false));
                         RecyclerView.Adapter adapter = new ChildExerciseAdapter(list, childExerciseFragment.exerciseIndex, childExerciseFragment);
                         recyclerView.setAdapter(adapter);

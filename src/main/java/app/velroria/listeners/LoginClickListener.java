@@ -3,12 +3,9 @@ package app.velroria.listeners;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +19,8 @@ import app.velroria.Velroria.model.StateModel;
 import app.velroria.Velroria.view.LoginActivity;
 import app.velroria.Velroria.viewModel.LoginViewModel;
 import common.Constants;
-import app.velroria.dao.DownloadDao;
-import bindings.LoginActivityBinding;
+import databinding.LoginActivityBinding;
+import databinding.ProfileInputBinding;
 import app.database.dao.NewsMainBinding;
 import app.velroria.tasks.LoginResponseCallback;
 import types.AuthStep;
@@ -60,24 +57,24 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 List<CountryModel> countriesArray = loginActivity.loadCountries();
                 if (countriesArray != null) {
-                    databinding.LoginActivityBinding downloadDao = loginActivity.binding;
-                    if (downloadDao == null) {
+                    LoginActivityBinding binding = loginActivity.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) ((LoginActivityBinding) downloadDao.phoneLayout).countryList).setLayoutManager(new LinearLayoutManager(loginActivity));
+                    binding.phoneLayout.countryList.setLayoutManager(new LinearLayoutManager(loginActivity));
                     CountryModel countryModel = loginActivity.cacheCountry;
                     if (countryModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cacheCountry");
                         throw null;
                     }
                     ListItemAdapter listItemAdapter = new ListItemAdapter(countriesArray, countryModel, loginActivity.dialogCallback);
-                    databinding.LoginActivityBinding downloadDao2 = loginActivity.binding;
-                    if (downloadDao2 == null) {
+                    LoginActivityBinding binding2 = loginActivity.binding;
+                    if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView = (RecyclerView) ((LoginActivityBinding) downloadDao2.phoneLayout).countryList;
+                    RecyclerView recyclerView = binding2.phoneLayout.countryList;
                     recyclerView.setLayoutManager(new LinearLayoutManager(loginActivity));
                     recyclerView.setAdapter(listItemAdapter);
                     BottomSheetBehavior bottomSheetBehavior = loginActivity.mBottomSheetBehavior;
@@ -141,61 +138,61 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 ProfileModel profileModel = loginActivity.profileModel;
                 Intrinsics.checkNotNull(profileModel);
-                databinding.LoginActivityBinding downloadDao3 = loginActivity.binding;
-                if (downloadDao3 != null) {
-                    profileModel.setName(((EditText) ((LoginActivityBinding) downloadDao3.profileLayout).nameInput).getText().toString());
-                    databinding.LoginActivityBinding downloadDao4 = loginActivity.binding;
-                    if (downloadDao4 != null) {
-                        LoginActivityBinding loginActivityBinding = (LoginActivityBinding) downloadDao4.profileLayout;
-                        ((EditText) loginActivityBinding.nameInput).setBackground(loginActivity.getInputBackground(false));
-                        ((TextView) loginActivityBinding.nameError).setText("");
-                        ((AppCompatButton) loginActivityBinding.interestButton).setBackground(loginActivity.getInputBackground(false));
-                        ((TextView) loginActivityBinding.interestError).setText("");
-                        ((AppCompatButton) loginActivityBinding.genderButton).setBackground(loginActivity.getInputBackground(false));
-                        ((TextView) loginActivityBinding.genderError).setText("");
-                        ((AppCompatButton) loginActivityBinding.ageButton).setBackground(loginActivity.getInputBackground(false));
-                        ((TextView) loginActivityBinding.ageError).setText("");
-                        ((AppCompatButton) loginActivityBinding.stateButton).setBackground(loginActivity.getInputBackground(false));
-                        ((TextView) loginActivityBinding.stateError).setText("");
-                        ((AppCompatButton) loginActivityBinding.actionButton).setBackground(loginActivity.getInputBackground(false));
-                        ((TextView) loginActivityBinding.cityError).setText("");
-                        databinding.LoginActivityBinding downloadDao5 = loginActivity.binding;
-                        if (downloadDao5 != null) {
-                            LoginActivityBinding loginActivityBinding2 = (LoginActivityBinding) downloadDao5.profileLayout;
+                LoginActivityBinding binding3 = loginActivity.binding;
+                if (binding3 != null) {
+                    profileModel.setName(binding3.profileLayout.nameInput.getText().toString());
+                    LoginActivityBinding binding4 = loginActivity.binding;
+                    if (binding4 != null) {
+                        ProfileInputBinding profileBinding = binding4.profileLayout;
+                        profileBinding.nameInput.setBackground(loginActivity.getInputBackground(false));
+                        profileBinding.nameError.setText("");
+                        profileBinding.interestButton.setBackground(loginActivity.getInputBackground(false));
+                        profileBinding.interestError.setText("");
+                        profileBinding.genderButton.setBackground(loginActivity.getInputBackground(false));
+                        profileBinding.genderError.setText("");
+                        profileBinding.ageButton.setBackground(loginActivity.getInputBackground(false));
+                        profileBinding.ageError.setText("");
+                        profileBinding.stateButton.setBackground(loginActivity.getInputBackground(false));
+                        profileBinding.stateError.setText("");
+                        profileBinding.actionButton.setBackground(loginActivity.getInputBackground(false));
+                        profileBinding.cityError.setText("");
+                        LoginActivityBinding binding5 = loginActivity.binding;
+                        if (binding5 != null) {
+                            ProfileInputBinding profileBinding2 = binding5.profileLayout;
                             ProfileModel profileModel2 = loginActivity.profileModel;
                             if (profileModel2 != null) {
                                 String name = profileModel2.getName();
                                 if (StringsKt.trim(name).toString().length() == 0) {
-                                    ((EditText) loginActivityBinding2.nameInput).setBackground(loginActivity.getInputBackground(true));
-                                    ((TextView) loginActivityBinding2.nameError).setText("\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f!");
+                                    profileBinding2.nameInput.setBackground(loginActivity.getInputBackground(true));
+                                    profileBinding2.nameError.setText("\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f!");
                                     i2 = 0;
                                 } else {
                                     i2 = 1;
                                 }
                                 String interestId = profileModel2.getInterestId();
                                 if ((StringsKt.trim(interestId).toString().length() == 0 ? 1 : 0) != 0) {
-                                    ((AppCompatButton) loginActivityBinding2.interestButton).setBackground(loginActivity.getInputBackground(true));
-                                    ((TextView) loginActivityBinding2.interestError).setText("\u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
+                                    profileBinding2.interestButton.setBackground(loginActivity.getInputBackground(true));
+                                    profileBinding2.interestError.setText("\u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
                                     i2 = 0;
                                 }
                                 if (profileModel2.getGender() < 0) {
-                                    ((AppCompatButton) loginActivityBinding2.genderButton).setBackground(loginActivity.getInputBackground(true));
-                                    ((TextView) loginActivityBinding2.genderError).setText("\u062c\u0646\u0633\u06cc\u062a \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
+                                    profileBinding2.genderButton.setBackground(loginActivity.getInputBackground(true));
+                                    profileBinding2.genderError.setText("\u062c\u0646\u0633\u06cc\u062a \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
                                     i2 = 0;
                                 }
                                 if (Integer.parseInt(profileModel2.getAge()) <= 0) {
-                                    ((AppCompatButton) loginActivityBinding2.ageButton).setBackground(loginActivity.getInputBackground(true));
-                                    ((TextView) loginActivityBinding2.ageError).setText("\u0633\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
+                                    profileBinding2.ageButton.setBackground(loginActivity.getInputBackground(true));
+                                    profileBinding2.ageError.setText("\u0633\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
                                     i2 = 0;
                                 }
                                 if (profileModel2.getOstanId() < 0) {
-                                    ((AppCompatButton) loginActivityBinding2.stateButton).setBackground(loginActivity.getInputBackground(true));
-                                    ((TextView) loginActivityBinding2.stateError).setText("\u0627\u0633\u062a\u0627\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
+                                    profileBinding2.stateButton.setBackground(loginActivity.getInputBackground(true));
+                                    profileBinding2.stateError.setText("\u0627\u0633\u062a\u0627\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
                                     i2 = 0;
                                 }
                                 if (profileModel2.getCityId() < 0) {
-                                    ((AppCompatButton) loginActivityBinding2.actionButton).setBackground(loginActivity.getInputBackground(true));
-                                    ((TextView) loginActivityBinding2.cityError).setText("\u0634\u0647\u0631 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
+                                    profileBinding2.actionButton.setBackground(loginActivity.getInputBackground(true));
+                                    profileBinding2.cityError.setText("\u0634\u0647\u0631 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
                                     i2 = 0;
                                 }
                             }

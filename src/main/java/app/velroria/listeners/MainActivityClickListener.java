@@ -10,7 +10,7 @@ import app.velroria.Velroria.R;
 import app.velroria.Velroria.helpers.TopSheetBehavior;
 import app.velroria.Velroria.view.MainActivity;
 import app.velroria.Velroria.viewModel.MainAppViewModel;
-import binding.SharedLayoutBinding;
+import databinding.ActivityMainBinding;
 import common.PreferenceStorage;
 import navigation.FragmentType;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,12 +51,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Log.d("MainActivity", "Open Main Top Nav called");
                 if (!mainActivity.collapseTopSheetIfExpanded()) {
-                    SharedLayoutBinding activityMainBinding = mainActivity.binding;
+                    ActivityMainBinding activityMainBinding = mainActivity.binding;
                     if (activityMainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Header1LayBinding navHeaderBinding = (Header1LayBinding) activityMainBinding.panelView;
+                    Header1LayBinding navHeaderBinding = activityMainBinding.header1Lay;
                     TopSheetBehavior topSheetBehavior = mainActivity.navigationTopSheet;
                     if (topSheetBehavior == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navigationTopSheet");

@@ -3,14 +3,13 @@ package app.velroria.listeners;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.velroria.Velroria.model.mainApp.MainAppModel;
 import app.velroria.Velroria.view.MainActivity;
-import binding.SharedLayoutBinding;
+import databinding.ActivityMainBinding;
 import checkout.CheckoutDialog;
 import u2.CourseFragment;
 import u2.CourseType;
@@ -35,9 +34,9 @@ public final class MainActivityObserver implements Observer {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                SharedLayoutBinding activityMainBinding = mainActivity.binding;
+                ActivityMainBinding activityMainBinding = mainActivity.binding;
                 if (activityMainBinding != null) {
-                    ((RelativeLayout) activityMainBinding.loadingOverlay).setVisibility(booleanValue ? 0 : 8);
+                    activityMainBinding.loadingOverlay.setVisibility(booleanValue ? 0 : 8);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -52,9 +51,9 @@ public final class MainActivityObserver implements Observer {
                     mainActivity.replaceFragment(new PopUpSettingFragment(), FragmentType.popUpSetting);
                     return;
                 } else {
-                    SharedLayoutBinding activityMainBinding2 = mainActivity.binding;
+                    ActivityMainBinding activityMainBinding2 = mainActivity.binding;
                     if (activityMainBinding2 != null) {
-                        FrameLayout frameLayout = (FrameLayout) activityMainBinding2.contentView;
+                        FrameLayout frameLayout = activityMainBinding2.mainActivityFrameLayout;
                         Intrinsics.checkNotNullExpressionValue(frameLayout, "mainActivityFrameLayout");
                         mainActivity.showDialog(new CheckoutDialog(frameLayout));
                         return;

@@ -7,7 +7,7 @@ import android.util.Log;
 import app.velroria.Velroria.view.ChatActivity;
 import app.velroria.flashcard.FlashCardFragment;
 
-import bindings.ChildExerciseBinding;
+import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,12 +45,12 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     childExerciseFragment.voicePartIndex = -1;
                     childExerciseFragment.highlightCurrentPart();
 
-                    ChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
+                    FragmentChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
                     if (exerciseBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    exerciseBinding.progressBar.setProgress(0);
+                    exerciseBinding.playersSeekBar.setProgress(0);
 
                     childExerciseFragment.releaseVoice();
                     return;

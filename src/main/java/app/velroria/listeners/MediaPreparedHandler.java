@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.view.BookActivity;
 import databinding.ActivityBookBinding;
-import binding.FragmentExerciseBinding;
+import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPreparedHandler implements MediaPlayer.OnPreparedListener {
@@ -88,19 +88,19 @@ public final class MediaPreparedHandler implements MediaPlayer.OnPreparedListene
                     mediaPlayer.seekTo(childExerciseFragment.voicePosition);
                     mediaPlayer.start();
                     childExerciseFragment.setLoading(false);
-                    FragmentExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
-                    if (fragmentExerciseBinding == null) {
+                    FragmentChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
+                    if (exerciseBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentExerciseBinding.playButton.setImageResource(R.drawable.ic_pause);
+                    exerciseBinding.playPauseBtn.setImageResource(R.drawable.ic_pause);
                     childExerciseFragment.updateProgress();
-                    FragmentExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
-                    if (fragmentExerciseBinding2 == null) {
+                    FragmentChildExerciseBinding exerciseBinding2 = childExerciseFragment.binding;
+                    if (exerciseBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentExerciseBinding2.progressBar.setMax(mediaPlayer.getDuration());
+                    exerciseBinding2.playersSeekBar.setMax(mediaPlayer.getDuration());
                     childExerciseFragment.voiceReady = true;
                     childExerciseFragment.setupControls();
                 }

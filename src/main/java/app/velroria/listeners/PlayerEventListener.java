@@ -3,7 +3,7 @@ package app.velroria.listeners;
 import android.util.Log;
 
 import app.velroria.Velroria.R;
-import binding.FragmentExerciseBinding;
+import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
@@ -42,9 +42,9 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onIsPlayingChanged(boolean z) {
         ChildExerciseFragment childExerciseFragment = this.player;
         if (z) {
-            FragmentExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
-            if (fragmentExerciseBinding != null) {
-                fragmentExerciseBinding.playButton.setImageResource(R.drawable.ic_pause);
+            FragmentChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
+            if (exerciseBinding != null) {
+                exerciseBinding.playPauseBtn.setImageResource(R.drawable.ic_pause);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -56,9 +56,9 @@ public final class PlayerEventListener implements Player.Listener {
         if (exoPlayer != null && exoPlayer.getPlaybackState() == 2) {
             return;
         }
-        FragmentExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
-        if (fragmentExerciseBinding2 != null) {
-            fragmentExerciseBinding2.playButton.setImageResource(R.drawable.ic_play);
+        FragmentChildExerciseBinding exerciseBinding2 = childExerciseFragment.binding;
+        if (exerciseBinding2 != null) {
+            exerciseBinding2.playPauseBtn.setImageResource(R.drawable.ic_play);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -76,9 +76,9 @@ public final class PlayerEventListener implements Player.Listener {
             ExoPlayer playerBase = childExerciseFragment.exoPlayer;
             if (playerBase != null) {
                 if (playerBase.isPlaying()) {
-                    FragmentExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
-                    if (fragmentExerciseBinding != null) {
-                        fragmentExerciseBinding.playButton.setImageResource(R.drawable.ic_pause);
+                    FragmentChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
+                    if (exerciseBinding != null) {
+                        exerciseBinding.playPauseBtn.setImageResource(R.drawable.ic_pause);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -86,9 +86,9 @@ public final class PlayerEventListener implements Player.Listener {
                 } else {
                     ExoPlayer exoPlayer = childExerciseFragment.exoPlayer;
                     if (!(exoPlayer != null && exoPlayer.getPlaybackState() == 2)) {
-                        FragmentExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
-                        if (fragmentExerciseBinding2 != null) {
-                            fragmentExerciseBinding2.playButton.setImageResource(R.drawable.ic_play);
+                        FragmentChildExerciseBinding exerciseBinding2 = childExerciseFragment.binding;
+                        if (exerciseBinding2 != null) {
+                            exerciseBinding2.playPauseBtn.setImageResource(R.drawable.ic_play);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -97,14 +97,14 @@ public final class PlayerEventListener implements Player.Listener {
                 }
             }
             childExerciseFragment.updateProgress();
-            FragmentExerciseBinding fragmentExerciseBinding3 = childExerciseFragment.binding;
-            if (fragmentExerciseBinding3 == null) {
+            FragmentChildExerciseBinding exerciseBinding3 = childExerciseFragment.binding;
+            if (exerciseBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ExoPlayer exoPlayer2 = childExerciseFragment.exoPlayer;
             Intrinsics.checkNotNull(exoPlayer2);
-            fragmentExerciseBinding3.progressBar.setMax((int) exoPlayer2.getDuration());
+            exerciseBinding3.playersSeekBar.setMax((int) exoPlayer2.getDuration());
             childExerciseFragment.setupControls();
         }
         if (state == 1) {

@@ -14,7 +14,6 @@ import android.util.Log;
 import android.view.Window;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -58,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 
-import splashui.SplashBinding;
+import viewbinding.SplashActivityBinding;
 
 import app.velroria.Velroria.storage.UserDataHandler;
 
@@ -340,9 +339,9 @@ public final class SplashObserver implements Observer {
                 Intrinsics.checkNotNullParameter((ImportState) arg, "it");
                 if (arg == ImportState.Start) {
                     Log.d("SplashActivity", "Import Database Start");
-                    SplashBinding stateBinding = stateActivity.binding;
+                    SplashActivityBinding stateBinding = stateActivity.binding;
                     if (stateBinding != null) {
-                        ((LinearLayout) stateBinding.importLayout).setVisibility(0);
+                        stateBinding.importLayout.setVisibility(0);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -360,18 +359,18 @@ public final class SplashObserver implements Observer {
                 int progressDefault = SplashActivity.defaultValue;
                 SplashActivity sActivity = this.activity;
                 Intrinsics.checkNotNullParameter(sActivity, "this$0");
-                SplashBinding cBind = sActivity.binding;
+                SplashActivityBinding cBind = sActivity.binding;
                 if (cBind != null) {
-                    ProgressBar progress = (ProgressBar) cBind.splashProgressBar;
+                    ProgressBar progress = cBind.splashProgressBar;
                     Intrinsics.checkNotNullExpressionValue(progress, "SplashProgressBar");
                     ObjectAnimator pAnim = ObjectAnimator.ofInt(progress, "progress", progress.getProgress(), progressValue);
                     pAnim.setDuration(500L);
                     pAnim.setInterpolator(new DecelerateInterpolator());
                     pAnim.start();
 
-                    SplashBinding binding2 = sActivity.binding;
+                    SplashActivityBinding binding2 = sActivity.binding;
                     if (binding2 != null) {
-                        TextView textView = (TextView) binding2.progressText;
+                        TextView textView = binding2.progressText;
                         String obj = "%";
                         textView.setText(progressValue + obj);
 
