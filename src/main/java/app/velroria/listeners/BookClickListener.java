@@ -42,13 +42,13 @@ public final class BookClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBookBinding.audioLayout.setVisibility(0);
+                    activityBookBinding.audioLayout.setVisibility(View.VISIBLE);
                     ActivityBookBinding activityBookBinding2 = bookActivity.binding;
                     if (activityBookBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBookBinding2.audioPanel.setVisibility(0);
+                    activityBookBinding2.audioPanel.setVisibility(View.VISIBLE);
                     bookActivity.mediaMode = MediaMode.Voice;
                     bookActivity.startAudio();
                     return;
@@ -68,7 +68,7 @@ public final class BookClickListener implements View.OnClickListener {
                     throw null;
                 }
                 View root = activityBookBinding3.subtitleContainer.getRoot();
-                root.setVisibility(root.getVisibility() == 0 ? 8 : 0);
+                root.setVisibility(root.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             default:
                 int i7 = BookActivity.DEFAULT_POSITION;

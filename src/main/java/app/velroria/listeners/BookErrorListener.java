@@ -44,7 +44,7 @@ public final class BookErrorListener implements MediaPlayer.OnErrorListener {
                 bookActivity.releaseAudio();
                 String string2 = bookActivity.getResources().getString(R.string.ErrorResponse);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                Toast.makeText(bookActivity, string2, 0).show();
+                Toast.makeText(bookActivity, string2, Toast.LENGTH_SHORT).show();
                 return true;
         }
     }

@@ -1,5 +1,6 @@
 package app.velroria.listeners;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -30,12 +31,12 @@ public final class ChatInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         if (StringsKt.trim(String.valueOf(editable)).toString().length() > 0) {
             this.activity.setSendButtonEnabled(true);
-            this.binding.voiceButton.setVisibility(8);
-            this.binding.attachButton.setVisibility(8);
+            this.binding.voiceButton.setVisibility(View.GONE);
+            this.binding.attachButton.setVisibility(View.GONE);
             return;
         }
         this.activity.setSendButtonEnabled(false);
-        this.binding.voiceButton.setVisibility(0);
-        this.binding.attachButton.setVisibility(0);
+        this.binding.voiceButton.setVisibility(View.VISIBLE);
+        this.binding.attachButton.setVisibility(View.VISIBLE);
     }
 }

@@ -98,7 +98,7 @@ public final class ChatObserver implements androidx.lifecycle.Observer {
                 Log.d("ChatActivity", "onGetMessagesError - code: " + chatError.getCode());
         if (activity.showErrorToast && chatError == StatusCode.Unknown) {
         String message = activity.getResources().getString(R.string.ServerError);
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
         activity.stopLoading();
         break;

@@ -141,10 +141,9 @@ class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSele
     }
 
     fun collapseSheetIfExpanded(): Boolean {
-        // 3: expanded, 4: collapsed
         val state = mTopSheetBehavior.state
-        if (state == 3) {
-            mTopSheetBehavior.setState(4)
+        if (state == TopSheetBehavior.STATE_EXPANDED) {
+            mTopSheetBehavior.setState(TopSheetBehavior.STATE_COLLAPSED)
             return true
         }
         return false

@@ -1,5 +1,6 @@
 package app.velroria.listeners;
 
+import android.view.View;
 import android.os.CountDownTimer;
 
 
@@ -109,7 +110,7 @@ public final class CountdownTimerCallback extends CountDownTimer {
             LoginActivityBinding binding = loginActivity.binding;
             if (binding != null) {
                 PhoneInputBinding phoneBinding = binding.phoneLayout;
-                phoneBinding.timerText.setVisibility(8);
+                phoneBinding.timerText.setVisibility(View.GONE);
                 LoginActivityBinding binding2 = loginActivity.binding;
                 if (binding2 != null) {
                     binding2.phoneLayout.actionButton.setEnabled(true);

@@ -75,7 +75,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                             throw null;
                         }
                         RecyclerView recyclerView = exerciseBinding2.exerciseList;
-                        recyclerView.setLayoutManager(new LinearLayoutManager(childExerciseFragment.mActivity, 1, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(childExerciseFragment.mActivity, LinearLayoutManager.VERTICAL, false));
                         RecyclerView.Adapter adapter = new ChildExerciseAdapter(list, childExerciseFragment.exerciseIndex, childExerciseFragment);
                         recyclerView.setAdapter(adapter);
                         recyclerView.scrollToPosition(childExerciseFragment.exerciseIndex);
@@ -87,10 +87,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                         if (topSheetBehavior == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTopSheetBehavior");
                             throw null;
-                        } else if (topSheetBehavior.state != 3) {
-                            topSheetBehavior.setState(3);
+                        } else if (topSheetBehavior.state != TopSheetBehavior.STATE_EXPANDED) {
+                            topSheetBehavior.setState(TopSheetBehavior.STATE_EXPANDED);
                         } else {
-                            topSheetBehavior.setState(4);
+                            topSheetBehavior.setState(TopSheetBehavior.STATE_COLLAPSED);
                             return;
                         }
                     } else {

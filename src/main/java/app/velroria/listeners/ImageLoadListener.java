@@ -1,5 +1,6 @@
 package app.velroria.listeners;
 
+import android.view.View;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -43,8 +44,8 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         switch (i) {
             case 0:
                 LoginActivityBinding loginActivityBinding = (LoginActivityBinding) obj;
-                ((ProgressBar) loginActivityBinding.imageProgress).setVisibility(8);
-                ((ImageView) loginActivityBinding.image).setVisibility(0);
+                ((ProgressBar) loginActivityBinding.imageProgress).setVisibility(View.GONE);
+                ((ImageView) loginActivityBinding.image).setVisibility(View.VISIBLE);
                 return false;
             case 2:
                 PopUpMediaActivity activity = (PopUpMediaActivity) obj;
@@ -55,7 +56,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             default:
                 ProfileFragmentBinding profileFragmentBinding = ((ProfileFragment) obj).binding;
                 if (profileFragmentBinding != null) {
-                    profileFragmentBinding.loadingProgress.setVisibility(8);
+                    profileFragmentBinding.loadingProgress.setVisibility(View.GONE);
                     return false;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -83,15 +84,15 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((ProgressBar) ((LoginActivityBinding) obj).imageProgress).setVisibility(8);
+                ((ProgressBar) ((LoginActivityBinding) obj).imageProgress).setVisibility(View.GONE);
                 return false;
             case 2:
-                ((PopUpMediaActivity) obj).binding.progress.setVisibility(8);
+                ((PopUpMediaActivity) obj).binding.progress.setVisibility(View.GONE);
                 return false;
             default:
                 ProfileFragmentBinding profileFragmentBinding = ((ProfileFragment) obj).binding;
                 if (profileFragmentBinding != null) {
-                    profileFragmentBinding.loadingProgress.setVisibility(8);
+                    profileFragmentBinding.loadingProgress.setVisibility(View.GONE);
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.velroria.listeners;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -82,8 +83,8 @@ public final class LoginClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mBottomSheetBehavior");
                         throw null;
                     }
-                    if (bottomSheetBehavior.getState() != 3) {
-                        bottomSheetBehavior.setState(3);
+                    if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         return;
                     }
                     return;
@@ -223,16 +224,16 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
                 String str2;
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     str2 = "android.permission.READ_MEDIA_IMAGES";
                 } else {
                     str2 = "android.permission.READ_EXTERNAL_STORAGE";
                 }
-                if (ActivityCompat.checkSelfPermission(loginActivity, str2) == 0) {
+                if (ActivityCompat.checkSelfPermission(loginActivity, str2) == PackageManager.PERMISSION_GRANTED) {
                     loginActivity.pickImage();
                     return;
                 }
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     ActivityResultLauncher activityResultLauncher = loginActivity.requestPermissionLauncher;
                     if (activityResultLauncher != null) {
                         activityResultLauncher.launch(str2);
@@ -297,7 +298,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (profileModel4.getOstanId() == -1) {
                     String string2 = loginActivity.getResources().getString(R.string.ChooseStateFirst);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    Toast.makeText(loginActivity, string2, 0).show();
+                    Toast.makeText(loginActivity, string2, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 List<StateModel> list2 = loginActivity.stateArray;

@@ -1,8 +1,8 @@
 package app.velroria.listeners;
 
+import android.view.View;
 import android.util.Log;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -60,7 +60,7 @@ public final class LoginObserver implements Observer {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 LoginActivityBinding downloadDao = loginActivity.binding;
                 if (downloadDao != null) {
-                    ((RelativeLayout) downloadDao.loadingLayout).setVisibility(booleanValue ? 0 : 8);
+                    downloadDao.loadingLayout.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -85,12 +85,12 @@ public final class LoginObserver implements Observer {
                     } else if (response.code() == 429) {
                         String string = loginActivity.getResources().getString(R.string.MoreRequest);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        Toast.makeText(loginActivity, string, 0).show();
+                        Toast.makeText(loginActivity, string, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         String string2 = loginActivity.getResources().getString(R.string.ErrorResponse);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                        Toast.makeText(loginActivity, string2, 0).show();
+                        Toast.makeText(loginActivity, string2, Toast.LENGTH_SHORT).show();
                         String handler2 = loginActivity.handler;
                         Log.d(handler2, "onSendPhoneFailed: " + response.errorBody());
                         Log.d(handler2, "onSendPhoneFailed With Code ( " + response.code() + " )");
@@ -224,7 +224,7 @@ public final class LoginObserver implements Observer {
                     }
                     String string6 = loginActivity.getResources().getString(messageId);
                     Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                    Toast.makeText(loginActivity, string6, 0).show();
+                    Toast.makeText(loginActivity, string6, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -243,7 +243,7 @@ public final class LoginObserver implements Observer {
                 }
                 String string7 = loginActivity.getResources().getString(R.string.ErrorResponse);
                 Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                Toast.makeText(loginActivity, string7, 0).show();
+                Toast.makeText(loginActivity, string7, Toast.LENGTH_SHORT).show();
                 String handler6 = loginActivity.handler;
                 Log.d(handler6, "onGetFavouriteFailed: " + response4.errorBody());
                 Log.d(handler6, "onGetFavouriteFailed With Code ( " + response4.code() + " )");
@@ -267,7 +267,7 @@ public final class LoginObserver implements Observer {
                 }
                 String string8 = loginActivity.getResources().getString(R.string.ErrorResponse);
                 Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
-                Toast.makeText(loginActivity, string8, 0).show();
+                Toast.makeText(loginActivity, string8, Toast.LENGTH_SHORT).show();
                 String handler7 = loginActivity.handler;
                 Log.d(handler7, "onSendInformationFailed: " + response5.errorBody());
                 Log.d(handler7, "onSendInformationFailed With Code ( " + response5.code() + " )");
@@ -309,16 +309,16 @@ public final class LoginObserver implements Observer {
                         ProgressLayoutBinding progressLayoutBinding = (ProgressLayoutBinding) downloadDao7.progressLayout;
                         TextView progressText = (TextView) progressLayoutBinding.progressText;
                         progressText.setText("% 0");
-                        progressText.setVisibility(4);
+                        progressText.setVisibility(View.INVISIBLE);
                         ImageView profileImage = (ImageView) progressLayoutBinding.profileImage;
                         profileImage.setAlpha(1.0f);
                         ((AppCompatButton) progressLayoutBinding.submitButton).setEnabled(true);
                         int iconVisibility;
                         if (!booleanValue2) {
                             profileImage.setImageResource(0);
-                            iconVisibility = 0;
+                            iconVisibility = View.VISIBLE;
                         } else {
-                            iconVisibility = 4;
+                            iconVisibility = View.INVISIBLE;
                         }
                         ((ImageView) progressLayoutBinding.addPhotoIcon).setVisibility(iconVisibility);
                         return;
@@ -338,7 +338,7 @@ public final class LoginObserver implements Observer {
                     if (responseBody != null) {
                         LoginActivityBinding downloadDao8 = loginActivity.binding;
                         if (downloadDao8 != null) {
-                            ((ImageView) ((ProgressLayoutBinding) downloadDao8.progressLayout).addPhotoIcon).setVisibility(4);
+                            downloadDao8.progressLayout.addPhotoIcon.setVisibility(View.INVISIBLE);
                             try {
                                 String picturePath = new JSONObject(responseBody.string()).getString("picturePath");
                                 ProfileModel profile = loginActivity.getUserDataHandler().getProfile();
@@ -361,10 +361,10 @@ public final class LoginObserver implements Observer {
                     if (downloadDao9 != null) {
                         ProgressLayoutBinding failedLayoutBinding = (ProgressLayoutBinding) downloadDao9.progressLayout;
                         ((ImageView) failedLayoutBinding.profileImage).setImageResource(0);
-                        ((ImageView) failedLayoutBinding.addPhotoIcon).setVisibility(0);
+                        failedLayoutBinding.addPhotoIcon.setVisibility(View.VISIBLE);
                         String string10 = loginActivity.getResources().getString(R.string.ErrorResponse);
                         Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
-                        Toast.makeText(loginActivity, string10, 0).show();
+                        Toast.makeText(loginActivity, string10, Toast.LENGTH_SHORT).show();
                         String handler8 = loginActivity.handler;
                         Log.d(handler8, "onUploadImageResponseFailed: " + response6.errorBody());
                         Log.d(handler8, "onUploadImageResponseFailed With Code ( " + response6.code() + " )");

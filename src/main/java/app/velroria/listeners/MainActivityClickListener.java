@@ -62,18 +62,18 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("navigationTopSheet");
                         throw null;
                     }
-                    if (topSheetBehavior.state != 3) {
+                    if (topSheetBehavior.state != TopSheetBehavior.STATE_EXPANDED) {
                         ((ImageButton) navHeaderBinding.A).setImageResource(mainActivity.resolveThemeResourceId(R.attr.closeHeaderBtnImg));
                         TopSheetBehavior topSheetBehavior2 = mainActivity.navigationTopSheet;
                         if (topSheetBehavior2 != null) {
-                            topSheetBehavior2.setState(3);
+                            topSheetBehavior2.setState(TopSheetBehavior.STATE_EXPANDED);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("navigationTopSheet");
                             throw null;
                         }
                     }
-                    topSheetBehavior.setState(4);
+                    topSheetBehavior.setState(TopSheetBehavior.STATE_COLLAPSED);
                     ((ImageButton) navHeaderBinding.A).setImageResource(mainActivity.resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg));
                     return;
                 }

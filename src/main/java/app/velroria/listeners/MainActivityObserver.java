@@ -1,5 +1,6 @@
 package app.velroria.listeners;
 
+import android.view.View;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -36,7 +37,7 @@ public final class MainActivityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = mainActivity.binding;
                 if (activityMainBinding != null) {
-                    activityMainBinding.loadingOverlay.setVisibility(booleanValue ? 0 : 8);
+                    activityMainBinding.loadingOverlay.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.velroria.listeners;
 
+import android.view.View;
 import android.content.Intent;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -87,18 +88,18 @@ public final class MultiplePermissionsCallback implements MultiplePermissionsLis
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     ChatActivityBinding chatActivityBinding = chatActivity.binding;
                     if (chatActivityBinding != null) {
-                        chatActivityBinding.recordButton.setVisibility(8);
+                        chatActivityBinding.recordButton.setVisibility(View.GONE);
                         chatActivity.setSendVoiceEnabled(false);
-                        chatActivityBinding.recordingLayout.setVisibility(0);
-                        chatActivityBinding.messageLayout.setVisibility(8);
-                        chatActivityBinding.stopButton.setVisibility(0);
+                        chatActivityBinding.recordingLayout.setVisibility(View.VISIBLE);
+                        chatActivityBinding.messageLayout.setVisibility(View.GONE);
+                        chatActivityBinding.stopButton.setVisibility(View.VISIBLE);
                         MediaRecorder mediaRecorder2 = new MediaRecorder();
-                        mediaRecorder2.setAudioSource(1);
+                        mediaRecorder2.setAudioSource(MediaRecorder.AudioSource.MIC);
                         String absolutePath = chatActivity.getApplicationContext().getFilesDir().getAbsolutePath();
                         chatActivity.voicePath = absolutePath + "/" + RangesKt.random(new IntRange(1, 9999999), Random.Default) + ".m4a";
                         mediaRecorder2.setOutputFile(chatActivity.voicePath);
-                        mediaRecorder2.setOutputFormat(2);
-                        mediaRecorder2.setAudioEncoder(3);
+                        mediaRecorder2.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                        mediaRecorder2.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                         try {
                             mediaRecorder2.prepare();
                             (chatActivity.voiceTimer = new CountdownTimerCallback(chatActivity)).start();

@@ -53,7 +53,7 @@ public final class PlayerEventListener implements Player.Listener {
         }
         ExoPlayer exoPlayer = childExerciseFragment.exoPlayer;
         // Keep the current icon while the player is buffering
-        if (exoPlayer != null && exoPlayer.getPlaybackState() == 2) {
+        if (exoPlayer != null && exoPlayer.getPlaybackState() == Player.STATE_BUFFERING) {
             return;
         }
         FragmentChildExerciseBinding exerciseBinding2 = childExerciseFragment.binding;
@@ -70,7 +70,7 @@ public final class PlayerEventListener implements Player.Listener {
         ChildExerciseFragment childExerciseFragment = this.player;
         Log.d(childExerciseFragment.tag, "FAKOL : " + state);
         String str = childExerciseFragment.tag;
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             Log.d(str, "STATE_READY");
             childExerciseFragment.setLoading(false);
             ExoPlayer playerBase = childExerciseFragment.exoPlayer;
@@ -85,7 +85,7 @@ public final class PlayerEventListener implements Player.Listener {
                     }
                 } else {
                     ExoPlayer exoPlayer = childExerciseFragment.exoPlayer;
-                    if (!(exoPlayer != null && exoPlayer.getPlaybackState() == 2)) {
+                    if (!(exoPlayer != null && exoPlayer.getPlaybackState() == Player.STATE_BUFFERING)) {
                         FragmentChildExerciseBinding exerciseBinding2 = childExerciseFragment.binding;
                         if (exerciseBinding2 != null) {
                             exerciseBinding2.playPauseBtn.setImageResource(R.drawable.ic_play);
@@ -107,14 +107,14 @@ public final class PlayerEventListener implements Player.Listener {
             exerciseBinding3.playersSeekBar.setMax((int) exoPlayer2.getDuration());
             childExerciseFragment.setupControls();
         }
-        if (state == 1) {
+        if (state == Player.STATE_IDLE) {
             Log.d(str, "STATE_IDLE");
         }
-        if (state == 2) {
+        if (state == Player.STATE_BUFFERING) {
             Log.d(str, "STATE_BUFFERING");
             childExerciseFragment.setLoading(true);
         }
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             Log.d(str, "STATE_ENDED");
             childExerciseFragment.handler.removeCallbacks(childExerciseFragment.progressUpdater);
             childExerciseFragment.stopPlayback();

@@ -1,7 +1,6 @@
 package app.velroria.listeners;
 
-import android.widget.ImageView;
-import android.widget.ProgressBar;
+import android.view.View;
 
 import databinding.ActivityPopUpMediaBinding;
 import androidx.lifecycle.Observer;
@@ -34,7 +33,7 @@ public final class PopUpMediaObserver implements Observer {
                 Intrinsics.checkNotNullParameter(popUpMediaActivity, "this$0");
                 ActivityPopUpMediaBinding activityPopUpMediaBinding = popUpMediaActivity.binding;
                 if (activityPopUpMediaBinding != null) {
-                    ((ProgressBar) activityPopUpMediaBinding.B).setVisibility(!booleanValue ? 8 : 0);
+                    activityPopUpMediaBinding.B.setVisibility(!booleanValue ? View.GONE : View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -51,16 +50,16 @@ public final class PopUpMediaObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) activityPopUpMediaBinding2.y).setVisibility(0);
+                    activityPopUpMediaBinding2.y.setVisibility(View.VISIBLE);
                     activityPopUpMediaBinding2 = popUpMediaActivity.binding;
                     if (activityPopUpMediaBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((PDFView) activityPopUpMediaBinding2.A).setVisibility(0);
+                    activityPopUpMediaBinding2.A.setVisibility(View.VISIBLE);
                     activityPopUpMediaBinding2 = popUpMediaActivity.binding;
                     if (activityPopUpMediaBinding2 != null) {
-                        PDFView pDFView = (PDFView) activityPopUpMediaBinding2.A;
+                        PDFView pDFView = activityPopUpMediaBinding2.A;
                         byte[] data = mediaByteArrayResponse.getData();
                         Intrinsics.checkNotNull(data);
                         pDFView.getClass();

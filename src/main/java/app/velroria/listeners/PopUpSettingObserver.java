@@ -1,8 +1,8 @@
 package app.velroria.listeners;
 
+import android.view.View;
 import android.util.Log;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -140,7 +140,7 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding.parentCourseLayout).setVisibility(0);
+                binding.parentCourseLayout.setVisibility(View.VISIBLE);
                 popUpSettingFragment.parentCourses = list;
                 ArrayList titles = new ArrayList();
                 Iterator iterator = list.iterator();
@@ -224,14 +224,14 @@ public final class PopUpSettingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding.courseLayout).setVisibility(8);
+                    binding.courseLayout.setVisibility(View.GONE);
                     PopUpSettingBinding binding2 = popUpSettingFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView messageText = binding2.messageText;
-                    messageText.setVisibility(0);
+                    messageText.setVisibility(View.VISIBLE);
                     messageText.setText(messageText.getResources().getString(R.string.youDontHaveActiveCourse));
                 } else {
                     PopUpSettingBinding binding = popUpSettingFragment.binding;
@@ -239,13 +239,13 @@ public final class PopUpSettingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.messageText.setVisibility(8);
+                    binding.messageText.setVisibility(View.GONE);
                     PopUpSettingBinding binding2 = popUpSettingFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding2.courseLayout).setVisibility(0);
+                    binding2.courseLayout.setVisibility(View.VISIBLE);
                 }
                 popUpSettingFragment.courses = list;
                 ArrayList titles = new ArrayList();
@@ -318,13 +318,13 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.lessonsContainer.setVisibility(8);
+                binding.lessonsContainer.setVisibility(View.GONE);
                 PopUpSettingBinding binding2 = popUpSettingFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.messageText.setVisibility(8);
+                binding2.messageText.setVisibility(View.GONE);
                 if (list.isEmpty()) {
                     PopUpSettingBinding binding3 = popUpSettingFragment.binding;
                     if (binding3 == null) {
@@ -332,7 +332,7 @@ public final class PopUpSettingObserver implements Observer {
                         throw null;
                     }
                     TextView messageText = binding3.messageText;
-                    messageText.setVisibility(0);
+                    messageText.setVisibility(View.VISIBLE);
                     messageText.setText(messageText.getResources().getString(R.string.thisLessonNotHaveAnyFlashCard));
                     return;
                 }
@@ -341,7 +341,7 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.lessonsContainer.setVisibility(0);
+                binding3.lessonsContainer.setVisibility(View.VISIBLE);
                 LessonGridAdapter lessonGridAdapter = new LessonGridAdapter(list);
                 PopUpSettingBinding binding4 = popUpSettingFragment.binding;
                 if (binding4 == null) {
@@ -432,7 +432,7 @@ public final class PopUpSettingObserver implements Observer {
                     }
                     String string = popUpSettingFragment.requireContext().getString(R.string.contentIsEmpty);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    Toast.makeText(mainActivity, string, 0).show();
+                    Toast.makeText(mainActivity, string, Toast.LENGTH_SHORT).show();
                     Log.e("PopUpSettingFragment", "Selected Lessons Don't Have Any ..");
                     return;
                 }

@@ -1,5 +1,8 @@
 package app.velroria.listeners;
 
+import android.view.ViewGroup;
+import android.view.View;
+import android.graphics.Color;
 import app.velroria.tasks.SplashInitializer;
 import app.velroria.tasks.SplashLoadJob;
 import app.velroria.tasks.SplashSaveUnblockedCoroutine;
@@ -129,12 +132,12 @@ public final class SplashObserver implements Observer {
                         }
                         Dialog dialog2 = new Dialog(splashActivity);
                         ChatUtilsKt.forceUpdateDialog = dialog2;
-                        dialog2.requestWindowFeature(1);
+                        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog2.setCancelable(false);
                         Window window = dialog2.getWindow();
                         if (window != null) {
-                            window.setBackgroundDrawable(new ColorDrawable(0));
-                            window.setLayout(-1, -1);
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         }
                         Dialog dialog3 = ChatUtilsKt.forceUpdateDialog;
                         if (dialog3 != null) {
@@ -341,7 +344,7 @@ public final class SplashObserver implements Observer {
                     Log.d("SplashActivity", "Import Database Start");
                     SplashActivityBinding stateBinding = stateActivity.binding;
                     if (stateBinding != null) {
-                        stateBinding.importLayout.setVisibility(0);
+                        stateBinding.importLayout.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -1,6 +1,6 @@
 package app.velroria.listeners;
 
-import android.widget.LinearLayout;
+import android.view.View;
 
 import app.velroria.Velroria.view.MainActivity;
 import app.velroria.Velroria.view.SplashActivity;
@@ -29,7 +29,7 @@ public final class SplashRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 SplashActivityBinding splashActivityBinding = splashActivity.binding;
                 if (splashActivityBinding != null) {
-                    ((LinearLayout) splashActivityBinding.loadingLayout).setVisibility(8);
+                    splashActivityBinding.loadingLayout.setVisibility(View.GONE);
                     SyncUtils.startActivityWithExtras(splashActivity, MainActivity.class, null);
                     return;
                 }
