@@ -10,10 +10,6 @@ import databinding.FragmentAboutErmaniaBinding
 
 class AboutFragment : BaseFragment() {
 
-    companion object Tabs {
-        const val defaultIndex = 0
-    }
-
     lateinit var binding: FragmentAboutErmaniaBinding
     lateinit var mActivity: MainActivity
 

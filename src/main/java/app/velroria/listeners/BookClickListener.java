@@ -22,17 +22,14 @@ public final class BookClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                int i2 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 bookActivity.finish();
                 return;
             case 1:
-                int i3 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 bookActivity.toggleVideo();
                 return;
             case 2:
-                int i4 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 if (!bookActivity.busy) {
                     bookActivity.pauseVideo();
@@ -55,12 +52,10 @@ public final class BookClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i5 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 bookActivity.setShowTranslation(!bookActivity.showTranslation);
                 return;
             case 4:
-                int i6 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 ActivityBookBinding activityBookBinding3 = bookActivity.binding;
                 if (activityBookBinding3 == null) {
@@ -71,7 +66,6 @@ public final class BookClickListener implements View.OnClickListener {
                 root.setVisibility(root.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             default:
-                int i7 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 ActivityBookBinding activityBookBinding4 = bookActivity.binding;
                 if (activityBookBinding4 == null) {

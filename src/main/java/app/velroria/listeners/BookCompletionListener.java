@@ -23,7 +23,6 @@ public final class BookCompletionListener implements MediaPlayer.OnCompletionLis
 
         switch (i) {
             case 0:
-                int i2 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 if (mediaPlayer != null) {
                     bookActivity.handler.removeCallbacks(bookActivity.progressRunnable);
@@ -41,7 +40,6 @@ public final class BookCompletionListener implements MediaPlayer.OnCompletionLis
                 }
                 return;
             default:
-                int i3 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 if (mediaPlayer != null) {
                     bookActivity.handler.removeCallbacks(bookActivity.progressRunnable);

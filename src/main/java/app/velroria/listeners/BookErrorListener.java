@@ -25,7 +25,6 @@ public final class BookErrorListener implements MediaPlayer.OnErrorListener {
 
         switch (i3) {
             case 0:
-                int i4 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 if (mediaPlayer != null) {
                     bookActivity.setPlayButtonState(false);
@@ -38,7 +37,6 @@ public final class BookErrorListener implements MediaPlayer.OnErrorListener {
                 ChatUtilsKt.showMessage(bookActivity, string, null, false, false, 60);
                 return true;
             default:
-                int i5 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 bookActivity.setPlayButtonState(false);
                 bookActivity.releaseAudio();

@@ -29,7 +29,6 @@ public final class CategoryFetchTask extends TimerTask {
         ChatActivity chatActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = ChatActivity.NO_VALUE;
                 SupportViewModel viewModel = chatActivity.getViewModel();
                 ChatCategory chatCategory = chatActivity.supportType;
                 Intrinsics.checkNotNull(chatCategory);
@@ -45,7 +44,6 @@ public final class CategoryFetchTask extends TimerTask {
                     throw null;
                 }
             default:
-                int i2 = ChatActivity.NO_VALUE;
                 SupportViewModel viewModel2 = chatActivity.getViewModel();
                 ChatCategory chatCategory2 = chatActivity.supportType;
                 Intrinsics.checkNotNull(chatCategory2);

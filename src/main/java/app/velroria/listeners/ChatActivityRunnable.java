@@ -25,20 +25,17 @@ public final class ChatActivityRunnable implements Runnable {
         ChatActivity chatActivity = this.activity;
         switch (i) {
             case 0: {
-                int noValue = ChatActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 chatActivity.startProgressUpdates();
                 return;
             }
             case 1: {
-                int noValue = ChatActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 chatActivity.runOnUiThread(new ChatUiRunnable(0, chatActivity, false));
                 Log.d("ChatActivity", "onConnect");
                 return;
             }
             case 2: {
-                int noValue = ChatActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 ArrayList arrayList = chatActivity.messages;
                 ChatAdapter chatAdapter = new ChatAdapter(arrayList, chatActivity);

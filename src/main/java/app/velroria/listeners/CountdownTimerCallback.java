@@ -17,8 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CountdownTimerCallback extends CountDownTimer {
 
-    public static final int DEFAULT_KIND = 0;
-
     public final int kind;
     public final Object target;
 

@@ -37,7 +37,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         ChildExerciseFragment childExerciseFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 FragmentActivity activity = childExerciseFragment.requireActivity();
                 ExoPlayer exoPlayer = childExerciseFragment.exoPlayer;
@@ -52,17 +51,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                int i3 = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 childExerciseFragment.collapseSheetIfExpanded();
                 return;
             case 2:
-                int i4 = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 childExerciseFragment.playVideo();
                 return;
             case 3:
-                int i5 = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 List list = childExerciseFragment.exercises;
                 if (list != null) {
@@ -100,7 +96,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i6 = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 childExerciseFragment.onBackPressed();
                 return;

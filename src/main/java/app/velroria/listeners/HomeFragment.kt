@@ -21,8 +21,6 @@ import u2.CourseFragment
 
 class HomeFragment : HiltSupportFragment(), View.OnClickListener {
     companion object Tabs {
-        const val defaultIndex = 0
-
         // the home tab; showWords opens the words at once (MainActivity)
         fun newInstance(showWords: Boolean) = HomeFragment().apply {
             arguments = Bundle().apply { putBoolean("showWords", showWords) }

@@ -54,7 +54,6 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.activity;
         switch (i) {
             case 0:
-                int i3 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 List<CountryModel> countriesArray = loginActivity.loadCountries();
                 if (countriesArray != null) {
@@ -91,7 +90,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i4 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 String string;
                 if (loginActivity.authStep == AuthStep.UserInformation) {
@@ -109,33 +107,27 @@ public final class LoginClickListener implements View.OnClickListener {
                 loginActivity.openSupportChat(string);
                 return;
             case 2:
-                int i5 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.submitPhone();
                 return;
             case 3:
-                int i6 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.authStep = AuthStep.Privacy;
                 loginActivity.updateStepUi();
                 return;
             case 4:
-                int i7 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.returnToPhoneStep();
                 return;
             case 5:
-                int i8 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.submitVerifyCode();
                 return;
             case 6:
-                int i9 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.submitPhone();
                 return;
             case 7:
-                int i10 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 ProfileModel profileModel = loginActivity.profileModel;
                 Intrinsics.checkNotNull(profileModel);
@@ -220,7 +212,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 8:
-                int i11 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
                 String str2;
@@ -246,20 +237,17 @@ public final class LoginClickListener implements View.OnClickListener {
                 ActivityCompat.requestPermissions(loginActivity, new String[]{str2}, 1);
                 return;
             case 9:
-                int i12 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.authStep = AuthStep.GetPhone;
                 loginActivity.updateStepUi();
                 return;
             case 10:
-                int i13 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 List zRange = CollectionsKt.toList(new IntRange(3, 99));
                 FieldType fieldType = FieldType.Age;
                 DialogUtils.showListDialog(loginActivity, zRange, fieldType, loginActivity);
                 return;
             case 11:
-                int i14 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 List<StateModel> list = loginActivity.stateArray;
                 if (list != null) {
@@ -270,12 +258,10 @@ public final class LoginClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 12:
-                int i15 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 DialogUtils.showListDialog(loginActivity, Constants.genders, FieldType.Gender, loginActivity);
                 return;
             case 13:
-                int i16 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 boolean isEmpty = loginActivity.favourites.isEmpty();
                 String str3 = loginActivity.TAG;
@@ -291,7 +277,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 DialogUtils.showListDialog(loginActivity, loginActivity.favourites, FieldType.Favourite, loginActivity);
                 return;
             case 14:
-                int i17 = LoginActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 ProfileModel profileModel4 = loginActivity.profileModel;
                 Intrinsics.checkNotNull(profileModel4);
@@ -316,9 +301,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("stateArray");
                 throw null;
             default:
-                int i18 = CountdownTimerCallback.DEFAULT_KIND;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                int i19 = LoginActivity.DEFAULT_ZERO;
                 loginActivity.submitPhone();
                 return;
         }

@@ -56,7 +56,6 @@ public final class LoginObserver implements Observer {
         switch (this.kind) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 LoginActivityBinding downloadDao = loginActivity.binding;
                 if (downloadDao != null) {
@@ -68,7 +67,6 @@ public final class LoginObserver implements Observer {
                 }
             case 1:
                 Response response = (Response) obj;
-                int i2 = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(response, "response");
                 LoginActivityBinding downloadDao2 = loginActivity.binding;
@@ -102,7 +100,6 @@ public final class LoginObserver implements Observer {
                 }
             case 2:
                 Response response2 = (Response) obj;
-                int i3 = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(response2, "response");
                 if (response2.isSuccessful()) {
@@ -140,7 +137,6 @@ public final class LoginObserver implements Observer {
                 return;
             case 3:
                 Response response3 = (Response) obj;
-                int i4 = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(response3, "response");
                 if (response3.isSuccessful()) {
@@ -230,7 +226,6 @@ public final class LoginObserver implements Observer {
                 return;
             case 4:
                 Response response4 = (Response) obj;
-                int i5 = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(response4, "response");
                 if (response4.isSuccessful()) {
@@ -250,7 +245,6 @@ public final class LoginObserver implements Observer {
                 return;
             case 5:
                 Response response5 = (Response) obj;
-                int i6 = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(response5, "response");
                 if (response5.isSuccessful()) {
@@ -273,7 +267,6 @@ public final class LoginObserver implements Observer {
                 Log.d(handler7, "onSendInformationFailed With Code ( " + response5.code() + " )");
                 return;
             case 6:
-                int i7 = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(obj, "it");
                 String string9 = loginActivity.getResources().getString(R.string.ConnectionError);
@@ -282,7 +275,6 @@ public final class LoginObserver implements Observer {
                 return;
             case 7:
                 int intValue = ((Integer) obj).intValue();
-                int i8 = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 WaveHelper waveHelper = loginActivity.waveHelper;
                 if (waveHelper != null) {
@@ -299,7 +291,6 @@ public final class LoginObserver implements Observer {
                 throw null;
             case 8:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                int i9 = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 WaveHelper waveHelper2 = loginActivity.waveHelper;
                 if (waveHelper2 != null) {
@@ -330,7 +321,6 @@ public final class LoginObserver implements Observer {
                 throw null;
             default:
                 Response response6 = (Response) obj;
-                int i10 = LoginActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(response6, "response");
                 if (response6.isSuccessful()) {

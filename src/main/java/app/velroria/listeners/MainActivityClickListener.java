@@ -37,7 +37,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (!mainActivity.collapseTopSheetIfExpanded()) {
                     MainAppViewModel viewModel = mainActivity.getViewModel();
@@ -47,7 +46,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i3 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Log.d("MainActivity", "Open Main Top Nav called");
                 if (!mainActivity.collapseTopSheetIfExpanded()) {
@@ -79,7 +77,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i4 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (!mainActivity.collapseTopSheetIfExpanded()) {
                     PreferenceStorage storage = mainActivity.storage;
@@ -98,7 +95,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i5 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.collapseTopSheetIfExpanded();
                 return;

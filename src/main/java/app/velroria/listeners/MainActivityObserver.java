@@ -33,7 +33,6 @@ public final class MainActivityObserver implements Observer {
         switch (i) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = mainActivity.binding;
                 if (activityMainBinding != null) {
@@ -45,7 +44,6 @@ public final class MainActivityObserver implements Observer {
                 }
             case 1:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                int i3 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Log.d("MainActivity", "popUpStatusObserver " + booleanValue2);
                 if (booleanValue2) {
@@ -64,7 +62,6 @@ public final class MainActivityObserver implements Observer {
                 }
             default:
                 MainAppModel mainAppModel = (MainAppModel) obj;
-                int i4 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(mainAppModel, "it");
                 Log.d("MainActivity", "wordsDataObserver " + mainAppModel);

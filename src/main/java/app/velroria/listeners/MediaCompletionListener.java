@@ -26,7 +26,6 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         switch (kind) {
             case 0:
                 ChatActivity chatActivity = (ChatActivity) target;
-                int i = ChatActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 Log.e("ChatActivity", "onCompletion");
                 if (mediaPlayer != null) {
@@ -36,7 +35,6 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 return;
             case 1:
                 ChildExerciseFragment childExerciseFragment = (ChildExerciseFragment) target;
-                int exerciseDefault = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 if (mediaPlayer != null) {
                     Handler handler = childExerciseFragment.handler;
@@ -58,7 +56,6 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 return;
             default:
                 FlashCardFragment flashCardFragment = (FlashCardFragment) target;
-                int flashCardDefault = FlashCardFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(flashCardFragment, "this$0");
                 Log.d("FlashCardFragment", "onCompletion");
                 if (mediaPlayer != null) {

@@ -8,7 +8,6 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        int noValue = ChatActivity.NO_VALUE;
         return false;
     }
 }

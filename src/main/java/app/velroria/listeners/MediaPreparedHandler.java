@@ -24,7 +24,6 @@ public final class MediaPreparedHandler implements MediaPlayer.OnPreparedListene
         switch (i) {
             case 0:
                 BookActivity bookActivity = (BookActivity) obj;
-                int i2 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 ActivityBookBinding activityBookBinding = bookActivity.binding;
                 if (activityBookBinding == null) {
@@ -57,7 +56,6 @@ public final class MediaPreparedHandler implements MediaPlayer.OnPreparedListene
                 return;
             case 1:
                 BookActivity bookActivity2 = (BookActivity) obj;
-                int i3 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity2, "this$0");
                 if (mediaPlayer != null) {
                     mediaPlayer.seekTo(bookActivity2.audioPosition);
@@ -82,7 +80,6 @@ public final class MediaPreparedHandler implements MediaPlayer.OnPreparedListene
                 return;
             default:
                 ChildExerciseFragment childExerciseFragment = (ChildExerciseFragment) obj;
-                int i4 = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 if (mediaPlayer != null) {
                     mediaPlayer.seekTo(childExerciseFragment.voicePosition);

@@ -24,7 +24,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = AboutFragment.defaultIndex;
         switch (action) {
             case 0:
                 AboutFragment aboutFragment = owner;

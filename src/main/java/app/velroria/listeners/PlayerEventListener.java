@@ -20,7 +20,6 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
         Intrinsics.checkNotNullParameter(playbackException, "error");
-        int i = ChildExerciseFragment.DEFAULT_INDEX;
         ChildExerciseFragment childExerciseFragment = this.player;
         childExerciseFragment.setLoading(false);
         childExerciseFragment.stopPlayback();

@@ -19,7 +19,6 @@ public final class PopUpCallback implements DialogActionHandler {
 
     @Override
     public final void onAction() {
-        int i = PopUpMediaActivity.defaultValue;
         this.activity.loadImage(this.mediaPath);
     }
 }

@@ -29,7 +29,6 @@ public final class PopUpMediaObserver implements Observer {
         switch (i) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i2 = PopUpMediaActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(popUpMediaActivity, "this$0");
                 ActivityPopUpMediaBinding activityPopUpMediaBinding = popUpMediaActivity.binding;
                 if (activityPopUpMediaBinding != null) {
@@ -41,7 +40,6 @@ public final class PopUpMediaObserver implements Observer {
                 }
             default:
                 MediaByteArrayResponse mediaByteArrayResponse = (MediaByteArrayResponse) obj;
-                int i3 = PopUpMediaActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(popUpMediaActivity, "this$0");
                 Intrinsics.checkNotNullParameter(mediaByteArrayResponse, "resp");
                 if (mediaByteArrayResponse.isSuccess()) {

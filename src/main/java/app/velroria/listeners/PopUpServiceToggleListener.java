@@ -32,7 +32,6 @@ public final class PopUpServiceToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
         PopUpSettingFragment popUpSettingFragment = this.fragment;
         Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
         if (this.stop) {

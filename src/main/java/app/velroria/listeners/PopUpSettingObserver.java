@@ -52,7 +52,6 @@ public final class PopUpSettingObserver implements Observer {
         switch (caseIndex) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 MainActivity mainActivity = popUpSettingFragment.activity;
                 if (mainActivity == null) {
@@ -65,7 +64,6 @@ public final class PopUpSettingObserver implements Observer {
             }
             case 1: {
                 List list = (List) obj;
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("PopUpSettingFragment", "onPackageDataObserver " + list);
@@ -131,7 +129,6 @@ public final class PopUpSettingObserver implements Observer {
             }
             case 2: {
                 List list = (List) obj;
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("PopUpSettingFragment", "onParentCourseDataObserver " + list);
@@ -214,7 +211,6 @@ public final class PopUpSettingObserver implements Observer {
             }
             case 3: {
                 List list = (List) obj;
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("PopUpSettingFragment", "onCourseDataObserver " + list);
@@ -308,7 +304,6 @@ public final class PopUpSettingObserver implements Observer {
             }
             case 4: {
                 List list = (List) obj;
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("PopUpSettingFragment", "onLessonDataObserver " + list);
@@ -377,7 +372,6 @@ public final class PopUpSettingObserver implements Observer {
             }
             case 5: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Log.d("PopUpSettingFragment", "onServiceStatusChanged - active: " + booleanValue);
                 if (booleanValue) {
@@ -420,7 +414,6 @@ public final class PopUpSettingObserver implements Observer {
             }
             default: {
                 List list = (List) obj;
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("PopUpSettingFragment", "onLessonWithFlashCardsDataObserver");

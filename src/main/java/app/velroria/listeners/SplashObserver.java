@@ -87,7 +87,6 @@ public final class SplashObserver implements Observer {
             //Observe Splash Data-----------------------------------------------------------------------
             case 0:
                 SplashModel splashModelData = (SplashModel) arg;
-                int i = SplashActivity.defaultValue;
                 SplashActivity splashActivity = this.activity;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intrinsics.checkNotNullParameter(splashModelData, "it");
@@ -237,7 +236,6 @@ public final class SplashObserver implements Observer {
             //Observe Splash Error-----------------------------------------------------------------------
             case 5:
                 Object splashError = arg;
-                int errorDefault = SplashActivity.defaultValue;
                 SplashActivity errorActivity = this.activity;
                 Intrinsics.checkNotNullParameter(errorActivity, "this$0");
                 Intrinsics.checkNotNullParameter(splashError, "it");
@@ -268,7 +266,6 @@ public final class SplashObserver implements Observer {
             //Observe Seen Contents-----------------------------------------------------------------------
             case 2:
                 List list = (List) arg;
-                int contentDefault = SplashActivity.defaultValue;
                 SplashActivity contentActivity = this.activity;
                 Intrinsics.checkNotNullParameter(contentActivity, "this$0");
                 Intrinsics.checkNotNullParameter(list, "it");
@@ -284,7 +281,6 @@ public final class SplashObserver implements Observer {
             case 3:
                 SplashActivity importActivity = this.activity;
                 List importList = (List) arg;
-                int importDefault = SplashActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(importActivity, "this$0");
                 Intrinsics.checkNotNullParameter(importList, "it");
                 Log.d("SplashActivity", importList.toString());
@@ -311,7 +307,6 @@ public final class SplashObserver implements Observer {
             //Observe Database Error
             case 4:
                 Object databaseError = arg;
-                int databaseErrorDefault = SplashActivity.defaultValue;
                 SplashActivity databaseErrorActivity = this.activity;
                 Intrinsics.checkNotNullParameter(databaseErrorActivity, "this$0");
                 Intrinsics.checkNotNullParameter(databaseError, "it");
@@ -322,7 +317,6 @@ public final class SplashObserver implements Observer {
             //Observe Database Data Retrieved---------------------------------------------------------------------------------------------
             case 1:
                 DatabaseResponseModel databaseModel = (DatabaseResponseModel) arg;
-                int databaseDefault = SplashActivity.defaultValue;
                 SplashActivity databaseActivity = this.activity;
                 Intrinsics.checkNotNullParameter(databaseActivity, "this$0");
                 Intrinsics.checkNotNullParameter(databaseModel, "it");
@@ -336,7 +330,6 @@ public final class SplashObserver implements Observer {
 
             //Observe Import Database State --------------------------------------------------------------------------------------
             case 6:
-                int stateDefault = SplashActivity.defaultValue;
                 SplashActivity stateActivity = this.activity;
                 Intrinsics.checkNotNullParameter(stateActivity, "this$0");
                 Intrinsics.checkNotNullParameter((ImportState) arg, "it");
@@ -359,7 +352,6 @@ public final class SplashObserver implements Observer {
                 //Update Progress UI --------------------------------------------------------------------------------------------
             default:
                 int progressValue = (Integer) arg;
-                int progressDefault = SplashActivity.defaultValue;
                 SplashActivity sActivity = this.activity;
                 Intrinsics.checkNotNullParameter(sActivity, "this$0");
                 SplashActivityBinding cBind = sActivity.binding;

@@ -25,7 +25,6 @@ public final class SplashRunnable implements Runnable {
         SplashActivity splashActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = SplashActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 SplashActivityBinding splashActivityBinding = splashActivity.binding;
                 if (splashActivityBinding != null) {
@@ -36,7 +35,6 @@ public final class SplashRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                int i2 = SplashActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 SyncUtils.startActivityWithExtras(splashActivity, IntroActivity.class, null);
                 return;

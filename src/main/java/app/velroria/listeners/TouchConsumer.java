@@ -16,13 +16,10 @@ public final class TouchConsumer implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.mode) {
             case 0:
-                int i = BookActivity.DEFAULT_POSITION;
                 return true;
             case 1:
-                int i2 = ChildExerciseFragment.DEFAULT_INDEX;
                 return true;
             default:
-                int i3 = ChildExerciseFragment.DEFAULT_INDEX;
                 return false;
         }
     }
