@@ -68,7 +68,6 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     @Override
     public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> imageTarget, DataSource dataSource, boolean z) {
         int i = this.kind;
-        Drawable drawable = (Drawable) obj;
         switch (i) {
             case 0:
                 hideLoading();

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import profile.WaveHelper;
 import androidx.lifecycle.Observer;
@@ -22,7 +21,6 @@ import app.velroria.Velroria.view.SplashActivity;
 import app.velroria.sync.SyncUtils;
 import app.support.FieldType;
 import app.support.LoginStep;
-import app.velroria.dao.DownloadDao;
 import databinding.LoginActivityBinding;
 import databinding.ProgressLayoutBinding;
 import app.velroria.Velroria.storage.UserDataHandler;
@@ -57,9 +55,9 @@ public final class LoginObserver implements Observer {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                LoginActivityBinding downloadDao = loginActivity.binding;
-                if (downloadDao != null) {
-                    downloadDao.loadingLayout.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
+                LoginActivityBinding binding = loginActivity.binding;
+                if (binding != null) {
+                    binding.loadingLayout.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -69,14 +67,14 @@ public final class LoginObserver implements Observer {
                 Response response = (Response) obj;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(response, "response");
-                LoginActivityBinding downloadDao2 = loginActivity.binding;
-                if (downloadDao2 != null) {
-                    ConstraintLayout root = downloadDao2.getRoot();
+                LoginActivityBinding binding2 = loginActivity.binding;
+                if (binding2 != null) {
+                    ConstraintLayout root = binding2.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     BaseActivity.hideKeyboard(loginActivity, root);
                     if (response.isSuccessful()) {
-                        String handler = loginActivity.handler;
-                        Log.d(handler, "onSendPhoneSuccess");
+                        String tag = loginActivity.handler;
+                        Log.d(tag, "onSendPhoneSuccess");
                         loginActivity.authStep = LoginStep.GetVerifyCode;
                         loginActivity.updateStepUi();
                         return;
@@ -89,9 +87,9 @@ public final class LoginObserver implements Observer {
                         String string2 = loginActivity.getResources().getString(R.string.ErrorResponse);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         Toast.makeText(loginActivity, string2, Toast.LENGTH_SHORT).show();
-                        String handler2 = loginActivity.handler;
-                        Log.d(handler2, "onSendPhoneFailed: " + response.errorBody());
-                        Log.d(handler2, "onSendPhoneFailed With Code ( " + response.code() + " )");
+                        String tag2 = loginActivity.handler;
+                        Log.d(tag2, "onSendPhoneFailed: " + response.errorBody());
+                        Log.d(tag2, "onSendPhoneFailed With Code ( " + response.code() + " )");
                         return;
                     }
                 } else {
@@ -103,8 +101,8 @@ public final class LoginObserver implements Observer {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(response2, "response");
                 if (response2.isSuccessful()) {
-                    String handler3 = loginActivity.handler;
-                    Log.d(handler3, "OnGetGuestSuccess");
+                    String tag3 = loginActivity.handler;
+                    Log.d(tag3, "OnGetGuestSuccess");
                     ProfileModel profileModel = (ProfileModel) response2.body();
                     if (profileModel != null) {
                         String token = profileModel.getToken();
@@ -131,17 +129,17 @@ public final class LoginObserver implements Observer {
                 String string3 = loginActivity.getResources().getString(R.string.ErrorResponse);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 ChatUtilsKt.showSnackbar(loginActivity, string3, null, false, false, 60);
-                String handler4 = loginActivity.handler;
-                Log.d(handler4, "OnGetGuestFailed: " + response2.errorBody());
-                Log.d(handler4, "OnGetGuestFailed With Code ( " + response2.code() + " )");
+                String tag4 = loginActivity.handler;
+                Log.d(tag4, "OnGetGuestFailed: " + response2.errorBody());
+                Log.d(tag4, "OnGetGuestFailed With Code ( " + response2.code() + " )");
                 return;
             case 3:
                 Response response3 = (Response) obj;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(response3, "response");
                 if (response3.isSuccessful()) {
-                    String handler5 = loginActivity.handler;
-                    Log.d(handler5, "onSendVerifySuccess");
+                    String tag5 = loginActivity.handler;
+                    Log.d(tag5, "onSendVerifySuccess");
                     loginActivity.profileModel = new ProfileModel();
                     Object body = response3.body();
                     Intrinsics.checkNotNull(body);
@@ -239,9 +237,9 @@ public final class LoginObserver implements Observer {
                 String string7 = loginActivity.getResources().getString(R.string.ErrorResponse);
                 Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 Toast.makeText(loginActivity, string7, Toast.LENGTH_SHORT).show();
-                String handler6 = loginActivity.handler;
-                Log.d(handler6, "onGetFavouriteFailed: " + response4.errorBody());
-                Log.d(handler6, "onGetFavouriteFailed With Code ( " + response4.code() + " )");
+                String tag6 = loginActivity.handler;
+                Log.d(tag6, "onGetFavouriteFailed: " + response4.errorBody());
+                Log.d(tag6, "onGetFavouriteFailed With Code ( " + response4.code() + " )");
                 return;
             case 5:
                 Response response5 = (Response) obj;
@@ -262,9 +260,9 @@ public final class LoginObserver implements Observer {
                 String string8 = loginActivity.getResources().getString(R.string.ErrorResponse);
                 Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                 Toast.makeText(loginActivity, string8, Toast.LENGTH_SHORT).show();
-                String handler7 = loginActivity.handler;
-                Log.d(handler7, "onSendInformationFailed: " + response5.errorBody());
-                Log.d(handler7, "onSendInformationFailed With Code ( " + response5.code() + " )");
+                String tag7 = loginActivity.handler;
+                Log.d(tag7, "onSendInformationFailed: " + response5.errorBody());
+                Log.d(tag7, "onSendInformationFailed With Code ( " + response5.code() + " )");
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
@@ -279,9 +277,9 @@ public final class LoginObserver implements Observer {
                 WaveHelper waveHelper = loginActivity.waveHelper;
                 if (waveHelper != null) {
                     waveHelper.k(((float) intValue) * 1.0f);
-                    LoginActivityBinding downloadDao6 = loginActivity.binding;
-                    if (downloadDao6 != null) {
-                        ((TextView) ((ProgressLayoutBinding) downloadDao6.progressLayout).progressText).setText("% " + intValue);
+                    LoginActivityBinding binding6 = loginActivity.binding;
+                    if (binding6 != null) {
+                        binding6.progressLayout.progressText.setText("% " + intValue);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -295,15 +293,15 @@ public final class LoginObserver implements Observer {
                 WaveHelper waveHelper2 = loginActivity.waveHelper;
                 if (waveHelper2 != null) {
                     waveHelper2.d();
-                    LoginActivityBinding downloadDao7 = loginActivity.binding;
-                    if (downloadDao7 != null) {
-                        ProgressLayoutBinding progressLayoutBinding = (ProgressLayoutBinding) downloadDao7.progressLayout;
-                        TextView progressText = (TextView) progressLayoutBinding.progressText;
+                    LoginActivityBinding binding7 = loginActivity.binding;
+                    if (binding7 != null) {
+                        ProgressLayoutBinding progressLayoutBinding = binding7.progressLayout;
+                        TextView progressText = progressLayoutBinding.progressText;
                         progressText.setText("% 0");
                         progressText.setVisibility(View.INVISIBLE);
-                        ImageView profileImage = (ImageView) progressLayoutBinding.profileImage;
+                        ImageView profileImage = progressLayoutBinding.profileImage;
                         profileImage.setAlpha(1.0f);
-                        ((AppCompatButton) progressLayoutBinding.submitButton).setEnabled(true);
+                        progressLayoutBinding.submitButton.setEnabled(true);
                         int iconVisibility;
                         if (!booleanValue2) {
                             profileImage.setImageResource(0);
@@ -311,7 +309,7 @@ public final class LoginObserver implements Observer {
                         } else {
                             iconVisibility = View.INVISIBLE;
                         }
-                        ((ImageView) progressLayoutBinding.addPhotoIcon).setVisibility(iconVisibility);
+                        progressLayoutBinding.addPhotoIcon.setVisibility(iconVisibility);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -326,9 +324,9 @@ public final class LoginObserver implements Observer {
                 if (response6.isSuccessful()) {
                     ResponseBody responseBody = (ResponseBody) response6.body();
                     if (responseBody != null) {
-                        LoginActivityBinding downloadDao8 = loginActivity.binding;
-                        if (downloadDao8 != null) {
-                            downloadDao8.progressLayout.addPhotoIcon.setVisibility(View.INVISIBLE);
+                        LoginActivityBinding binding8 = loginActivity.binding;
+                        if (binding8 != null) {
+                            binding8.progressLayout.addPhotoIcon.setVisibility(View.INVISIBLE);
                             try {
                                 String picturePath = new JSONObject(responseBody.string()).getString("picturePath");
                                 ProfileModel profile = loginActivity.getUserDataHandler().getProfile();
@@ -347,17 +345,17 @@ public final class LoginObserver implements Observer {
                         return;
                     }
                 } else {
-                    LoginActivityBinding downloadDao9 = loginActivity.binding;
-                    if (downloadDao9 != null) {
-                        ProgressLayoutBinding failedLayoutBinding = (ProgressLayoutBinding) downloadDao9.progressLayout;
-                        ((ImageView) failedLayoutBinding.profileImage).setImageResource(0);
+                    LoginActivityBinding binding9 = loginActivity.binding;
+                    if (binding9 != null) {
+                        ProgressLayoutBinding failedLayoutBinding = binding9.progressLayout;
+                        failedLayoutBinding.profileImage.setImageResource(0);
                         failedLayoutBinding.addPhotoIcon.setVisibility(View.VISIBLE);
                         String string10 = loginActivity.getResources().getString(R.string.ErrorResponse);
                         Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                         Toast.makeText(loginActivity, string10, Toast.LENGTH_SHORT).show();
-                        String handler8 = loginActivity.handler;
-                        Log.d(handler8, "onUploadImageResponseFailed: " + response6.errorBody());
-                        Log.d(handler8, "onUploadImageResponseFailed With Code ( " + response6.code() + " )");
+                        String tag8 = loginActivity.handler;
+                        Log.d(tag8, "onUploadImageResponseFailed: " + response6.errorBody());
+                        Log.d(tag8, "onUploadImageResponseFailed With Code ( " + response6.code() + " )");
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,7 +2,6 @@ package app.velroria.listeners;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageButton;
 
 import databinding.Header1LayBinding;
 
@@ -61,7 +60,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         throw null;
                     }
                     if (topSheetBehavior.state != TopSheetBehavior.STATE_EXPANDED) {
-                        ((ImageButton) navHeaderBinding.A).setImageResource(mainActivity.resolveThemeResourceId(R.attr.closeHeaderBtnImg));
+                        navHeaderBinding.A.setImageResource(mainActivity.resolveThemeResourceId(R.attr.closeHeaderBtnImg));
                         TopSheetBehavior topSheetBehavior2 = mainActivity.navigationTopSheet;
                         if (topSheetBehavior2 != null) {
                             topSheetBehavior2.setState(TopSheetBehavior.STATE_EXPANDED);
@@ -72,7 +71,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                     }
                     topSheetBehavior.setState(TopSheetBehavior.STATE_COLLAPSED);
-                    ((ImageButton) navHeaderBinding.A).setImageResource(mainActivity.resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg));
+                    navHeaderBinding.A.setImageResource(mainActivity.resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg));
                     return;
                 }
                 return;

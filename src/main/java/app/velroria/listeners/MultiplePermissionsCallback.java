@@ -58,8 +58,8 @@ public final class MultiplePermissionsCallback implements MultiplePermissionsLis
                 Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:01234567890"));
-                    FragmentActivity fragmentHostCallback = aboutFragment.getActivity();
-                    if (fragmentHostCallback != null) {
+                    FragmentActivity activity = aboutFragment.getActivity();
+                    if (activity != null) {
                         aboutFragment.startActivity(intent);
                     } else {
                         throw new IllegalStateException("Fragment " + aboutFragment + " not attached to Activity");
@@ -72,12 +72,11 @@ public final class MultiplePermissionsCallback implements MultiplePermissionsLis
                         throw null;
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                    AlertDialog.Builder alertParams = builder;
-                    alertParams.setMessage("\u0628\u0631\u0627\u06cc \u062a\u0645\u0627\u0633 \u0646\u06cc\u0627\u0632 \u0628\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f. \n\n\u062f\u0631 \u0635\u0641\u062d\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a :\nPermissions -> Phone -> Allow\n\u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f.");
-                    alertParams.setCancelable(false);
+                    builder.setMessage("\u0628\u0631\u0627\u06cc \u062a\u0645\u0627\u0633 \u0646\u06cc\u0627\u0632 \u0628\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f. \n\n\u062f\u0631 \u0635\u0641\u062d\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a :\nPermissions -> Phone -> Allow\n\u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f.");
+                    builder.setCancelable(false);
                     PermissionSettingsListener settingsListener = new PermissionSettingsListener(mainActivity, 0);
-                    alertParams.setPositiveButton("\u0631\u0641\u062a\u0646 \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a", settingsListener);
-                    alertParams.setNegativeButton("\u0628\u0633\u062a\u0646", null);
+                    builder.setPositiveButton("\u0631\u0641\u062a\u0646 \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a", settingsListener);
+                    builder.setNegativeButton("\u0628\u0633\u062a\u0646", null);
                     builder.create().show();
                     return;
                 }
@@ -93,23 +92,23 @@ public final class MultiplePermissionsCallback implements MultiplePermissionsLis
                         chatActivityBinding.recordingLayout.setVisibility(View.VISIBLE);
                         chatActivityBinding.messageLayout.setVisibility(View.GONE);
                         chatActivityBinding.stopButton.setVisibility(View.VISIBLE);
-                        MediaRecorder mediaRecorder2 = new MediaRecorder();
-                        mediaRecorder2.setAudioSource(MediaRecorder.AudioSource.MIC);
+                        MediaRecorder mediaRecorder = new MediaRecorder();
+                        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                         String absolutePath = chatActivity.getApplicationContext().getFilesDir().getAbsolutePath();
                         chatActivity.voicePath = absolutePath + "/" + RangesKt.random(new IntRange(1, 9999999), Random.Default) + ".m4a";
-                        mediaRecorder2.setOutputFile(chatActivity.voicePath);
-                        mediaRecorder2.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-                        mediaRecorder2.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+                        mediaRecorder.setOutputFile(chatActivity.voicePath);
+                        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                         try {
-                            mediaRecorder2.prepare();
+                            mediaRecorder.prepare();
                             (chatActivity.voiceTimer = new CountdownTimerCallback(chatActivity)).start();
                         } catch (IOException unused) {
                             Log.e("ChatActivity", "prepare() recording failed");
-                            mediaRecorder2.release();
+                            mediaRecorder.release();
                             return;
                         }
-                        mediaRecorder2.start();
-                        chatActivity.mediaRecorder = mediaRecorder2;
+                        mediaRecorder.start();
+                        chatActivity.mediaRecorder = mediaRecorder;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -118,12 +117,11 @@ public final class MultiplePermissionsCallback implements MultiplePermissionsLis
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     Intrinsics.checkNotNullParameter(chatActivity, "activity");
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(chatActivity);
-                    AlertDialog.Builder alertParams2 = builder2;
-                    alertParams2.setMessage("\u0628\u0631\u0627\u06cc \u0636\u0628\u0637 \u0635\u0648\u062a \u0646\u06cc\u0627\u0632 \u0628\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0645\u06cc\u06a9\u0631\u0648\u0641\u0646 \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0633\u0627\u0632\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f. \n\n\u062f\u0631 \u0635\u0641\u062d\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627 \u0631\u0627 \u0627\u0639\u0645\u0627\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f.");
-                    alertParams2.setCancelable(false);
+                    builder2.setMessage("\u0628\u0631\u0627\u06cc \u0636\u0628\u0637 \u0635\u0648\u062a \u0646\u06cc\u0627\u0632 \u0628\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0645\u06cc\u06a9\u0631\u0648\u0641\u0646 \u0648 \u0630\u062e\u06cc\u0631\u0647 \u0633\u0627\u0632\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f. \n\n\u062f\u0631 \u0635\u0641\u062d\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062f\u0633\u062a\u0631\u0633\u06cc \u0647\u0627 \u0631\u0627 \u0627\u0639\u0645\u0627\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f.");
+                    builder2.setCancelable(false);
                     PermissionSettingsListener settingsListener2 = new PermissionSettingsListener(chatActivity, 0);
-                    alertParams2.setPositiveButton("\u0631\u0641\u062a\u0646 \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a", settingsListener2);
-                    alertParams2.setNegativeButton("\u0628\u0633\u062a\u0646", null);
+                    builder2.setPositiveButton("\u0631\u0641\u062a\u0646 \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a", settingsListener2);
+                    builder2.setNegativeButton("\u0628\u0633\u062a\u0646", null);
                     builder2.create().show();
                 }
                 return;

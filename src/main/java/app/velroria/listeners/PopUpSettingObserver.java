@@ -84,7 +84,7 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NoDefaultSpinner spinner = (NoDefaultSpinner) binding.packageSpinner;
+                NoDefaultSpinner spinner = binding.packageSpinner;
                 spinner.setAdapter(stringListAdapter);
                 spinner.setOnItemSelectedListener(popUpSettingFragment.packageSelectedListener);
                 PopUpSettings popUpSettings = popUpSettingFragment.settings;
@@ -114,7 +114,7 @@ public final class PopUpSettingObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((NoDefaultSpinner) binding2.packageSpinner).setSelection(index);
+                            binding2.packageSpinner.setSelection(index);
                             stringListAdapter.notifyDataSetChanged();
                         }
                         index = nextIndex;
@@ -155,7 +155,7 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NoDefaultSpinner spinner = (NoDefaultSpinner) binding2.parentCourseSpinner;
+                NoDefaultSpinner spinner = binding2.parentCourseSpinner;
                 spinner.setAdapter(stringListAdapter);
                 spinner.setOnItemSelectedListener(popUpSettingFragment.parentCourseSelectedListener);
                 if (popUpSettingFragment.selectionRestored) {
@@ -191,7 +191,7 @@ public final class PopUpSettingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((NoDefaultSpinner) binding3.parentCourseSpinner).setSelection(index);
+                        binding3.parentCourseSpinner.setSelection(index);
                         stringListAdapter.notifyDataSetChanged();
                         i = 1;
                     }
@@ -260,7 +260,7 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NoDefaultSpinner spinner = (NoDefaultSpinner) binding3.courseSpinner;
+                NoDefaultSpinner spinner = binding3.courseSpinner;
                 spinner.setAdapter(stringListAdapter);
                 spinner.setOnItemSelectedListener(popUpSettingFragment.courseSelectedListener);
                 if (popUpSettingFragment.selectionRestored) {
@@ -295,7 +295,7 @@ public final class PopUpSettingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((NoDefaultSpinner) binding4.courseSpinner).setSelection(i);
+                        binding4.courseSpinner.setSelection(i);
                         stringListAdapter.notifyDataSetChanged();
                     }
                     i = nextIndex;
@@ -343,7 +343,7 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                GridView gridView = (GridView) binding4.lessonsGrid;
+                GridView gridView = binding4.lessonsGrid;
                 gridView.setAdapter(lessonGridAdapter);
                 gridView.setOnItemClickListener(popUpSettingFragment.lessonSelectedListener);
                 PopUpSettings popUpSettings = popUpSettingFragment.settings;

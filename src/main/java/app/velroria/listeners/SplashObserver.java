@@ -54,7 +54,6 @@ import kotlinx.coroutines.Dispatchers;
 import com.google.gson.Gson;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -174,7 +173,7 @@ public final class SplashObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("splashData");
                         throw null;
                     }
-                    Class nActivity;
+                    Class nextActivity;
                     if (statusModel.isSuccessResponse()) {
                         SplashModel firstModel = splashActivity.splashData;
                         if (firstModel == null) {
@@ -184,12 +183,11 @@ public final class SplashObserver implements Observer {
                         if (!firstModel.getFirst()) {
                             if (!splashActivity.getStorage().prefs.getBoolean("needSendInformationPref", true)) {
                                 Log.d("SplashActivity", "Splash Response , User Is Login And Information Saved .");
-                                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashNavigationJob(splashActivity, null));
                                 return;
                             }
                             Log.d("SplashActivity", "Splash Response , Need Send Information.");
-                            nActivity = IntroActivity.class;
+                            nextActivity = IntroActivity.class;
                         } else {
                             Log.d("SplashActivity", "Splash Response , User Is Login But Need Send Information .");
                             SplashModel userFlagModel = splashActivity.splashData;
@@ -204,9 +202,9 @@ public final class SplashObserver implements Observer {
                                     splashActivity.getViewModel().fetchDatabase();
                                     return;
                                 }
-                                nActivity = MainActivity.class;
+                                nextActivity = MainActivity.class;
                             } else {
-                                nActivity = IntroActivity.class;
+                                nextActivity = IntroActivity.class;
                             }
                         }
                     } else {
@@ -223,13 +221,13 @@ public final class SplashObserver implements Observer {
                             throw null;
                         }
                         if (loginFlagModel.getFlag()) {
-                            nActivity = LoginActivity.class;
+                            nextActivity = LoginActivity.class;
                         } else {
-                            nActivity = IntroActivity.class;
+                            nextActivity = IntroActivity.class;
                         }
                     }
                     //Navigate To Next Stage
-                    SyncUtils.startActivityWithExtras(splashActivity, nActivity, null);
+                    SyncUtils.startActivityWithExtras(splashActivity, nextActivity, null);
                 }
                 return;
 
@@ -324,8 +322,8 @@ public final class SplashObserver implements Observer {
                 databaseActivity.statusData.setValue(10);
                 databaseActivity.databaseResponse = databaseModel;
 
-                SplashViewModel splashViewModel2 = databaseActivity.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashLoadJob(splashViewModel2, null));
+                SplashViewModel databaseViewModel = databaseActivity.getViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(databaseViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashLoadJob(databaseViewModel, null));
                 return;
 
             //Observe Import Database State --------------------------------------------------------------------------------------
@@ -358,16 +356,15 @@ public final class SplashObserver implements Observer {
                 if (cBind != null) {
                     ProgressBar progress = cBind.splashProgressBar;
                     Intrinsics.checkNotNullExpressionValue(progress, "SplashProgressBar");
-                    ObjectAnimator pAnim = ObjectAnimator.ofInt(progress, "progress", progress.getProgress(), progressValue);
-                    pAnim.setDuration(500L);
-                    pAnim.setInterpolator(new DecelerateInterpolator());
-                    pAnim.start();
+                    ObjectAnimator animator = ObjectAnimator.ofInt(progress, "progress", progress.getProgress(), progressValue);
+                    animator.setDuration(500L);
+                    animator.setInterpolator(new DecelerateInterpolator());
+                    animator.start();
 
                     SplashActivityBinding binding2 = sActivity.binding;
                     if (binding2 != null) {
                         TextView textView = binding2.progressText;
-                        String obj = "%";
-                        textView.setText(progressValue + obj);
+                        textView.setText(progressValue + "%");
 
                         if (progressValue == 100) {
                             PreferenceStorage hStorage = sActivity.getStorage();
@@ -377,9 +374,9 @@ public final class SplashObserver implements Observer {
                                 throw null;
                             }
                             int dbVersion = newDataV.getDbVer();
-                            SharedPreferences.Editor p = hStorage.prefs.edit();
-                            p.putInt("@%as@4345/askj_8897yuds667asu@#8", dbVersion);
-                            p.apply();
+                            SharedPreferences.Editor editor = hStorage.prefs.edit();
+                            editor.putInt("@%as@4345/askj_8897yuds667asu@#8", dbVersion);
+                            editor.apply();
 
                             splashViewModel = sActivity.getViewModel();
                             SplashModel unblockedModel = sActivity.splashData;

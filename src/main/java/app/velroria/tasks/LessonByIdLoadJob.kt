@@ -1,6 +1,5 @@
 package app.velroria.tasks
 
-import app.velroria.Velroria.data.AppDatabase
 import app.velroria.Velroria.viewModel.LessonViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +12,7 @@ class LessonByIdLoadJob(
 
 
     suspend operator fun invoke() {
-        val result = (lessonViewModel.repository.database as AppDatabase).chapterDao()
+        val result = lessonViewModel.repository.database.chapterDao()
             .getLessonWithCards(lessonViewModel.lesson?.id!!)
         withContext(Dispatchers.Main) {
             loadLessonResult(lessonViewModel, result)

@@ -31,15 +31,13 @@ public final class SplashCallback<T> implements Callback<T> {
         Intrinsics.checkNotNullParameter(th, "t");
         switch (this.kind) {
             case 0:
-                SplashViewModel splashViewModel = this.viewModel;
-                splashViewModel.loading.setValue(Boolean.FALSE);
-                splashViewModel.databaseResult.setValue("Database Get Error - " + th.getMessage());
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.databaseResult.setValue("Database Get Error - " + th.getMessage());
                 Log.d("splashViewModel", "get database Failure , " + th.getMessage());
                 return;
             default:
-                SplashViewModel splashViewModel2 = this.viewModel;
-                splashViewModel2.loading.setValue(Boolean.FALSE);
-                splashViewModel2.splashStatus.setValue("Splash Get Error - " + th.getMessage());
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.splashStatus.setValue("Splash Get Error - " + th.getMessage());
                 return;
         }
     }
@@ -50,43 +48,41 @@ public final class SplashCallback<T> implements Callback<T> {
         Intrinsics.checkNotNullParameter(response, "response");
         switch (this.kind) {
             case 0:
-                SplashViewModel splashViewModel = this.viewModel;
-                splashViewModel.loading.setValue(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 if (response.code() == 200) {
-                    splashViewModel.databaseResponse.setValue((DatabaseResponseModel) response.body());
+                    viewModel.databaseResponse.setValue((DatabaseResponseModel) response.body());
                     return;
                 } else {
                     Log.e("splashViewModel", "get database error , res code: " + response.code());
-                    splashViewModel.databaseResult.setValue("Database Get Error");
+                    viewModel.databaseResult.setValue("Database Get Error");
                     return;
                 }
             default:
-                SplashViewModel splashViewModel2 = this.viewModel;
-                splashViewModel2.loading.setValue(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 if (response.code() == 200) {
                     SplashModel splashModel = (SplashModel) response.body();
                     if (splashModel != null) {
                         splashModel.setSuccessResponse(true);
-                        splashViewModel2.splashExtra.setValue(splashModel);
+                        viewModel.splashExtra.setValue(splashModel);
                         return;
                     }
                     return;
                 }
                 if (response.code() != 401) {
-                    splashViewModel2.splashStatus.setValue("Splash Get Error - res code: " + response.code());
+                    viewModel.splashStatus.setValue("Splash Get Error - res code: " + response.code());
                     return;
                 }
                 try {
                     ResponseBody errorBody = response.errorBody();
                     Intrinsics.checkNotNull(errorBody);
-                    SplashModel splashModel2 = (SplashModel) new Gson().fromJson(errorBody.string(), SplashModel.class);
+                    SplashModel splashModel2 = new Gson().fromJson(errorBody.string(), SplashModel.class);
                     splashModel2.setSuccessResponse(false);
-                    splashViewModel2.splashExtra.setValue(splashModel2);
+                    viewModel.splashExtra.setValue(splashModel2);
                     return;
                 } catch (IOException | RuntimeException e) {
                     // an empty or unreadable answer (no model, or not JSON)
                     e.printStackTrace();
-                    splashViewModel2.splashStatus.setValue("Splash Get parsing Error - Get error From Server (todo)");
+                    viewModel.splashStatus.setValue("Splash Get parsing Error - Get error From Server (todo)");
                     return;
                 }
         }
