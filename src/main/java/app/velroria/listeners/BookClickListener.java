@@ -72,8 +72,8 @@ public final class BookClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                float p = !bookActivity.pendingFlag ? bookActivity.fontScale + 2.5f : bookActivity.fontScale;
-                activityBookBinding4.contentText.setTextSize(p);
+                float textSize = !bookActivity.pendingFlag ? bookActivity.fontScale + 2.5f : bookActivity.fontScale;
+                activityBookBinding4.contentText.setTextSize(textSize);
                 ActivityBookBinding activityBookBinding5 = bookActivity.binding;
                 if (activityBookBinding5 != null) {
                     activityBookBinding5.translationText.setTextSize(!bookActivity.pendingFlag ? bookActivity.fontScale + 2.5f : bookActivity.fontScale);

@@ -83,17 +83,17 @@ public final class CountdownTimerCallback extends CountDownTimer {
             default:
                 PopUpSettingFragment popUpSettingFragment = (PopUpSettingFragment) obj;
                 popUpSettingFragment.getClass();
-                String valueOf = String.valueOf((j / ((long) 1000)) / ((long) 60));
-                String valueOf2 = String.valueOf((j / ((long) 1000)) % ((long) 60));
-                if (valueOf.length() <= 1) {
-                    valueOf = "0".concat(valueOf);
+                String minutes = String.valueOf((j / ((long) 1000)) / ((long) 60));
+                String seconds = String.valueOf((j / ((long) 1000)) % ((long) 60));
+                if (minutes.length() <= 1) {
+                    minutes = "0".concat(minutes);
                 }
-                if (valueOf2.length() <= 1) {
-                    valueOf2 = "0".concat(valueOf2);
+                if (seconds.length() <= 1) {
+                    seconds = "0".concat(seconds);
                 }
                 PopUpSettingBinding popUpSettingBinding = popUpSettingFragment.binding;
                 if (popUpSettingBinding != null) {
-                    popUpSettingBinding.timerText.setText(valueOf + " : " + valueOf2);
+                    popUpSettingBinding.timerText.setText(minutes + " : " + seconds);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

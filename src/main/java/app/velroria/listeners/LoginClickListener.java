@@ -50,7 +50,7 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        int i2 = 1;
+        int valid = 1;
         LoginActivity loginActivity = this.activity;
         switch (i) {
             case 0:
@@ -91,20 +91,20 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                String string;
+                String token;
                 if (loginActivity.authStep == AuthStep.UserInformation) {
-                    string = loginActivity.getUserDataHandler().store.getString("AccessTokenPref", null);
-                    if (string == null) {
+                    token = loginActivity.getUserDataHandler().store.getString("AccessTokenPref", null);
+                    if (token == null) {
                         return;
                     }
                 } else {
-                    string = loginActivity.getStorage().preferences.getString("QuestTokenPref", "");
-                    if (string == null || string.length() == 0) {
+                    token = loginActivity.getStorage().preferences.getString("QuestTokenPref", "");
+                    if (token == null || token.length() == 0) {
                         loginActivity.getViewModel().requestGuestToken();
                         return;
                     }
                 }
-                loginActivity.openSupportChat(string);
+                loginActivity.openSupportChat(token);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
@@ -158,38 +158,38 @@ public final class LoginClickListener implements View.OnClickListener {
                                 if (StringsKt.trim(name).toString().length() == 0) {
                                     profileBinding2.nameInput.setBackground(loginActivity.getInputBackground(true));
                                     profileBinding2.nameError.setText("\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f!");
-                                    i2 = 0;
+                                    valid = 0;
                                 } else {
-                                    i2 = 1;
+                                    valid = 1;
                                 }
                                 String interestId = profileModel2.getInterestId();
                                 if ((StringsKt.trim(interestId).toString().length() == 0 ? 1 : 0) != 0) {
                                     profileBinding2.interestButton.setBackground(loginActivity.getInputBackground(true));
                                     profileBinding2.interestError.setText("\u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
-                                    i2 = 0;
+                                    valid = 0;
                                 }
                                 if (profileModel2.getGender() < 0) {
                                     profileBinding2.genderButton.setBackground(loginActivity.getInputBackground(true));
                                     profileBinding2.genderError.setText("\u062c\u0646\u0633\u06cc\u062a \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
-                                    i2 = 0;
+                                    valid = 0;
                                 }
                                 if (Integer.parseInt(profileModel2.getAge()) <= 0) {
                                     profileBinding2.ageButton.setBackground(loginActivity.getInputBackground(true));
                                     profileBinding2.ageError.setText("\u0633\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
-                                    i2 = 0;
+                                    valid = 0;
                                 }
                                 if (profileModel2.getOstanId() < 0) {
                                     profileBinding2.stateButton.setBackground(loginActivity.getInputBackground(true));
                                     profileBinding2.stateError.setText("\u0627\u0633\u062a\u0627\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
-                                    i2 = 0;
+                                    valid = 0;
                                 }
                                 if (profileModel2.getCityId() < 0) {
                                     profileBinding2.actionButton.setBackground(loginActivity.getInputBackground(true));
                                     profileBinding2.cityError.setText("\u0634\u0647\u0631 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f!");
-                                    i2 = 0;
+                                    valid = 0;
                                 }
                             }
-                            if (i2 != 0) {
+                            if (valid != 0) {
                                 String str = "Send Information : " + loginActivity.profileModel;
                                 Log.d(loginActivity.TAG, str);
                                 LoginViewModel viewModel = loginActivity.getViewModel();
@@ -214,27 +214,27 @@ public final class LoginClickListener implements View.OnClickListener {
             case 8:
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
-                String str2;
+                String permission;
                 if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-                    str2 = "android.permission.READ_MEDIA_IMAGES";
+                    permission = "android.permission.READ_MEDIA_IMAGES";
                 } else {
-                    str2 = "android.permission.READ_EXTERNAL_STORAGE";
+                    permission = "android.permission.READ_EXTERNAL_STORAGE";
                 }
-                if (ActivityCompat.checkSelfPermission(loginActivity, str2) == PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(loginActivity, permission) == PackageManager.PERMISSION_GRANTED) {
                     loginActivity.pickImage();
                     return;
                 }
                 if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     ActivityResultLauncher activityResultLauncher = loginActivity.requestPermissionLauncher;
                     if (activityResultLauncher != null) {
-                        activityResultLauncher.launch(str2);
+                        activityResultLauncher.launch(permission);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                         throw null;
                     }
                 }
-                ActivityCompat.requestPermissions(loginActivity, new String[]{str2}, 1);
+                ActivityCompat.requestPermissions(loginActivity, new String[]{permission}, 1);
                 return;
             case 9:
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
@@ -243,9 +243,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             case 10:
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                List zRange = CollectionsKt.toList(new IntRange(3, 99));
+                List ages = CollectionsKt.toList(new IntRange(3, 99));
                 FieldType fieldType = FieldType.Age;
-                DialogUtils.showListDialog(loginActivity, zRange, fieldType, loginActivity);
+                DialogUtils.showListDialog(loginActivity, ages, fieldType, loginActivity);
                 return;
             case 11:
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
@@ -264,15 +264,15 @@ public final class LoginClickListener implements View.OnClickListener {
             case 13:
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 boolean isEmpty = loginActivity.favourites.isEmpty();
-                String str3 = loginActivity.TAG;
+                String tag = loginActivity.TAG;
                 if (isEmpty) {
-                    Log.d(str3, "Get Favourite:: list is empty , request server called.");
+                    Log.d(tag, "Get Favourite:: list is empty , request server called.");
                     LoginViewModel viewModel2 = loginActivity.getViewModel();
                     viewModel2.loading.setValue(Boolean.TRUE);
                     ((ApiService) viewModel2.repository.service).getFavourites().enqueue(new LoginResponseCallback(viewModel2, 0));
                     return;
                 }
-                Log.d(str3, "Get Favourite:: list is not empty , read data from cache.");
+                Log.d(tag, "Get Favourite:: list is not empty , read data from cache.");
                 DialogUtils.hideKeyboard(loginActivity);
                 DialogUtils.showListDialog(loginActivity, loginActivity.favourites, FieldType.Favourite, loginActivity);
                 return;

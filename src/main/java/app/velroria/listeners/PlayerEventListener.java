@@ -11,35 +11,35 @@ import kotlin.jvm.internal.Intrinsics;
 import utils.ChatUtilsKt;
 
 public final class PlayerEventListener implements Player.Listener {
-    public final ChildExerciseFragment player;
+    public final ChildExerciseFragment fragment;
 
     public PlayerEventListener(ChildExerciseFragment childExerciseFragment) {
-        this.player = childExerciseFragment;
+        this.fragment = childExerciseFragment;
     }
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
         Intrinsics.checkNotNullParameter(playbackException, "error");
-        ChildExerciseFragment childExerciseFragment = this.player;
+        ChildExerciseFragment childExerciseFragment = this.fragment;
         childExerciseFragment.setLoading(false);
         childExerciseFragment.stopPlayback();
         String str = childExerciseFragment.tag;
         Log.e(str, "videoOnErrorListener: " + playbackException.errorCode);
         Log.e(str, "videoOnErrorListener: ".concat(playbackException.getErrorCodeName()));
         Log.e(str, "videoOnErrorListener: " + playbackException.getMessage());
-        BaseActivity activityInjector = childExerciseFragment.mActivity;
-        if (activityInjector == null) {
+        BaseActivity activity = childExerciseFragment.mActivity;
+        if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
         String string = childExerciseFragment.requireContext().getString(R.string.ErrorResponse);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        ChatUtilsKt.showMessage(activityInjector, string, null, false, false, 60);
+        ChatUtilsKt.showMessage(activity, string, null, false, false, 60);
     }
 
     @Override
     public final void onIsPlayingChanged(boolean z) {
-        ChildExerciseFragment childExerciseFragment = this.player;
+        ChildExerciseFragment childExerciseFragment = this.fragment;
         if (z) {
             FragmentChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
             if (exerciseBinding != null) {
@@ -66,7 +66,7 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        ChildExerciseFragment childExerciseFragment = this.player;
+        ChildExerciseFragment childExerciseFragment = this.fragment;
         Log.d(childExerciseFragment.tag, "FAKOL : " + state);
         String str = childExerciseFragment.tag;
         if (state == Player.STATE_READY) {

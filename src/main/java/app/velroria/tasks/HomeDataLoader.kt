@@ -10,11 +10,11 @@ class HomeDataLoader(
     private val viewModel: HomeViewModel
 ) {
     suspend fun load() {
-        val lessons = viewModel.repository.database.bookmarkDao().getAllMainApps()
+        val mainApps = viewModel.repository.database.bookmarkDao().getAllMainApps()
         val database = viewModel.repository.database // each item's courses, which its box counts (updateView)
-        lessons.forEach { item -> item.courses = database.historyDao().getByParentId(item.id).flatMap { database.courseDao().getCoursesByParentId((it as ParentCourseModel).id) } }
+        mainApps.forEach { item -> item.courses = database.historyDao().getByParentId(item.id).flatMap { database.courseDao().getCoursesByParentId((it as ParentCourseModel).id) } }
         withContext(Dispatchers.Main) {
-            HomeSetListCoroutine(viewModel, lessons)
+            HomeSetListCoroutine(viewModel, mainApps)
         }
     }
 }

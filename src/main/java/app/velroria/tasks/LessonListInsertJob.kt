@@ -1,7 +1,6 @@
 package app.velroria.tasks
 
 import app.support.SingleUseValue
-import app.velroria.Velroria.data.AppDatabase
 import app.velroria.Velroria.model.lesson.LessonModel
 import app.velroria.Velroria.viewModel.CourseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +19,9 @@ class LessonListInsertJob(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        val r = (courseViewModel.repository.database as AppDatabase).chapterDao().updateLessons(lessons)
+        val updatedRows = courseViewModel.repository.database.chapterDao().updateLessons(lessons)
         withContext(Dispatchers.Main) {
-            insertCourseLessons(courseViewModel, r)
+            insertCourseLessons(courseViewModel, updatedRows)
         }
     }
 
