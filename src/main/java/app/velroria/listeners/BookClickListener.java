@@ -22,17 +22,14 @@ public final class BookClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                int i2 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 bookActivity.finish();
                 return;
             case 1:
-                int i3 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 bookActivity.toggleVideo();
                 return;
             case 2:
-                int i4 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 if (!bookActivity.busy) {
                     bookActivity.pauseVideo();
@@ -42,25 +39,23 @@ public final class BookClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBookBinding.audioLayout.setVisibility(0);
+                    activityBookBinding.audioLayout.setVisibility(View.VISIBLE);
                     ActivityBookBinding activityBookBinding2 = bookActivity.binding;
                     if (activityBookBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBookBinding2.audioPanel.setVisibility(0);
+                    activityBookBinding2.audioPanel.setVisibility(View.VISIBLE);
                     bookActivity.mediaMode = MediaMode.Voice;
                     bookActivity.startAudio();
                     return;
                 }
                 return;
             case 3:
-                int i5 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 bookActivity.setShowTranslation(!bookActivity.showTranslation);
                 return;
             case 4:
-                int i6 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 ActivityBookBinding activityBookBinding3 = bookActivity.binding;
                 if (activityBookBinding3 == null) {
@@ -68,18 +63,17 @@ public final class BookClickListener implements View.OnClickListener {
                     throw null;
                 }
                 View root = activityBookBinding3.subtitleContainer.getRoot();
-                root.setVisibility(root.getVisibility() == 0 ? 8 : 0);
+                root.setVisibility(root.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             default:
-                int i7 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 ActivityBookBinding activityBookBinding4 = bookActivity.binding;
                 if (activityBookBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                float p = !bookActivity.pendingFlag ? bookActivity.fontScale + 2.5f : bookActivity.fontScale;
-                activityBookBinding4.contentText.setTextSize(p);
+                float textSize = !bookActivity.pendingFlag ? bookActivity.fontScale + 2.5f : bookActivity.fontScale;
+                activityBookBinding4.contentText.setTextSize(textSize);
                 ActivityBookBinding activityBookBinding5 = bookActivity.binding;
                 if (activityBookBinding5 != null) {
                     activityBookBinding5.translationText.setTextSize(!bookActivity.pendingFlag ? bookActivity.fontScale + 2.5f : bookActivity.fontScale);

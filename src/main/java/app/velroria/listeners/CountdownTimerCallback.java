@@ -1,15 +1,14 @@
 package app.velroria.listeners;
 
+import android.view.View;
 import android.os.CountDownTimer;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
 
 import app.velroria.Velroria.view.ChatActivity;
 import app.velroria.Velroria.view.LoginActivity;
-import app.velroria.dao.DownloadDao;
 import app.velroria.databinding.ChatActivityBinding;
-import bindings.LoginActivityBinding;
+import databinding.LoginActivityBinding;
+import databinding.PhoneInputBinding;
 import app.velroria.databinding.PopUpSettingBinding;
 
 import java.util.Arrays;
@@ -17,8 +16,6 @@ import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CountdownTimerCallback extends CountDownTimer {
-
-    public static final int DEFAULT_KIND = 0;
 
     public final int kind;
     public final Object target;
@@ -68,12 +65,12 @@ public final class CountdownTimerCallback extends CountDownTimer {
                 throw null;
             case 1:
                 LoginActivity loginActivity = (LoginActivity) obj;
-                databinding.LoginActivityBinding downloadDao = loginActivity.binding;
-                if (downloadDao != null) {
-                    ((AppCompatButton) ((LoginActivityBinding) downloadDao.phoneLayout).actionButton).setEnabled(false);
-                    databinding.LoginActivityBinding downloadDao2 = loginActivity.binding;
-                    if (downloadDao2 != null) {
-                        ((TextView) ((LoginActivityBinding) downloadDao2.phoneLayout).timerText).setText(String.valueOf(j / loginActivity.tickIntervalMs));
+                LoginActivityBinding binding = loginActivity.binding;
+                if (binding != null) {
+                    binding.phoneLayout.actionButton.setEnabled(false);
+                    LoginActivityBinding binding2 = loginActivity.binding;
+                    if (binding2 != null) {
+                        binding2.phoneLayout.timerText.setText(String.valueOf(j / loginActivity.tickIntervalMs));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -86,17 +83,17 @@ public final class CountdownTimerCallback extends CountDownTimer {
             default:
                 PopUpSettingFragment popUpSettingFragment = (PopUpSettingFragment) obj;
                 popUpSettingFragment.getClass();
-                String valueOf = String.valueOf((j / ((long) 1000)) / ((long) 60));
-                String valueOf2 = String.valueOf((j / ((long) 1000)) % ((long) 60));
-                if (valueOf.length() <= 1) {
-                    valueOf = "0".concat(valueOf);
+                String minutes = String.valueOf((j / ((long) 1000)) / ((long) 60));
+                String seconds = String.valueOf((j / ((long) 1000)) % ((long) 60));
+                if (minutes.length() <= 1) {
+                    minutes = "0".concat(minutes);
                 }
-                if (valueOf2.length() <= 1) {
-                    valueOf2 = "0".concat(valueOf2);
+                if (seconds.length() <= 1) {
+                    seconds = "0".concat(seconds);
                 }
                 PopUpSettingBinding popUpSettingBinding = popUpSettingFragment.binding;
                 if (popUpSettingBinding != null) {
-                    popUpSettingBinding.timerText.setText(valueOf + " : " + valueOf2);
+                    popUpSettingBinding.timerText.setText(minutes + " : " + seconds);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -108,16 +105,16 @@ public final class CountdownTimerCallback extends CountDownTimer {
     public final void onFinish() {
         if (this.kind == 1) {
             LoginActivity loginActivity = (LoginActivity) this.target;
-            databinding.LoginActivityBinding downloadDao = loginActivity.binding;
-            if (downloadDao != null) {
-                LoginActivityBinding loginActivityBinding = (LoginActivityBinding) downloadDao.phoneLayout;
-                ((TextView) loginActivityBinding.timerText).setVisibility(8);
-                databinding.LoginActivityBinding downloadDao2 = loginActivity.binding;
-                if (downloadDao2 != null) {
-                    ((AppCompatButton) ((LoginActivityBinding) downloadDao2.phoneLayout).actionButton).setEnabled(true);
-                    databinding.LoginActivityBinding downloadDao3 = loginActivity.binding;
-                    if (downloadDao3 != null) {
-                        ((AppCompatButton) ((LoginActivityBinding) downloadDao3.phoneLayout).actionButton).setOnClickListener(new LoginClickListener(loginActivity, 15));
+            LoginActivityBinding binding = loginActivity.binding;
+            if (binding != null) {
+                PhoneInputBinding phoneBinding = binding.phoneLayout;
+                phoneBinding.timerText.setVisibility(View.GONE);
+                LoginActivityBinding binding2 = loginActivity.binding;
+                if (binding2 != null) {
+                    binding2.phoneLayout.actionButton.setEnabled(true);
+                    LoginActivityBinding binding3 = loginActivity.binding;
+                    if (binding3 != null) {
+                        binding3.phoneLayout.actionButton.setOnClickListener(new LoginClickListener(loginActivity, 15));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.velroria.adapter.ChildExerciseAdapter;
 import app.velroria.Velroria.helpers.TopSheetBehavior;
 import common.TopVideoDialog;
-import databinding.ChildExerciseBinding;
+import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
 import com.google.android.exoplayer2.ExoPlayer;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -37,14 +37,13 @@ public final class FragmentClickListener implements View.OnClickListener {
         ChildExerciseFragment childExerciseFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 FragmentActivity activity = childExerciseFragment.requireActivity();
                 ExoPlayer exoPlayer = childExerciseFragment.exoPlayer;
                 Intrinsics.checkNotNull(exoPlayer);
-                ChildExerciseBinding childExerciseBinding = childExerciseFragment.binding;
-                if (childExerciseBinding != null) {
-                    PlayerView playerView = childExerciseBinding.staticTopVideoVideoView;
+                FragmentChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
+                if (exerciseBinding != null) {
+                    PlayerView playerView = exerciseBinding.staticTopVideoVideoView;
                     Intrinsics.checkNotNullExpressionValue(playerView, "staticTopVideoVideoView");
                     new TopVideoDialog(activity, exoPlayer, playerView).show();
                     return;
@@ -52,30 +51,27 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                int i3 = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 childExerciseFragment.collapseSheetIfExpanded();
                 return;
             case 2:
-                int i4 = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 childExerciseFragment.playVideo();
                 return;
             case 3:
-                int i5 = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 List list = childExerciseFragment.exercises;
                 if (list != null) {
                     List arrayList = new ArrayList();
                     CollectionsKt.toCollection(new IntRange(1, list.size()), arrayList);
-                    ChildExerciseBinding childExerciseBinding2 = childExerciseFragment.binding;
-                    if (childExerciseBinding2 != null) {
+                    FragmentChildExerciseBinding exerciseBinding2 = childExerciseFragment.binding;
+                    if (exerciseBinding2 != null) {
                         if (childExerciseFragment.mActivity == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                             throw null;
                         }
-                        RecyclerView recyclerView = childExerciseBinding2.exerciseList;
-                        recyclerView.setLayoutManager(new LinearLayoutManager(childExerciseFragment.mActivity, 1, false));
+                        RecyclerView recyclerView = exerciseBinding2.exerciseList;
+                        recyclerView.setLayoutManager(new LinearLayoutManager(childExerciseFragment.mActivity, LinearLayoutManager.VERTICAL, false));
                         RecyclerView.Adapter adapter = new ChildExerciseAdapter(list, childExerciseFragment.exerciseIndex, childExerciseFragment);
                         recyclerView.setAdapter(adapter);
                         recyclerView.scrollToPosition(childExerciseFragment.exerciseIndex);
@@ -87,10 +83,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                         if (topSheetBehavior == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTopSheetBehavior");
                             throw null;
-                        } else if (topSheetBehavior.state != 3) {
-                            topSheetBehavior.setState(3);
+                        } else if (topSheetBehavior.state != TopSheetBehavior.STATE_EXPANDED) {
+                            topSheetBehavior.setState(TopSheetBehavior.STATE_EXPANDED);
                         } else {
-                            topSheetBehavior.setState(4);
+                            topSheetBehavior.setState(TopSheetBehavior.STATE_COLLAPSED);
                             return;
                         }
                     } else {
@@ -100,7 +96,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i6 = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 childExerciseFragment.onBackPressed();
                 return;

@@ -2,7 +2,6 @@ package app.velroria.listeners;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageButton;
 
 import databinding.Header1LayBinding;
 
@@ -10,7 +9,7 @@ import app.velroria.Velroria.R;
 import app.velroria.Velroria.helpers.TopSheetBehavior;
 import app.velroria.Velroria.view.MainActivity;
 import app.velroria.Velroria.viewModel.MainAppViewModel;
-import binding.SharedLayoutBinding;
+import databinding.ActivityMainBinding;
 import common.PreferenceStorage;
 import navigation.FragmentType;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +36,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (!mainActivity.collapseTopSheetIfExpanded()) {
                     MainAppViewModel viewModel = mainActivity.getViewModel();
@@ -47,39 +45,37 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i3 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Log.d("MainActivity", "Open Main Top Nav called");
                 if (!mainActivity.collapseTopSheetIfExpanded()) {
-                    SharedLayoutBinding activityMainBinding = mainActivity.binding;
+                    ActivityMainBinding activityMainBinding = mainActivity.binding;
                     if (activityMainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Header1LayBinding navHeaderBinding = (Header1LayBinding) activityMainBinding.panelView;
+                    Header1LayBinding navHeaderBinding = activityMainBinding.header1Lay;
                     TopSheetBehavior topSheetBehavior = mainActivity.navigationTopSheet;
                     if (topSheetBehavior == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navigationTopSheet");
                         throw null;
                     }
-                    if (topSheetBehavior.state != 3) {
-                        ((ImageButton) navHeaderBinding.headerNavBtn).setImageResource(mainActivity.resolveThemeResourceId(R.attr.closeHeaderBtnImg));
+                    if (topSheetBehavior.state != TopSheetBehavior.STATE_EXPANDED) {
+                        navHeaderBinding.headerNavBtn.setImageResource(mainActivity.resolveThemeResourceId(R.attr.closeHeaderBtnImg));
                         TopSheetBehavior topSheetBehavior2 = mainActivity.navigationTopSheet;
                         if (topSheetBehavior2 != null) {
-                            topSheetBehavior2.setState(3);
+                            topSheetBehavior2.setState(TopSheetBehavior.STATE_EXPANDED);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("navigationTopSheet");
                             throw null;
                         }
                     }
-                    topSheetBehavior.setState(4);
-                    ((ImageButton) navHeaderBinding.headerNavBtn).setImageResource(mainActivity.resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg));
+                    topSheetBehavior.setState(TopSheetBehavior.STATE_COLLAPSED);
+                    navHeaderBinding.headerNavBtn.setImageResource(mainActivity.resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg));
                     return;
                 }
                 return;
             case 2:
-                int i4 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 if (!mainActivity.collapseTopSheetIfExpanded()) {
                     PreferenceStorage storage = mainActivity.storage;
@@ -98,7 +94,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i5 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.collapseTopSheetIfExpanded();
                 return;

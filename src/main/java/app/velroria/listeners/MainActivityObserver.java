@@ -1,16 +1,16 @@
 package app.velroria.listeners;
 
+import android.view.View;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.velroria.Velroria.model.mainApp.MainAppModel;
 import app.velroria.Velroria.view.MainActivity;
-import binding.SharedLayoutBinding;
+import databinding.ActivityMainBinding;
 import checkout.CheckoutDialog;
 import u2.CourseFragment;
 import u2.CourseType;
@@ -33,11 +33,10 @@ public final class MainActivityObserver implements Observer {
         switch (i) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i2 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                SharedLayoutBinding activityMainBinding = mainActivity.binding;
+                ActivityMainBinding activityMainBinding = mainActivity.binding;
                 if (activityMainBinding != null) {
-                    ((RelativeLayout) activityMainBinding.loadingOverlay).setVisibility(booleanValue ? 0 : 8);
+                    activityMainBinding.loadingOverlay.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -45,16 +44,15 @@ public final class MainActivityObserver implements Observer {
                 }
             case 1:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                int i3 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Log.d("MainActivity", "popUpStatusObserver " + booleanValue2);
                 if (booleanValue2) {
                     mainActivity.replaceFragment(new PopUpSettingFragment(), FragmentType.popUpSetting);
                     return;
                 } else {
-                    SharedLayoutBinding activityMainBinding2 = mainActivity.binding;
+                    ActivityMainBinding activityMainBinding2 = mainActivity.binding;
                     if (activityMainBinding2 != null) {
-                        FrameLayout frameLayout = (FrameLayout) activityMainBinding2.contentView;
+                        FrameLayout frameLayout = activityMainBinding2.mainActivityFrameLayout;
                         Intrinsics.checkNotNullExpressionValue(frameLayout, "mainActivityFrameLayout");
                         mainActivity.showDialog(new CheckoutDialog(frameLayout));
                         return;
@@ -64,7 +62,6 @@ public final class MainActivityObserver implements Observer {
                 }
             default:
                 MainAppModel mainAppModel = (MainAppModel) obj;
-                int i4 = MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(mainAppModel, "it");
                 Log.d("MainActivity", "wordsDataObserver " + mainAppModel);

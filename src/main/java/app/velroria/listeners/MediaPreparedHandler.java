@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import app.velroria.Velroria.R;
 import app.velroria.Velroria.view.BookActivity;
 import databinding.ActivityBookBinding;
-import binding.FragmentExerciseBinding;
+import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPreparedHandler implements MediaPlayer.OnPreparedListener {
@@ -24,7 +24,6 @@ public final class MediaPreparedHandler implements MediaPlayer.OnPreparedListene
         switch (i) {
             case 0:
                 BookActivity bookActivity = (BookActivity) obj;
-                int i2 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity, "this$0");
                 ActivityBookBinding activityBookBinding = bookActivity.binding;
                 if (activityBookBinding == null) {
@@ -57,7 +56,6 @@ public final class MediaPreparedHandler implements MediaPlayer.OnPreparedListene
                 return;
             case 1:
                 BookActivity bookActivity2 = (BookActivity) obj;
-                int i3 = BookActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bookActivity2, "this$0");
                 if (mediaPlayer != null) {
                     mediaPlayer.seekTo(bookActivity2.audioPosition);
@@ -82,25 +80,24 @@ public final class MediaPreparedHandler implements MediaPlayer.OnPreparedListene
                 return;
             default:
                 ChildExerciseFragment childExerciseFragment = (ChildExerciseFragment) obj;
-                int i4 = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(childExerciseFragment, "this$0");
                 if (mediaPlayer != null) {
                     mediaPlayer.seekTo(childExerciseFragment.voicePosition);
                     mediaPlayer.start();
                     childExerciseFragment.setLoading(false);
-                    FragmentExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
-                    if (fragmentExerciseBinding == null) {
+                    FragmentChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
+                    if (exerciseBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentExerciseBinding.playButton.setImageResource(R.drawable.ic_pause);
+                    exerciseBinding.playPauseBtn.setImageResource(R.drawable.ic_pause);
                     childExerciseFragment.updateProgress();
-                    FragmentExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
-                    if (fragmentExerciseBinding2 == null) {
+                    FragmentChildExerciseBinding exerciseBinding2 = childExerciseFragment.binding;
+                    if (exerciseBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentExerciseBinding2.progressBar.setMax(mediaPlayer.getDuration());
+                    exerciseBinding2.playersSeekBar.setMax(mediaPlayer.getDuration());
                     childExerciseFragment.voiceReady = true;
                     childExerciseFragment.setupControls();
                 }

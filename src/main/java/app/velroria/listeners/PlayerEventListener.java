@@ -3,7 +3,7 @@ package app.velroria.listeners;
 import android.util.Log;
 
 import app.velroria.Velroria.R;
-import binding.FragmentExerciseBinding;
+import app.velroria.Velroria.databinding.FragmentChildExerciseBinding;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
@@ -11,40 +11,39 @@ import kotlin.jvm.internal.Intrinsics;
 import utils.ChatUtilsKt;
 
 public final class PlayerEventListener implements Player.Listener {
-    public final ChildExerciseFragment player;
+    public final ChildExerciseFragment fragment;
 
     public PlayerEventListener(ChildExerciseFragment childExerciseFragment) {
-        this.player = childExerciseFragment;
+        this.fragment = childExerciseFragment;
     }
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
         Intrinsics.checkNotNullParameter(playbackException, "error");
-        int i = ChildExerciseFragment.DEFAULT_INDEX;
-        ChildExerciseFragment childExerciseFragment = this.player;
+        ChildExerciseFragment childExerciseFragment = this.fragment;
         childExerciseFragment.setLoading(false);
         childExerciseFragment.stopPlayback();
         String str = childExerciseFragment.tag;
         Log.e(str, "videoOnErrorListener: " + playbackException.errorCode);
         Log.e(str, "videoOnErrorListener: ".concat(playbackException.getErrorCodeName()));
         Log.e(str, "videoOnErrorListener: " + playbackException.getMessage());
-        BaseActivity activityInjector = childExerciseFragment.mActivity;
-        if (activityInjector == null) {
+        BaseActivity activity = childExerciseFragment.mActivity;
+        if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
-        String string = childExerciseFragment.X().getString(R.string.ErrorResponse);
+        String string = childExerciseFragment.requireContext().getString(R.string.ErrorResponse);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        ChatUtilsKt.showMessage(activityInjector, string, null, false, false, 60);
+        ChatUtilsKt.showMessage(activity, string, null, false, false, 60);
     }
 
     @Override
     public final void onIsPlayingChanged(boolean z) {
-        ChildExerciseFragment childExerciseFragment = this.player;
+        ChildExerciseFragment childExerciseFragment = this.fragment;
         if (z) {
-            FragmentExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
-            if (fragmentExerciseBinding != null) {
-                fragmentExerciseBinding.playButton.setImageResource(R.drawable.ic_pause);
+            FragmentChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
+            if (exerciseBinding != null) {
+                exerciseBinding.playPauseBtn.setImageResource(R.drawable.ic_pause);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -53,12 +52,12 @@ public final class PlayerEventListener implements Player.Listener {
         }
         ExoPlayer exoPlayer = childExerciseFragment.exoPlayer;
         // Keep the current icon while the player is buffering
-        if (exoPlayer != null && exoPlayer.getPlaybackState() == 2) {
+        if (exoPlayer != null && exoPlayer.getPlaybackState() == Player.STATE_BUFFERING) {
             return;
         }
-        FragmentExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
-        if (fragmentExerciseBinding2 != null) {
-            fragmentExerciseBinding2.playButton.setImageResource(R.drawable.ic_play);
+        FragmentChildExerciseBinding exerciseBinding2 = childExerciseFragment.binding;
+        if (exerciseBinding2 != null) {
+            exerciseBinding2.playPauseBtn.setImageResource(R.drawable.ic_play);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -67,28 +66,28 @@ public final class PlayerEventListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        ChildExerciseFragment childExerciseFragment = this.player;
+        ChildExerciseFragment childExerciseFragment = this.fragment;
         Log.d(childExerciseFragment.tag, "FAKOL : " + state);
         String str = childExerciseFragment.tag;
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             Log.d(str, "STATE_READY");
             childExerciseFragment.setLoading(false);
             ExoPlayer playerBase = childExerciseFragment.exoPlayer;
             if (playerBase != null) {
                 if (playerBase.isPlaying()) {
-                    FragmentExerciseBinding fragmentExerciseBinding = childExerciseFragment.binding;
-                    if (fragmentExerciseBinding != null) {
-                        fragmentExerciseBinding.playButton.setImageResource(R.drawable.ic_pause);
+                    FragmentChildExerciseBinding exerciseBinding = childExerciseFragment.binding;
+                    if (exerciseBinding != null) {
+                        exerciseBinding.playPauseBtn.setImageResource(R.drawable.ic_pause);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     ExoPlayer exoPlayer = childExerciseFragment.exoPlayer;
-                    if (!(exoPlayer != null && exoPlayer.getPlaybackState() == 2)) {
-                        FragmentExerciseBinding fragmentExerciseBinding2 = childExerciseFragment.binding;
-                        if (fragmentExerciseBinding2 != null) {
-                            fragmentExerciseBinding2.playButton.setImageResource(R.drawable.ic_play);
+                    if (!(exoPlayer != null && exoPlayer.getPlaybackState() == Player.STATE_BUFFERING)) {
+                        FragmentChildExerciseBinding exerciseBinding2 = childExerciseFragment.binding;
+                        if (exerciseBinding2 != null) {
+                            exerciseBinding2.playPauseBtn.setImageResource(R.drawable.ic_play);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -97,24 +96,24 @@ public final class PlayerEventListener implements Player.Listener {
                 }
             }
             childExerciseFragment.updateProgress();
-            FragmentExerciseBinding fragmentExerciseBinding3 = childExerciseFragment.binding;
-            if (fragmentExerciseBinding3 == null) {
+            FragmentChildExerciseBinding exerciseBinding3 = childExerciseFragment.binding;
+            if (exerciseBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ExoPlayer exoPlayer2 = childExerciseFragment.exoPlayer;
             Intrinsics.checkNotNull(exoPlayer2);
-            fragmentExerciseBinding3.progressBar.setMax((int) exoPlayer2.getDuration());
+            exerciseBinding3.playersSeekBar.setMax((int) exoPlayer2.getDuration());
             childExerciseFragment.setupControls();
         }
-        if (state == 1) {
+        if (state == Player.STATE_IDLE) {
             Log.d(str, "STATE_IDLE");
         }
-        if (state == 2) {
+        if (state == Player.STATE_BUFFERING) {
             Log.d(str, "STATE_BUFFERING");
             childExerciseFragment.setLoading(true);
         }
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             Log.d(str, "STATE_ENDED");
             childExerciseFragment.handler.removeCallbacks(childExerciseFragment.progressUpdater);
             childExerciseFragment.stopPlayback();

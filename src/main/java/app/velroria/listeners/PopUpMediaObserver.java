@@ -1,7 +1,6 @@
 package app.velroria.listeners;
 
-import android.widget.ImageView;
-import android.widget.ProgressBar;
+import android.view.View;
 
 import databinding.ActivityPopUpMediaBinding;
 import androidx.lifecycle.Observer;
@@ -30,11 +29,10 @@ public final class PopUpMediaObserver implements Observer {
         switch (i) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i2 = PopUpMediaActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(popUpMediaActivity, "this$0");
                 ActivityPopUpMediaBinding activityPopUpMediaBinding = popUpMediaActivity.binding;
                 if (activityPopUpMediaBinding != null) {
-                    ((ProgressBar) activityPopUpMediaBinding.progress).setVisibility(!booleanValue ? 8 : 0);
+                    activityPopUpMediaBinding.progress.setVisibility(!booleanValue ? View.GONE : View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -42,7 +40,6 @@ public final class PopUpMediaObserver implements Observer {
                 }
             default:
                 MediaByteArrayResponse mediaByteArrayResponse = (MediaByteArrayResponse) obj;
-                int i3 = PopUpMediaActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(popUpMediaActivity, "this$0");
                 Intrinsics.checkNotNullParameter(mediaByteArrayResponse, "resp");
                 if (mediaByteArrayResponse.isSuccess()) {
@@ -51,16 +48,16 @@ public final class PopUpMediaObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) activityPopUpMediaBinding2.close).setVisibility(0);
+                    activityPopUpMediaBinding2.close.setVisibility(View.VISIBLE);
                     activityPopUpMediaBinding2 = popUpMediaActivity.binding;
                     if (activityPopUpMediaBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((PDFView) activityPopUpMediaBinding2.pdfView).setVisibility(0);
+                    activityPopUpMediaBinding2.pdfView.setVisibility(View.VISIBLE);
                     activityPopUpMediaBinding2 = popUpMediaActivity.binding;
                     if (activityPopUpMediaBinding2 != null) {
-                        PDFView pDFView = (PDFView) activityPopUpMediaBinding2.pdfView;
+                        PDFView pDFView = activityPopUpMediaBinding2.pdfView;
                         byte[] data = mediaByteArrayResponse.getData();
                         Intrinsics.checkNotNull(data);
                         pDFView.getClass();

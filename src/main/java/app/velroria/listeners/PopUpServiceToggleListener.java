@@ -32,7 +32,6 @@ public final class PopUpServiceToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
         PopUpSettingFragment popUpSettingFragment = this.fragment;
         Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
         if (this.stop) {
@@ -69,7 +68,7 @@ public final class PopUpServiceToggleListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                             throw null;
                         }
-                        String string = popUpSettingFragment.X().getString(R.string.notChooseAnyLesson);
+                        String string = popUpSettingFragment.requireContext().getString(R.string.notChooseAnyLesson);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         ChatUtilsKt.showMessage(mainActivity4, string, null, false, false, 60);
                         return;

@@ -1,8 +1,8 @@
 package app.velroria.listeners;
 
+import android.view.View;
 import android.util.Log;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -52,7 +52,6 @@ public final class PopUpSettingObserver implements Observer {
         switch (caseIndex) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 MainActivity mainActivity = popUpSettingFragment.activity;
                 if (mainActivity == null) {
@@ -65,11 +64,10 @@ public final class PopUpSettingObserver implements Observer {
             }
             case 1: {
                 List list = (List) obj;
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("PopUpSettingFragment", "onPackageDataObserver " + list);
-                popUpSettingFragment.lessonsList = list;
+                popUpSettingFragment.packages = list;
                 MainActivity mainActivity = popUpSettingFragment.activity;
                 if (mainActivity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
@@ -86,16 +84,16 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NoDefaultSpinner spinner = (NoDefaultSpinner) binding.packageSpinner;
+                NoDefaultSpinner spinner = binding.packageSpinner;
                 spinner.setAdapter(stringListAdapter);
-                spinner.setOnItemSelectedListener(popUpSettingFragment.startStopClickListener);
+                spinner.setOnItemSelectedListener(popUpSettingFragment.packageSelectedListener);
                 PopUpSettings popUpSettings = popUpSettingFragment.settings;
                 if (popUpSettings == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ps");
                     throw null;
                 }
                 if (popUpSettings.getSelectedPackageId() != null) {
-                    Iterator packageIterator = popUpSettingFragment.lessonsList.iterator();
+                    Iterator packageIterator = popUpSettingFragment.packages.iterator();
                     int index = 0;
                     while (packageIterator.hasNext()) {
                         Object item = packageIterator.next();
@@ -116,7 +114,7 @@ public final class PopUpSettingObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((NoDefaultSpinner) binding2.packageSpinner).setSelection(index);
+                            binding2.packageSpinner.setSelection(index);
                             stringListAdapter.notifyDataSetChanged();
                         }
                         index = nextIndex;
@@ -124,14 +122,13 @@ public final class PopUpSettingObserver implements Observer {
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    popUpSettingFragment.pendingFlag = true;
+                    popUpSettingFragment.selectionRestored = true;
                     return;
                 }
                 return;
             }
             case 2: {
                 List list = (List) obj;
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("PopUpSettingFragment", "onParentCourseDataObserver " + list);
@@ -140,8 +137,8 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding.parentCourseLayout).setVisibility(0);
-                popUpSettingFragment.coursesList = list;
+                binding.parentCourseLayout.setVisibility(View.VISIBLE);
+                popUpSettingFragment.parentCourses = list;
                 ArrayList titles = new ArrayList();
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
@@ -158,10 +155,10 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NoDefaultSpinner spinner = (NoDefaultSpinner) binding2.parentCourseSpinner;
+                NoDefaultSpinner spinner = binding2.parentCourseSpinner;
                 spinner.setAdapter(stringListAdapter);
-                spinner.setOnItemSelectedListener(popUpSettingFragment.prevClickListener);
-                if (popUpSettingFragment.pendingFlag) {
+                spinner.setOnItemSelectedListener(popUpSettingFragment.parentCourseSelectedListener);
+                if (popUpSettingFragment.selectionRestored) {
                     return;
                 }
                 PopUpSettings popUpSettings = popUpSettingFragment.settings;
@@ -170,10 +167,10 @@ public final class PopUpSettingObserver implements Observer {
                     throw null;
                 }
                 if (popUpSettings.getSelectedParentCourseId() == null) {
-                    popUpSettingFragment.pendingFlag = true;
+                    popUpSettingFragment.selectionRestored = true;
                     return;
                 }
-                Iterator courseIterator = popUpSettingFragment.coursesList.iterator();
+                Iterator courseIterator = popUpSettingFragment.parentCourses.iterator();
                 int index = 0;
                 while (courseIterator.hasNext()) {
                     Object item = courseIterator.next();
@@ -194,7 +191,7 @@ public final class PopUpSettingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((NoDefaultSpinner) binding3.parentCourseSpinner).setSelection(index);
+                        binding3.parentCourseSpinner.setSelection(index);
                         stringListAdapter.notifyDataSetChanged();
                         i = 1;
                     }
@@ -214,7 +211,6 @@ public final class PopUpSettingObserver implements Observer {
             }
             case 3: {
                 List list = (List) obj;
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("PopUpSettingFragment", "onCourseDataObserver " + list);
@@ -224,14 +220,14 @@ public final class PopUpSettingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding.courseLayout).setVisibility(8);
+                    binding.courseLayout.setVisibility(View.GONE);
                     PopUpSettingBinding binding2 = popUpSettingFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView messageText = binding2.messageText;
-                    messageText.setVisibility(0);
+                    messageText.setVisibility(View.VISIBLE);
                     messageText.setText(messageText.getResources().getString(R.string.youDontHaveActiveCourse));
                 } else {
                     PopUpSettingBinding binding = popUpSettingFragment.binding;
@@ -239,15 +235,15 @@ public final class PopUpSettingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.messageText.setVisibility(8);
+                    binding.messageText.setVisibility(View.GONE);
                     PopUpSettingBinding binding2 = popUpSettingFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding2.courseLayout).setVisibility(0);
+                    binding2.courseLayout.setVisibility(View.VISIBLE);
                 }
-                popUpSettingFragment.selectedCourseIds = list;
+                popUpSettingFragment.courses = list;
                 ArrayList titles = new ArrayList();
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
@@ -264,10 +260,10 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NoDefaultSpinner spinner = (NoDefaultSpinner) binding3.courseSpinner;
+                NoDefaultSpinner spinner = binding3.courseSpinner;
                 spinner.setAdapter(stringListAdapter);
-                spinner.setOnItemSelectedListener(popUpSettingFragment.nextClickListener);
-                if (popUpSettingFragment.pendingFlag) {
+                spinner.setOnItemSelectedListener(popUpSettingFragment.courseSelectedListener);
+                if (popUpSettingFragment.selectionRestored) {
                     return;
                 }
                 PopUpSettings popUpSettings = popUpSettingFragment.settings;
@@ -276,10 +272,10 @@ public final class PopUpSettingObserver implements Observer {
                     throw null;
                 }
                 if (popUpSettings.getSelectedCourseId() == null) {
-                    popUpSettingFragment.pendingFlag = true;
+                    popUpSettingFragment.selectionRestored = true;
                     return;
                 }
-                Iterator courseIterator = popUpSettingFragment.selectedCourseIds.iterator();
+                Iterator courseIterator = popUpSettingFragment.courses.iterator();
                 while (courseIterator.hasNext()) {
                     Object item = courseIterator.next();
                     int nextIndex = i + 1;
@@ -299,7 +295,7 @@ public final class PopUpSettingObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((NoDefaultSpinner) binding4.courseSpinner).setSelection(i);
+                        binding4.courseSpinner.setSelection(i);
                         stringListAdapter.notifyDataSetChanged();
                     }
                     i = nextIndex;
@@ -308,23 +304,22 @@ public final class PopUpSettingObserver implements Observer {
             }
             case 4: {
                 List list = (List) obj;
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("PopUpSettingFragment", "onLessonDataObserver " + list);
-                popUpSettingFragment.selectedLessonIds = list;
+                popUpSettingFragment.lessons = list;
                 PopUpSettingBinding binding = popUpSettingFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.lessonsContainer.setVisibility(8);
+                binding.lessonsContainer.setVisibility(View.GONE);
                 PopUpSettingBinding binding2 = popUpSettingFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.messageText.setVisibility(8);
+                binding2.messageText.setVisibility(View.GONE);
                 if (list.isEmpty()) {
                     PopUpSettingBinding binding3 = popUpSettingFragment.binding;
                     if (binding3 == null) {
@@ -332,7 +327,7 @@ public final class PopUpSettingObserver implements Observer {
                         throw null;
                     }
                     TextView messageText = binding3.messageText;
-                    messageText.setVisibility(0);
+                    messageText.setVisibility(View.VISIBLE);
                     messageText.setText(messageText.getResources().getString(R.string.thisLessonNotHaveAnyFlashCard));
                     return;
                 }
@@ -341,16 +336,16 @@ public final class PopUpSettingObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.lessonsContainer.setVisibility(0);
+                binding3.lessonsContainer.setVisibility(View.VISIBLE);
                 LessonGridAdapter lessonGridAdapter = new LessonGridAdapter(list);
                 PopUpSettingBinding binding4 = popUpSettingFragment.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                GridView gridView = (GridView) binding4.lessonsGrid;
+                GridView gridView = binding4.lessonsGrid;
                 gridView.setAdapter(lessonGridAdapter);
-                gridView.setOnItemClickListener(popUpSettingFragment.courseSelectedListener);
+                gridView.setOnItemClickListener(popUpSettingFragment.lessonSelectedListener);
                 PopUpSettings popUpSettings = popUpSettingFragment.settings;
                 if (popUpSettings == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ps");
@@ -372,12 +367,11 @@ public final class PopUpSettingObserver implements Observer {
                 }
                 lessonGridAdapter.selectedLessons = new ArrayList(selectedLessons);
                 lessonGridAdapter.notifyDataSetChanged();
-                popUpSettingFragment.pendingFlag = true;
+                popUpSettingFragment.selectionRestored = true;
                 return;
             }
             case 5: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Log.d("PopUpSettingFragment", "onServiceStatusChanged - active: " + booleanValue);
                 if (booleanValue) {
@@ -402,25 +396,24 @@ public final class PopUpSettingObserver implements Observer {
                     }
                     popUpSettings3.setLastSeenCardOrder(-1);
                     popUpSettingFragment.saveSettings(false);
-                    popUpSettingFragment.pendingFlag = true;
+                    popUpSettingFragment.selectionRestored = true;
                     popUpSettingFragment.serviceRunning = true;
                     popUpSettingFragment.getStorage().putBoolean("app.velroria.Velroria.popup_service_status", true);
                     popUpSettingFragment.updateStartButton(popUpSettingFragment.serviceRunning);
-                    PopupScheduler objectHolder = popUpSettingFragment.popupScheduler;
-                    if (objectHolder == null) {
+                    PopupScheduler popupScheduler = popUpSettingFragment.popupScheduler;
+                    if (popupScheduler == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("popupScheduler");
                         throw null;
                     }
                     LocalDateTime localDateTime = popUpSettingFragment.nextTriggerTime;
                     Intrinsics.checkNotNull(localDateTime);
-                    objectHolder.scheduleAlarm(new AlarmItem(localDateTime));
+                    popupScheduler.scheduleAlarm(new AlarmItem(localDateTime));
                     return;
                 }
                 return;
             }
             default: {
                 List list = (List) obj;
-                int defaultValue = PopUpSettingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popUpSettingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "list");
                 Log.d("PopUpSettingFragment", "onLessonWithFlashCardsDataObserver");
@@ -430,9 +423,9 @@ public final class PopUpSettingObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                         throw null;
                     }
-                    String string = popUpSettingFragment.X().getString(R.string.contentIsEmpty);
+                    String string = popUpSettingFragment.requireContext().getString(R.string.contentIsEmpty);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    Toast.makeText(mainActivity, string, 0).show();
+                    Toast.makeText(mainActivity, string, Toast.LENGTH_SHORT).show();
                     Log.e("PopUpSettingFragment", "Selected Lessons Don't Have Any ..");
                     return;
                 }

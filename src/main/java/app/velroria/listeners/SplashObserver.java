@@ -1,5 +1,8 @@
 package app.velroria.listeners;
 
+import android.view.ViewGroup;
+import android.view.View;
+import android.graphics.Color;
 import app.velroria.tasks.SplashInitializer;
 import app.velroria.tasks.SplashLoadJob;
 import app.velroria.tasks.SplashSaveUnblockedCoroutine;
@@ -14,7 +17,6 @@ import android.util.Log;
 import android.view.Window;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -52,13 +54,12 @@ import kotlinx.coroutines.Dispatchers;
 import com.google.gson.Gson;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 
-import splashui.SplashBinding;
+import viewbinding.SplashActivityBinding;
 
 import app.velroria.Velroria.storage.UserDataHandler;
 
@@ -85,7 +86,6 @@ public final class SplashObserver implements Observer {
             //Observe Splash Data-----------------------------------------------------------------------
             case 0:
                 SplashModel splashModelData = (SplashModel) arg;
-                int i = SplashActivity.defaultValue;
                 SplashActivity splashActivity = this.activity;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intrinsics.checkNotNullParameter(splashModelData, "it");
@@ -130,12 +130,12 @@ public final class SplashObserver implements Observer {
                         }
                         Dialog dialog2 = new Dialog(splashActivity);
                         ChatUtilsKt.forceUpdateDialog = dialog2;
-                        dialog2.requestWindowFeature(1);
+                        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog2.setCancelable(false);
                         Window window = dialog2.getWindow();
                         if (window != null) {
-                            window.setBackgroundDrawable(new ColorDrawable(0));
-                            window.setLayout(-1, -1);
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         }
                         Dialog dialog3 = ChatUtilsKt.forceUpdateDialog;
                         if (dialog3 != null) {
@@ -173,7 +173,7 @@ public final class SplashObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("splashData");
                         throw null;
                     }
-                    Class nActivity;
+                    Class nextActivity;
                     if (statusModel.isSuccessResponse()) {
                         SplashModel firstModel = splashActivity.splashData;
                         if (firstModel == null) {
@@ -183,12 +183,11 @@ public final class SplashObserver implements Observer {
                         if (!firstModel.getFirst()) {
                             if (!splashActivity.getStorage().prefs.getBoolean("needSendInformationPref", true)) {
                                 Log.d("SplashActivity", "Splash Response , User Is Login And Information Saved .");
-                                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashNavigationJob(splashActivity, null));
                                 return;
                             }
                             Log.d("SplashActivity", "Splash Response , Need Send Information.");
-                            nActivity = IntroActivity.class;
+                            nextActivity = IntroActivity.class;
                         } else {
                             Log.d("SplashActivity", "Splash Response , User Is Login But Need Send Information .");
                             SplashModel userFlagModel = splashActivity.splashData;
@@ -203,9 +202,9 @@ public final class SplashObserver implements Observer {
                                     splashActivity.getViewModel().fetchDatabase();
                                     return;
                                 }
-                                nActivity = MainActivity.class;
+                                nextActivity = MainActivity.class;
                             } else {
-                                nActivity = IntroActivity.class;
+                                nextActivity = IntroActivity.class;
                             }
                         }
                     } else {
@@ -222,20 +221,19 @@ public final class SplashObserver implements Observer {
                             throw null;
                         }
                         if (loginFlagModel.getFlag()) {
-                            nActivity = LoginActivity.class;
+                            nextActivity = LoginActivity.class;
                         } else {
-                            nActivity = IntroActivity.class;
+                            nextActivity = IntroActivity.class;
                         }
                     }
                     //Navigate To Next Stage
-                    SyncUtils.startActivityWithExtras(splashActivity, nActivity, null);
+                    SyncUtils.startActivityWithExtras(splashActivity, nextActivity, null);
                 }
                 return;
 
             //Observe Splash Error-----------------------------------------------------------------------
             case 5:
                 Object splashError = arg;
-                int errorDefault = SplashActivity.defaultValue;
                 SplashActivity errorActivity = this.activity;
                 Intrinsics.checkNotNullParameter(errorActivity, "this$0");
                 Intrinsics.checkNotNullParameter(splashError, "it");
@@ -266,7 +264,6 @@ public final class SplashObserver implements Observer {
             //Observe Seen Contents-----------------------------------------------------------------------
             case 2:
                 List list = (List) arg;
-                int contentDefault = SplashActivity.defaultValue;
                 SplashActivity contentActivity = this.activity;
                 Intrinsics.checkNotNullParameter(contentActivity, "this$0");
                 Intrinsics.checkNotNullParameter(list, "it");
@@ -282,7 +279,6 @@ public final class SplashObserver implements Observer {
             case 3:
                 SplashActivity importActivity = this.activity;
                 List importList = (List) arg;
-                int importDefault = SplashActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(importActivity, "this$0");
                 Intrinsics.checkNotNullParameter(importList, "it");
                 Log.d("SplashActivity", importList.toString());
@@ -309,7 +305,6 @@ public final class SplashObserver implements Observer {
             //Observe Database Error
             case 4:
                 Object databaseError = arg;
-                int databaseErrorDefault = SplashActivity.defaultValue;
                 SplashActivity databaseErrorActivity = this.activity;
                 Intrinsics.checkNotNullParameter(databaseErrorActivity, "this$0");
                 Intrinsics.checkNotNullParameter(databaseError, "it");
@@ -320,7 +315,6 @@ public final class SplashObserver implements Observer {
             //Observe Database Data Retrieved---------------------------------------------------------------------------------------------
             case 1:
                 DatabaseResponseModel databaseModel = (DatabaseResponseModel) arg;
-                int databaseDefault = SplashActivity.defaultValue;
                 SplashActivity databaseActivity = this.activity;
                 Intrinsics.checkNotNullParameter(databaseActivity, "this$0");
                 Intrinsics.checkNotNullParameter(databaseModel, "it");
@@ -328,21 +322,20 @@ public final class SplashObserver implements Observer {
                 databaseActivity.statusData.setValue(10);
                 databaseActivity.databaseResponse = databaseModel;
 
-                SplashViewModel splashViewModel2 = databaseActivity.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashLoadJob(splashViewModel2, null));
+                SplashViewModel databaseViewModel = databaseActivity.getViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(databaseViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashLoadJob(databaseViewModel, null));
                 return;
 
             //Observe Import Database State --------------------------------------------------------------------------------------
             case 6:
-                int stateDefault = SplashActivity.defaultValue;
                 SplashActivity stateActivity = this.activity;
                 Intrinsics.checkNotNullParameter(stateActivity, "this$0");
                 Intrinsics.checkNotNullParameter((ImportState) arg, "it");
                 if (arg == ImportState.Start) {
                     Log.d("SplashActivity", "Import Database Start");
-                    SplashBinding stateBinding = stateActivity.binding;
+                    SplashActivityBinding stateBinding = stateActivity.binding;
                     if (stateBinding != null) {
-                        ((LinearLayout) stateBinding.importLayout).setVisibility(0);
+                        stateBinding.importLayout.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -357,23 +350,21 @@ public final class SplashObserver implements Observer {
                 //Update Progress UI --------------------------------------------------------------------------------------------
             default:
                 int progressValue = (Integer) arg;
-                int progressDefault = SplashActivity.defaultValue;
                 SplashActivity sActivity = this.activity;
                 Intrinsics.checkNotNullParameter(sActivity, "this$0");
-                SplashBinding cBind = sActivity.binding;
+                SplashActivityBinding cBind = sActivity.binding;
                 if (cBind != null) {
-                    ProgressBar progress = (ProgressBar) cBind.splashProgressBar;
+                    ProgressBar progress = cBind.splashProgressBar;
                     Intrinsics.checkNotNullExpressionValue(progress, "SplashProgressBar");
-                    ObjectAnimator pAnim = ObjectAnimator.ofInt(progress, "progress", progress.getProgress(), progressValue);
-                    pAnim.setDuration(500L);
-                    pAnim.setInterpolator(new DecelerateInterpolator());
-                    pAnim.start();
+                    ObjectAnimator animator = ObjectAnimator.ofInt(progress, "progress", progress.getProgress(), progressValue);
+                    animator.setDuration(500L);
+                    animator.setInterpolator(new DecelerateInterpolator());
+                    animator.start();
 
-                    SplashBinding binding2 = sActivity.binding;
+                    SplashActivityBinding binding2 = sActivity.binding;
                     if (binding2 != null) {
-                        TextView textView = (TextView) binding2.progressText;
-                        String obj = "%";
-                        textView.setText(progressValue + obj);
+                        TextView textView = binding2.progressText;
+                        textView.setText(progressValue + "%");
 
                         if (progressValue == 100) {
                             PreferenceStorage hStorage = sActivity.getStorage();
@@ -383,9 +374,9 @@ public final class SplashObserver implements Observer {
                                 throw null;
                             }
                             int dbVersion = newDataV.getDbVer();
-                            SharedPreferences.Editor p = hStorage.prefs.edit();
-                            p.putInt("@%as@4345/askj_8897yuds667asu@#8", dbVersion);
-                            p.apply();
+                            SharedPreferences.Editor editor = hStorage.prefs.edit();
+                            editor.putInt("@%as@4345/askj_8897yuds667asu@#8", dbVersion);
+                            editor.apply();
 
                             splashViewModel = sActivity.getViewModel();
                             SplashModel unblockedModel = sActivity.splashData;

@@ -1,6 +1,6 @@
 package app.velroria.listeners;
 
-import android.widget.LinearLayout;
+import android.view.View;
 
 import app.velroria.Velroria.view.MainActivity;
 import app.velroria.Velroria.view.SplashActivity;
@@ -25,18 +25,16 @@ public final class SplashRunnable implements Runnable {
         SplashActivity splashActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = SplashActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 SplashActivityBinding splashActivityBinding = splashActivity.binding;
                 if (splashActivityBinding != null) {
-                    ((LinearLayout) splashActivityBinding.loadingLayout).setVisibility(8);
+                    splashActivityBinding.loadingLayout.setVisibility(View.GONE);
                     SyncUtils.startActivityWithExtras(splashActivity, MainActivity.class, null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                int i2 = SplashActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 SyncUtils.startActivityWithExtras(splashActivity, IntroActivity.class, null);
                 return;
