@@ -43,7 +43,6 @@ import player.PlayerFragment
 import checkout.CheckoutDialog
 
 import profile.RateFragment
-import app.velroria.listeners.BaseFragment
 
 import storage.MediaStorage
 
