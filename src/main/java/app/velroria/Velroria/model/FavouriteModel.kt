@@ -1,9 +1,9 @@
 package app.velroria.Velroria.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class FavouriteModel(
-    @b_2("_id")
+    @SerializedName("_id")
     val id: String,
     val nameFa: String,
     val nameEn: String

@@ -1,11 +1,11 @@
 package app.velroria.Velroria.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class FlashCard(
-    @b_2("_id")
+    @SerializedName("_id")
     var id: String = "",
-    @b_2("lesson")
+    @SerializedName("lesson")
     var lessonId: String = "",
     var order: Int = 0 ,
     var isFree: Boolean = false,

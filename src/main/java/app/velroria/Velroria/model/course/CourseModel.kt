@@ -1,14 +1,14 @@
 package app.velroria.Velroria.model.course
 
 import app.velroria.Velroria.model.lesson.LessonModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CourseModel(
-    @field:b_2("_id")
+    @field:SerializedName("_id")
     var id: String,
-    @field:b_2("parent")
+    @field:SerializedName("parent")
     var parentId: String?,
-    @field:b_2("parentCourse")
+    @field:SerializedName("parentCourse")
     var parentCourseId: String?,
     var title: String,
     var titleEn: String,

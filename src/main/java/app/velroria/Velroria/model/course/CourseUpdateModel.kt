@@ -1,13 +1,13 @@
 package app.velroria.Velroria.model.course
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CourseUpdateModel(
-    @field:b_2("_id")
+    @field:SerializedName("_id")
     var id: String,
-    @field:b_2("parent")
+    @field:SerializedName("parent")
     var parentId: String?,
-    @field:b_2("parentCourse")
+    @field:SerializedName("parentCourse")
     var parentCourseId: String?,
     var title: String,
     var titleEn: String,

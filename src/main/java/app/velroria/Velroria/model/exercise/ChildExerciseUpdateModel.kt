@@ -1,11 +1,11 @@
 package app.velroria.Velroria.model.exercise
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ChildExerciseUpdateModel(
-    @b_2("_id") var exerciseId: String,
-    @b_2("parentExercise") var parentExerciseId: String = "",
-    @b_2("session") var sessionId: String = "",
+    @SerializedName("_id") var exerciseId: String,
+    @SerializedName("parentExercise") var parentExerciseId: String = "",
+    @SerializedName("session") var sessionId: String = "",
 
     var topPageType: String,
     var textControllerType: String,

@@ -1,10 +1,10 @@
 package app.velroria.Velroria.model.exercise
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ParentExercisesModel(
-    @b_2("_id") var parentExerciseId: String = "",
-    @b_2("lesson") var lessonId: String = "",
+    @SerializedName("_id") var parentExerciseId: String = "",
+    @SerializedName("lesson") var lessonId: String = "",
     var title: String? = "",
     var titleEn: String? = "",
     var order: Int = 0,

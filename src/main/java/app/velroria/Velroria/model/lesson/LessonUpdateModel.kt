@@ -1,10 +1,10 @@
 package app.velroria.Velroria.model.lesson
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class LessonUpdateModel(
-    @b_2("_id") var id: String,
-    @b_2("course") var courseId: String,
+    @SerializedName("_id") var id: String,
+    @SerializedName("course") var courseId: String,
     var title: String,
     var description: String?,
     var videoUrl: String?,

@@ -2,10 +2,10 @@ package app.velroria.Velroria.model.mainApp
 
 import app.velroria.Velroria.model.course.CourseModel
 import app.velroria.Velroria.model.parentCourse.ParentCourseModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class MainAppModel(
-     @b_2("_id")
+     @SerializedName("_id")
    var id: String = "",
     var title: String = "",
     var titleEn: String = "",

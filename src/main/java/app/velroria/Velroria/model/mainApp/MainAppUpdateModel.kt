@@ -1,9 +1,9 @@
 package app.velroria.Velroria.model.mainApp
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class MainAppUpdateModel(
-    @b_2("_id")
+    @SerializedName("_id")
     var id: String,
     var title: String,
     var titleEn: String,

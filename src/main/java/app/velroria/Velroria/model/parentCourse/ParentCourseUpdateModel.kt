@@ -1,12 +1,12 @@
 package app.velroria.Velroria.model.parentCourse
 
 import app.velroria.Velroria.model.course.CourseModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ParentCourseUpdateModel(
-    @b_2("_id")
+    @SerializedName("_id")
     var id: String,
-    @b_2("parent")
+    @SerializedName("parent")
     var parentId: String,
     var title: String,
     var titleEn: String,
