@@ -8,8 +8,8 @@ import app.velroria.repository.HomeRepository
 import app.velroria.tasks.BookSessionsLoader
 import app.velroria.tasks.SessionBookLoader
 import app.velroria.repository.BooksRepository
-import app.velroria.Velroria.model.book.BookModel as BookData
-import app.velroria.Velroria.model.session.SessionModel as Session
+import app.velroria.Velroria.model.book.BookModel
+import app.velroria.Velroria.model.session.SessionModel
 import app.support.SingleUseValue
 import relation.BookWithSessions
 import relation.SessionWithChildExercise
@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
 class BooksViewModel(@JvmField val repository: BooksRepository) : ViewModel() {
     @JvmField
     val loading = MutableLiveData<Boolean>()
-    val books = MutableLiveData<ArrayList<BookData>>()
-    val book = MutableLiveData<BookData>()
+    val books = MutableLiveData<ArrayList<BookModel>>()
+    val book = MutableLiveData<BookModel>()
     val sessions = MutableLiveData<BookWithSessions>()
     // the book's sessions, read once (BooksListCoroutine)
     @JvmField
-    val session = MutableLiveData<SingleUseValue<List<Session>>>()
+    val session = MutableLiveData<SingleUseValue<List<SessionModel>>>()
     val bookError = MutableLiveData<SessionWithChildExercise>()
     // the number of sessions the server's answer updated (BooksIndexCoroutine): the checkout takes it once
     @JvmField

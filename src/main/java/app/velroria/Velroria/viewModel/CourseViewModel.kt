@@ -16,11 +16,8 @@ import app.velroria.tasks.CourseProgressLoader
 import app.database.dao.CourseRepository
 import app.support.SingleUseValue
 import support.CourseDetailRequest
-import app.velroria.Velroria.model.course.CourseModel as CourseListData
-import app.velroria.Velroria.model.parentCourse.ParentCourseModel as CoursePartDao
-import app.velroria.Velroria.model.lesson.LessonModel as CourseDetailDao
-import app.velroria.Velroria.model.course.CourseModel as CourseProgressData
-import app.velroria.Velroria.model.lesson.LessonModel as CourseItemDao
+import app.velroria.Velroria.model.parentCourse.ParentCourseModel
+import app.velroria.Velroria.model.lesson.LessonModel
 import u2.VideoOwnerType
 
 import kotlinx.coroutines.Dispatchers
@@ -30,15 +27,15 @@ import kotlinx.coroutines.launch
 class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() {
     @JvmField
     val loading = MutableLiveData<Boolean>()
-    val courses = MutableLiveData<List<CourseListData>?>()
-    val courseParts = MutableLiveData<List<CoursePartDao>?>()
+    val courses = MutableLiveData<List<CourseModel>?>()
+    val courseParts = MutableLiveData<List<ParentCourseModel>?>()
     val courseDetail = MutableLiveData<MainAppModel?>()
     val courseError get() = courseList // the course's lessons (CourseIndexObserver 5)
-    val progress = MutableLiveData<ArrayList<CourseProgressData>?>()
+    val progress = MutableLiveData<ArrayList<CourseModel>?>()
     @JvmField
     val progressError = MutableLiveData<SingleUseValue<Int>>()
     val courseStatus get() = courseResumeProgress // the course's progress (CourseIndexObserver 4)
-    val courseItems = MutableLiveData<ArrayList<CourseItemDao>?>()
+    val courseItems = MutableLiveData<ArrayList<LessonModel>?>()
     // a failed request's status code (MediaByteArrayCallback)
     @JvmField
     val courseItemsError = MutableLiveData<Int>()

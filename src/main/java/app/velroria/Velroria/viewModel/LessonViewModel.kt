@@ -18,8 +18,7 @@ import app.velroria.flashcard.FlashCardRemoteList
 import app.velroria.flashcard.UserApplication
 import app.velroria.Velroria.model.MediaByteArrayResponse
 import app.velroria.Velroria.model.course.CourseModel
-import app.velroria.Velroria.model.lesson.LessonModel as LessonListDao
-import app.velroria.Velroria.model.exercise.ParentExercisesModel as LessonDetailData
+import app.velroria.Velroria.model.exercise.ParentExercisesModel
 import app.support.SingleUseValue
 import kotlinx.coroutines.withContext
 
@@ -34,18 +33,18 @@ class LessonViewModel(@JvmField val repository: LessonRepository) : ViewModel() 
     // the lesson's parent exercises with their children, read once (PublishLessonListJob)
     val lessons = MutableLiveData<SingleUseValue<List<*>>>()
     val lessonsError = MutableLiveData<String?>()
-    val lessonDetail = MutableLiveData<ArrayList<LessonDetailData>?>()
+    val lessonDetail = MutableLiveData<ArrayList<ParentExercisesModel>?>()
     val lessonDetailError = MutableLiveData<String?>()
     // the number of the lesson's parent exercises (LessonIndexCoroutine)
     @JvmField
     val lessonStatus = MutableLiveData<Int>()
     val lessonExtra = MutableLiveData<String?>()
-    val lessonItems = MutableLiveData<ArrayList<LessonListDao>>()
+    val lessonItems = MutableLiveData<ArrayList<LessonModel>>()
     // the flash card whose mark was just toggled (SaveFlashCardCoroutine)
     @JvmField
     val lessonItemsError = MutableLiveData<FlashCard>()
     // the lesson of a flash card (FlashCardLessonFetcher)
-    val lessonProgress = MutableLiveData<LessonListDao?>()
+    val lessonProgress = MutableLiveData<LessonModel?>()
     @JvmField
     val lessonProgressError = MutableLiveData<Int?>()
     // a card's file, downloaded (MediaByteArrayCallback 1)

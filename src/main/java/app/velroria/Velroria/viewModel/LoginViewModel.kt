@@ -10,7 +10,7 @@ import app.velroria.tasks.LoginResponseCallback
 import app.database.dao.NewsMainBinding
 import upload.ProgressRequestBody
 import app.velroria.Velroria.model.AuthModel
-import app.velroria.Velroria.model.ProfileModel as LoginData
+import app.velroria.Velroria.model.ProfileModel
 import retrofit2.Response
 
 import okhttp3.MultipartBody
@@ -25,7 +25,7 @@ import java.io.File
 class LoginViewModel(@JvmField val repository: NewsMainBinding) : ViewModel() {
     @JvmField
     val loading = MutableLiveData<Boolean>()
-    val loginResult = MutableLiveData<LoginData?>()
+    val loginResult = MutableLiveData<ProfileModel?>()
     val loginError = MutableLiveData<String?>()
     val feedbackResult = MutableLiveData<String?>()
     val feedbackError = MutableLiveData<String?>()

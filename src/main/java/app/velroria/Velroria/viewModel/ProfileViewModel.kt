@@ -10,7 +10,6 @@ import app.velroria.tasks.RateDataCallback
 import upload.ProgressRequestBody
 import app.velroria.Velroria.model.AlertModel
 import app.velroria.Velroria.model.ProfileModel
-import app.velroria.Velroria.model.ProfileModel as ProfileData
 import app.velroria.Velroria.model.rate.RateModelResponse
 import retrofit2.Response
 import app.support.SingleUseValue
@@ -23,7 +22,7 @@ import java.io.File
 class ProfileViewModel(@JvmField val repository: CourseRepository) : ViewModel() {
     @JvmField
     val loading = MutableLiveData<Boolean>()
-    val profile = MutableLiveData<ProfileData>()
+    val profile = MutableLiveData<ProfileModel>()
     // the alert sounds the user chose (loadAlertLocal)
     val profileError = MutableLiveData<AlertModel>()
     val points = MutableLiveData<Int>()
