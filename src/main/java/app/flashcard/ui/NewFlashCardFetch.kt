@@ -2,7 +2,7 @@ package app.flashcard.ui
 
 import android.util.Log
 import app.velroria.Velroria.helpers.popup.PopupManager
-import com.google.gson.Gson as JsonSerializer
+import com.google.gson.Gson
 import relations.FlashCardItem
 
 class NewFlashCardFetch(
@@ -60,7 +60,7 @@ class NewFlashCardFetch(
 
         // Save the updated popUpSettings in storage
 
-        popupManager.storage.encodeString("PopUpShowSettings", JsonSerializer().toJson(popupManager.popUpSettings()))
+        popupManager.storage.encodeString("PopUpShowSettings", Gson().toJson(popupManager.popUpSettings()))
 
         // Update the lastUpdateTime
         popupManager.lastUpdateTime = popupManager.currentTime()

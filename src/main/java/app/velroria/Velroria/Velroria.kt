@@ -3,7 +3,7 @@ package app.velroria.Velroria
 import android.content.Context
 import android.content.res.Configuration
 import app.di.BaseApplication
-import com.microsoft.appcenter.AppCenter as BackPressHandler
+import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
 import io.github.inflationx.calligraphy3.CalligraphyConfig
@@ -28,12 +28,12 @@ class Velroria : BaseApplication() {
         ViewPump.init(ViewPump.builder().apply { interceptors.forEach { addInterceptor(it) } }.build())
 
         // Start the analytics and crash services only once
-        val handler = BackPressHandler.getInstance()
-        val configured = synchronized(handler) { BackPressHandler.isConfigured() }
+        val handler = AppCenter.getInstance()
+        val configured = synchronized(handler) { AppCenter.isConfigured() }
         if (!configured) {
             val services = arrayOf(Analytics::class.java, Crashes::class.java)
-            val starter = BackPressHandler.getInstance()
-            synchronized(starter) { BackPressHandler.start(this, *services) }
+            val starter = AppCenter.getInstance()
+            synchronized(starter) { AppCenter.start(this, *services) }
         }
         // To set the Locale to English
         val locale = Locale("en")

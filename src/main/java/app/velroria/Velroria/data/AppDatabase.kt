@@ -8,9 +8,9 @@ import dao.DownloadRequestDao
 import dao.MainAppDao
 import app.velroria.dao.ParentCourseDao
 import dao.SeenContentDao
-import androidx.room.RoomDatabase as DatabaseConnection
+import androidx.room.RoomDatabase
 
-abstract class AppDatabase : DatabaseConnection() {
+abstract class AppDatabase : RoomDatabase() {
 
     abstract fun downloadRequestDao(): DownloadRequestDao
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import di.ApplicationComponent
-import dagger.hilt.android.EntryPointAccessors as EntryPointLocator
+import dagger.hilt.android.EntryPointAccessors
 import common.PreferenceStorage
 import support.TextSize
 
@@ -18,7 +18,7 @@ class CustomTextView (
     interface TextSizeKey
 
     var baseTextSize: Float
-    val preferences: PreferenceStorage = (EntryPointLocator.fromApplication(
+    val preferences: PreferenceStorage = (EntryPointAccessors.fromApplication(
         this.context,
         TextSizeKey::class.java
     ) as ApplicationComponent).preferenceStorageProvider.get() as PreferenceStorage

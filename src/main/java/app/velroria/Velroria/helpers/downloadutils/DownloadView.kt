@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewDownloadBinding as g_2
+import databinding.ViewDownloadBinding
 import app.velroria.Velroria.R
 import androidx.viewbinding.ViewBindings
 import app.di.StyleableIds
@@ -19,7 +19,7 @@ import downloadmanager.ByteRange
 class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
-    val views: g_2
+    val views: ViewDownloadBinding
 
     @JvmField
     var indeterminate = false
@@ -41,7 +41,7 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
             ?: throw missingView(R.id.icon)
         val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
             ?: throw missingView(R.id.progressBar)
-        views = g_2(layout, layout, downloadText, icon, progressBar, 5)
+        views = ViewDownloadBinding(layout, layout, downloadText, icon, progressBar, 5)
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.DownloadView)
 
         try {

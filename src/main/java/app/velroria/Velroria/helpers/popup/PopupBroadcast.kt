@@ -8,12 +8,12 @@ import app.velroria.Velroria.model.PopUpSettings
 import common.Constants
 import common.PreferenceStorage
 import app.di.SingletonComponent
-import dagger.hilt.internal.GeneratedComponentManagerHolder as HiltComponentOwner
-import dagger.hilt.android.internal.Contexts as ContextUtils
-import com.google.gson.Gson as JsonConverter
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import dagger.hilt.android.internal.Contexts
+import com.google.gson.Gson
 import app.flashcard.ui.AlarmItem
 import popup.PopupBroadcastInjector
-import data.PopupScheduler as ObjectHolder
+import data.PopupScheduler
 import java.time.LocalDateTime
 import java.time.ZoneId
 
@@ -34,10 +34,10 @@ class PopupBroadcast : BroadcastReceiver() {
             val application = context.applicationContext
 
             // Check if application has Hilt
-            val actualApplication = ContextUtils.getApplication(application)
+            val actualApplication = Contexts.getApplication(application)
 
-            if (actualApplication is HiltComponentOwner) {
-                val entryPoint = (actualApplication as HiltComponentOwner).generatedComponent() as PopupBroadcastInjector as SingletonComponent
+            if (actualApplication is GeneratedComponentManagerHolder) {
+                val entryPoint = (actualApplication as GeneratedComponentManagerHolder).generatedComponent() as PopupBroadcastInjector as SingletonComponent
 
                 storage = entryPoint.tokenStoreProvider.get() as PreferenceStorage
                 initialized = true
@@ -68,7 +68,7 @@ class PopupBroadcast : BroadcastReceiver() {
             // Load popup settings from preferences
             val popupSetting = with(storage.prefs) {
                 getString("PopUpShowSettings", null)?.let { json ->
-                    JsonConverter().fromJson(json, PopUpSettings::class.java)
+                    Gson().fromJson(json, PopUpSettings::class.java)
                 }
             }
 
@@ -88,7 +88,7 @@ class PopupBroadcast : BroadcastReceiver() {
                 nextTriggerTime.toString().also { this.nextTriggerTime = it }
 
 
-                val handler = ObjectHolder(it)
+                val handler = PopupScheduler(it)
                 handler.scheduleAlarm(
                     AlarmItem(
                         nextTriggerTime
@@ -97,7 +97,7 @@ class PopupBroadcast : BroadcastReceiver() {
 
                 // Save updated settings
                 with(storage) {
-                    putString("PopUpShowSettings", JsonConverter().toJson(this@apply))
+                    putString("PopUpShowSettings", Gson().toJson(this@apply))
                 }
 
                 val localTrigger = Intent("localTriggerBroadcast")

@@ -12,8 +12,8 @@ import common.PreferenceStorage
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import app.di.ServiceComponent
 import flashcard.FlashCardItem
-import dagger.hilt.internal.GeneratedComponentManagerHolder as HiltComponentOwner
-import com.google.gson.Gson as JsonConverter
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import app.flashcard.ui.ShowNextCard
 import user.UserDataHandler
 import javax.inject.Inject
 
-class PopupManager : Service(), PopupHost, HiltComponentOwner {
+class PopupManager : Service(), PopupHost, GeneratedComponentManagerHolder {
     private val logTag = PopupManager::class.java.name
 
     @Inject
@@ -87,7 +87,7 @@ class PopupManager : Service(), PopupHost, HiltComponentOwner {
     private fun loadSettings(): PopUpSettings {
         return with(storage.prefs) {
             getString("PopUpShowSettings", null)?.let { json ->
-                JsonConverter().fromJson(json, PopUpSettings::class.java)
+                Gson().fromJson(json, PopUpSettings::class.java)
             } ?: PopUpSettings()
         }
 
