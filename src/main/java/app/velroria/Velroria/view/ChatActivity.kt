@@ -46,9 +46,8 @@ import listeners.RecordingTimer
 import common.ClickListener
 import app.velroria.listeners.CategoryFetchTask
 import app.velroria.databinding.ChatActivityBinding
-import io.socket.client.Socket as SocketClient
+import io.socket.client.Socket
 import io.socket.client.IO
-import io.socket.client.IO.Options as SocketOptions
 import websocket.SocketTask
 import threading.BackgroundTasks
 
@@ -76,7 +75,7 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
     var supportType: ChatCategory? = null
 
     @JvmField
-    var socket: SocketClient? = null
+    var socket: Socket? = null
 
     var mediaPlayer: MediaPlayer? = null
 
@@ -469,7 +468,7 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
         val watcher = ChatInputWatcher(this, binding)
         binding.CHAInsertTextArea.addTextChangedListener(watcher)
         try {
-            val options = SocketOptions ().apply {
+            val options = IO.Options ().apply {
                 query = "token=${this@ChatActivity.chatToken}"
                 transports = arrayOf("websocket")
                 timeout = 10000L

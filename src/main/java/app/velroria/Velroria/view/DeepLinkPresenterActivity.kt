@@ -4,8 +4,6 @@ import android.os.Bundle
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import androidx.appcompat.app.AppCompatActivity as ParentHost
-
 import javax.inject.Inject
 
 import common.PreferenceStorage

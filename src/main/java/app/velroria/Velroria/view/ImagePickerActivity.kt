@@ -13,7 +13,7 @@ import app.velroria.Velroria.R
 
 import com.yalantis.ucrop.UCropActivity
 
-import androidx.appcompat.app.AppCompatActivity as ParentHost
+import androidx.appcompat.app.AppCompatActivity
 
 import java.io.File
 
@@ -24,7 +24,7 @@ import com.yalantis.ucrop.UCrop
  * Picks an image from the gallery and lets the user crop it with uCrop.
  * The uri of the cropped image is returned in the "path" extra of the result intent.
  */
-class ImagePickerActivity : ParentHost() {
+class ImagePickerActivity : AppCompatActivity() {
     private val TAG = "ImagePickerActivity"
 
     private var aspectRatioX = 16

@@ -6,7 +6,7 @@ import app.velroria.downloadmanager.DownloadManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import databinding.Header2LayBinding as d_2
+import databinding.Header2LayBinding
 import android.transition.ChangeBounds
 import android.transition.TransitionManager
 import android.util.Log
@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import kotlinx.coroutines.launch
-import androidx.fragment.app.DialogFragment as q_2
+import androidx.fragment.app.DialogFragment
 import app.velroria.Velroria.R
 import app.velroria.Velroria.helpers.TopSheetBehavior
 import app.velroria.Velroria.viewModel.MainAppViewModel
@@ -124,13 +124,13 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
         getViewModel().loading.postValue(condition)
     }
 
-    fun getHeader2Layout(): d_2 = binding.header2Lay
+    fun getHeader2Layout(): Header2LayBinding = binding.header2Lay
 
     // the header and theme helpers under the names the course, profile and marked screens use (ui2)
-    val header2Layout: d_2
+    val header2Layout: Header2LayBinding
         @JvmName("header2LayoutProperty") get() = binding.header2Lay
 
-    fun getHeader(): d_2 = binding.header2Lay
+    fun getHeader(): Header2LayBinding = binding.header2Lay
 
     /** The state last set by setContentState (0..3), read back from the views it shows. */
     var contentState: Int
@@ -166,7 +166,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
 
     fun addFragment(fragment: Fragment, type: FragmentType) = replaceFragment(fragment, type)
 
-    fun showFragment(dialog: q_2) = showDialog(dialog)
+    fun showFragment(dialog: DialogFragment) = showDialog(dialog)
 
     //endregion
 
@@ -193,9 +193,9 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
     }
 
     // a checkout dialog (the lesson list's locked lesson)
-    fun openCheckout(dialog: q_2) = showDialogFragment(dialog)
+    fun openCheckout(dialog: DialogFragment) = showDialogFragment(dialog)
 
-    fun showDialog(dialog: q_2) {
+    fun showDialog(dialog: DialogFragment) {
         // Build and run the fragment transaction
         val transactionManager = supportFragmentManager
         val transaction = transactionManager.beginTransaction()

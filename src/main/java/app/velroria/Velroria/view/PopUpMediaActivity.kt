@@ -11,14 +11,14 @@ import android.widget.ProgressBar
 
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ActivityPopUpMediaBinding as g_2
+import databinding.ActivityPopUpMediaBinding
 
 import app.velroria.Velroria.R
 import app.velroria.Velroria.viewModel.PopUpMediaActivityViewModel
 
 import ad.CursorUtil
 
-import androidx.viewbinding.ViewBindings as BindingViews
+import androidx.viewbinding.ViewBindings
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestListener
@@ -47,7 +47,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
         const val defaultValue = 0
     }
 
-    lateinit var binding: g_2
+    lateinit var binding: ActivityPopUpMediaBinding
     private lateinit var pdfUrl: String
 
     private val viewModel: PopUpMediaActivityViewModel by viewModels()
@@ -63,18 +63,18 @@ class PopUpMediaActivity : ActivityInjector(5) {
         // bind the layout views by hand, failing on the first missing one
         val view = layoutInflater.inflate(R.layout.activity_pop_up_media, null, false)
         var missingId = R.id.close
-        val close = BindingViews.findChildViewById(view, R.id.close) as ImageView?
+        val close = ViewBindings.findChildViewById(view, R.id.close) as ImageView?
         if (close != null) {
             missingId = R.id.imageView
-            val imageView = BindingViews.findChildViewById(view, R.id.imageView) as ImageView?
+            val imageView = ViewBindings.findChildViewById(view, R.id.imageView) as ImageView?
             if (imageView != null) {
                 missingId = R.id.pdfView
-                val pdfView = BindingViews.findChildViewById(view, R.id.pdfView) as PDFView?
+                val pdfView = ViewBindings.findChildViewById(view, R.id.pdfView) as PDFView?
                 if (pdfView != null) {
                     missingId = R.id.progress
-                    val progress = BindingViews.findChildViewById(view, R.id.progress) as ProgressBar?
+                    val progress = ViewBindings.findChildViewById(view, R.id.progress) as ProgressBar?
                     if (progress != null) {
-                        binding = g_2(view as ConstraintLayout, close, imageView, pdfView, progress, 1)
+                        binding = ActivityPopUpMediaBinding(view as ConstraintLayout, close, imageView, pdfView, progress, 1)
                         setContentView(binding.f())
 
                         viewModel.loading.observe(this, loadingObserver)

@@ -18,7 +18,7 @@ import app.velroria.Velroria.model.DatabaseResponseModel
 import app.velroria.Velroria.model.SplashModel
 import app.velroria.Velroria.viewModel.SplashViewModel
 
-import androidx.viewbinding.ViewBindings as BindingViews
+import androidx.viewbinding.ViewBindings
 
 import d1.DialogActionListener
 
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import viewbinding.SplashActivityBinding as ScreenBinding
+import viewbinding.SplashActivityBinding
 
 import common.PreferenceStorage
 
@@ -60,7 +60,7 @@ class SplashActivity : ActivityInjector(2) {
 
     lateinit var preferenceStorage: PreferenceStorage
 
-    lateinit var binding: ScreenBinding
+    lateinit var binding: SplashActivityBinding
 
     @JvmField var lastDbVersion = 0
     var database: AppDatabase? = null
@@ -82,37 +82,37 @@ class SplashActivity : ActivityInjector(2) {
         // bind the layout views by hand, failing on the first missing one
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         var missingId = R.id.Splash_Iso
-        val splashIso = BindingViews.findChildViewById(view, R.id.Splash_Iso) as ImageView?
+        val splashIso = ViewBindings.findChildViewById(view, R.id.Splash_Iso) as ImageView?
         if (splashIso != null) {
             missingId = R.id.SplashLogo
-            val splashLogo = BindingViews.findChildViewById(view, R.id.SplashLogo) as ImageView?
+            val splashLogo = ViewBindings.findChildViewById(view, R.id.SplashLogo) as ImageView?
             if (splashLogo != null) {
                 missingId = R.id.SplashLogoType
-                val splashLogoType = BindingViews.findChildViewById(view, R.id.SplashLogoType) as ImageView?
+                val splashLogoType = ViewBindings.findChildViewById(view, R.id.SplashLogoType) as ImageView?
                 if (splashLogoType != null) {
                     missingId = R.id.Splash_ProgressBar
-                    val progressBar = BindingViews.findChildViewById(view, R.id.Splash_ProgressBar) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById(view, R.id.Splash_ProgressBar) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.Splash_Progress_Desc
-                        val progressDesc = BindingViews.findChildViewById(view, R.id.Splash_Progress_Desc) as TextView?
+                        val progressDesc = ViewBindings.findChildViewById(view, R.id.Splash_Progress_Desc) as TextView?
                         if (progressDesc != null) {
                             missingId = R.id.Splash_Progress_Lay
                             val progressLay =
-                                BindingViews.findChildViewById(view, R.id.Splash_Progress_Lay) as LinearLayout?
+                                ViewBindings.findChildViewById(view, R.id.Splash_Progress_Lay) as LinearLayout?
                             if (progressLay != null) {
                                 missingId = R.id.Splash_Progress_MainLay
                                 val progressMainLay =
-                                    BindingViews.findChildViewById(view, R.id.Splash_Progress_MainLay) as LinearLayout?
+                                    ViewBindings.findChildViewById(view, R.id.Splash_Progress_MainLay) as LinearLayout?
                                 if (progressMainLay != null) {
                                     missingId = R.id.Splash_Progress_percentage
                                     val progressPercentage =
-                                        BindingViews.findChildViewById(view, R.id.Splash_Progress_percentage) as TextView?
+                                        ViewBindings.findChildViewById(view, R.id.Splash_Progress_percentage) as TextView?
                                     if (progressPercentage != null) {
                                         missingId = R.id.SplashSlogan
                                         val splashSlogan =
-                                            BindingViews.findChildViewById(view, R.id.SplashSlogan) as TextView?
+                                            ViewBindings.findChildViewById(view, R.id.SplashSlogan) as TextView?
                                         if (splashSlogan != null) {
-                                            binding = ScreenBinding(
+                                            binding = SplashActivityBinding(
                                                 view as ConstraintLayout, splashIso, splashLogo, splashLogoType,
                                                 progressBar, progressDesc, progressLay, progressMainLay,
                                                 progressPercentage, splashSlogan, 2

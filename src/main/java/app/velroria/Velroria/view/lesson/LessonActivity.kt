@@ -8,7 +8,7 @@ import app.velroria.tasks.LessonCardFlowStarter
 import app.velroria.Velroria.viewModel.LessonViewModel
 import app.velroria.Velroria.model.FlashCard
 import android.os.Bundle
-import databinding.Header2LayBinding as d_2
+import databinding.Header2LayBinding
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import app.velroria.Velroria.model.lesson.LessonModel
-import databinding.ActivityLessonBinding as ObjectHolder
+import databinding.ActivityLessonBinding
 import lessons.DownloadTracker
 import app.velroria.flashcard.FlashCardFragment
 import app.velroria.listeners.ActivityInjector
@@ -26,10 +26,10 @@ import app.velroria.listeners.BaseFragment
 import support.NotificationUtils
 import app.velroria.Velroria.R
 import common.ClickListener
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class LessonActivity : ActivityInjector(4) {
-    lateinit var binding: ObjectHolder
+    lateinit var binding: ActivityLessonBinding
     var lessonModel: LessonModel? = null
     var lessonNum: Int = DEFAULT_INDEX
     var courseName: String = ""
@@ -40,9 +40,9 @@ class LessonActivity : ActivityInjector(4) {
 
 
     fun showLessonNumber(lessonNumStr: String) {
-        ((binding.third as d_2).e as AppCompatImageView).visibility = View.GONE
-        ((binding.third as d_2).g as TextView).visibility = View.VISIBLE
-        ((binding.third as d_2).g as TextView).text = lessonNumStr
+        ((binding.third as Header2LayBinding).e as AppCompatImageView).visibility = View.GONE
+        ((binding.third as Header2LayBinding).g as TextView).visibility = View.VISIBLE
+        ((binding.third as Header2LayBinding).g as TextView).text = lessonNumStr
     }
 
     fun replaceFragment(fragment: BaseFragment,fragmentType:NotificationUtils) {
@@ -67,14 +67,14 @@ class LessonActivity : ActivityInjector(4) {
     fun showFlashCards() {
         replaceFragment(FlashCardFragment.newInstance(courseId,lessonModel),NotificationUtils.FlashCard)
         val lessonToolbarText = resources.getString(R.string.flashCardExamples)
-        ((binding.third as d_2).h as TextView).text = lessonToolbarText
+        ((binding.third as Header2LayBinding).h as TextView).text = lessonToolbarText
     }
 
 
     fun showLesson() {
         val lessonFragment = DownloadTracker.newInstance( lessonModel!!, lessonNum,courseName,mainAppItemType)
         replaceFragment(lessonFragment,NotificationUtils.Initial)
-        ((binding.third as d_2).h as TextView).text = lessonModel?.title
+        ((binding.third as Header2LayBinding).h as TextView).text = lessonModel?.title
     }
 
 
@@ -105,20 +105,20 @@ class LessonActivity : ActivityInjector(4) {
         val l = layoutInflater
         val v = l.inflate(R.layout.activity_lesson, null, false)
         val lessonActivityFrameLayout =
-            ViewLookup.findChildViewById(v, R.id.lessonActivityFrameLayout) as FrameLayout?
+            ViewBindings.findChildViewById(v, R.id.lessonActivityFrameLayout) as FrameLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + v.resources.getResourceName(R.id.lessonActivityFrameLayout)
                 )
-        val lessonActivityHeader2Lay = ViewLookup.findChildViewById<View>(v, R.id.lessonActivityHeader2Lay)
+        val lessonActivityHeader2Lay = ViewBindings.findChildViewById<View>(v, R.id.lessonActivityHeader2Lay)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + v.resources.getResourceName(R.id.lessonActivityHeader2Lay)
             )
 
-        val third = d_2.a(lessonActivityHeader2Lay)
+        val third = Header2LayBinding.a(lessonActivityHeader2Lay)
 
 
 
-        binding = ObjectHolder(
+        binding = ActivityLessonBinding(
             v as ConstraintLayout,
             lessonActivityFrameLayout,
             third,
@@ -138,7 +138,7 @@ class LessonActivity : ActivityInjector(4) {
         if (intent.hasExtra("courseId"))
             courseId = intent.getStringExtra("courseId")!!
 
-        ((binding.third as d_2).c as ImageButton).setOnClickListener(ClickListener(this, 9))
+        ((binding.third as Header2LayBinding).c as ImageButton).setOnClickListener(ClickListener(this, 9))
 
         if (lessonModel != null) {
             // Show the lesson data in the fragment
