@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 // Course screen: the courses of a parent course, handed to PublishCoursesJob on the main thread.
 suspend fun CourseListLoader(viewModel: CourseViewModel, parent: String) {
-    val courses = viewModel.repository.database.cachedPageDao().getCoursesByParentId(parent)
+    val courses = viewModel.repository.database.courseDao().getCoursesByParentId(parent)
     withContext(Dispatchers.Main) {
         PublishCoursesJob(viewModel, courses, null).invokeSuspend(Unit)
     }

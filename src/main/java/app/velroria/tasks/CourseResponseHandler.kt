@@ -17,7 +17,7 @@ class CourseResponseHandler(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (response.code() == 200) {
-            viewModel.repository.database.cachedPageDao().markExamRequested(courseId)
+            viewModel.repository.database.courseDao().markExamRequested(courseId)
         }
         withContext(Dispatchers.Main) {
             PublishCourseResponseCodeJob(viewModel, response, null).invokeSuspend(Unit)

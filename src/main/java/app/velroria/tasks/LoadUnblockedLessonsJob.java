@@ -47,7 +47,7 @@ public final class LoadUnblockedLessonsJob extends SuspendLambda implements Func
         final PopUpSettingViewModel popUpSettingViewModel = this.viewModel;
         Iterator iterator = unblockedLessons.iterator();
         while (iterator.hasNext()) {
-            CourseModel course = popUpSettingViewModel.repository.database.cachedPageDao().getById(((LessonModel) iterator.next()).getCourseId());
+            CourseModel course = popUpSettingViewModel.repository.database.courseDao().getById(((LessonModel) iterator.next()).getCourseId());
             String parentId = course.getParentId();
             if (parentId != null && parentId.length() != 0) {
                 String courseParentId = course.getParentId();

@@ -15,7 +15,7 @@ internal suspend fun markContentSeenJob(self: BooksViewModel, contentId: String,
             }
 
             ContentType.TYPE_PAGE -> historyDao().markSeen(contentId)
-            ContentType.TYPE_CHAPTER -> cachedPageDao().markSeen(contentId)
+            ContentType.TYPE_CHAPTER -> courseDao().markSeen(contentId)
             ContentType.TYPE_LESSON -> {
                 chapterDao().deleteFlashCardsByLesson(contentId)
                 settingsDao().insertSeenContent(SeenContent(contentId, "lessonVideo"))

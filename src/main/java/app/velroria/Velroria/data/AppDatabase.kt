@@ -14,7 +14,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun downloadRequestDao(): DownloadRequestDao
 
-    abstract fun cachedPageDao(): CourseDao
+    abstract fun courseDao(): CourseDao
 
     abstract fun contentDao(): DownloadDao
 
@@ -29,8 +29,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun searchDao(): ChildExerciseDao
 
     // the names some callers use for the same DAOs
-    fun courseDao(): CourseDao = cachedPageDao()
-
     fun seenContentDao(): SeenContentDao = settingsDao()
 
     // the unlock writes of the splash use the implementation's statements

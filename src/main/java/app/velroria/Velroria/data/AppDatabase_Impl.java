@@ -169,7 +169,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final CourseDao cachedPageDao() {
+    public final CourseDao courseDao() {
         if (_courseDao != null) {
             return _courseDao;
         }
