@@ -34,7 +34,6 @@ import app.velroria.sync.SyncUtils
 import app.velroria.Velroria.data.entity.SeenContent
 import common.ServerOverride
 import dao.ContentDao
-import dao.SeenContentDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -120,7 +119,7 @@ class FlashCardViewModel(
         showCard(card, false)
         val shown = flashCard ?: return
         CoroutineScope(Dispatchers.IO).launch {
-            database.settingsDao.insertSeenContent(SeenContent(shown.id, "flashCard"))
+            database.seenContentDao().insertSeenContent(SeenContent(shown.id, "flashCard"))
             loadLessonModel()
             refreshCard(shown.id)
         }
@@ -290,7 +289,6 @@ class FlashCardViewModel(
 
 // the pop-up code's names for the database's DAOs and their members
 val AppDatabase.chapterDao: ContentDao get() = chapterDao()
-val AppDatabase.settingsDao: SeenContentDao get() = settingsDao()
 
 suspend fun ContentDao.updateSeen(seen: Int, id: String) = updateFlashCardSeen(seen, id)
 suspend fun ContentDao.setMarked(id: String, marked: Boolean) = updateMarked(id, marked)

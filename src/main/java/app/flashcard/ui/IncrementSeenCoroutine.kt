@@ -11,6 +11,6 @@ suspend fun FlashCardViewModel.incrementSeen(item: FlashCardItem) {
     val card = database.chapterDao.findFlashCard(id)
     if (card != null && card.seen < 3) {
         database.chapterDao.updateSeen(seen = card.seen + 1, id)
-        database.settingsDao.insertSeenContent(SeenContent(card.id, "flashCard"))
+        database.seenContentDao().insertSeenContent(SeenContent(card.id, "flashCard"))
     }
 }

@@ -14,7 +14,7 @@ suspend fun FlashCardViewModel.toggleMarked(model: CardModel) {
     val card = database.chapterDao.findFlashCard(cardId)
     if (card != null) {
         database.chapterDao.setMarked(card.id, !card.marked)
-        database.settingsDao.insertSeenContent(SeenContent(cardId, "markedFlashCards"))
+        database.seenContentDao().insertSeenContent(SeenContent(cardId, "markedFlashCards"))
     }
     refreshCard(cardId)
 }

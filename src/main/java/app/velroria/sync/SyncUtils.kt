@@ -322,7 +322,7 @@ class SyncUtils {
             if (response.isSuccessful) {
                 val getResponse = api.fetchFlashCardSeen()
                 if(getResponse.isSuccessful) {
-                    val dao = database.settingsDao()
+                    val dao = database.seenContentDao()
                     val seenCards = dao.getFlashCardSeenContents()
                     val deletableCards = getResponse.body() as List<FlashCardSeenResponseModel>?
                     if (deletableCards != null) {
@@ -346,7 +346,7 @@ class SyncUtils {
     // Returns true once the server has answered, whether or not the request succeeded
     suspend fun syncSeenContent(api: ApiService,database: AppDatabase, seen: SeenContent): Boolean {
         var answered = false
-        val dao = database.settingsDao()
+        val dao = database.seenContentDao()
         try {
             val body = Gson().toJson(seen)
                 .toRequestBody("application/json; charset=utf-8".toMediaType())

@@ -26,7 +26,7 @@ class ChildExerciseLoader(
             throw Exception("owner of child exercise is not defined !!")
         }
         db.chapterDao().deleteFlashCard(exerciseId)
-        db.settingsDao().insertSeenContent(SeenContent(exerciseId,"childexercise"))
+        db.seenContentDao().insertSeenContent(SeenContent(exerciseId,"childexercise"))
         withContext(Dispatchers.Main) {
             ChildExerciseResetCoroutine(viewModel, child)
         }

@@ -10,7 +10,7 @@ class MainVideoSeenMarker(private val viewModel: HomeViewModel, private val id: 
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel.repository.database) {
             bookmarkDao().markSeen(id)
-            settingsDao().insertSeenContent(SeenContent(id, "mainVideo"))
+            seenContentDao().insertSeenContent(SeenContent(id, "mainVideo"))
         }
     }
 }

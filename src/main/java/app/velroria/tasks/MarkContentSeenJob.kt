@@ -11,14 +11,14 @@ internal suspend fun markContentSeenJob(self: BooksViewModel, contentId: String,
         when (contentType) {
             ContentType.TYPE_BOOK -> {
                 bookmarkDao().markSeen(contentId)
-                settingsDao().insertSeenContent(SeenContent(contentId, "mainVideo"))
+                seenContentDao().insertSeenContent(SeenContent(contentId, "mainVideo"))
             }
 
             ContentType.TYPE_PAGE -> historyDao().markSeen(contentId)
             ContentType.TYPE_CHAPTER -> courseDao().markSeen(contentId)
             ContentType.TYPE_LESSON -> {
                 chapterDao().deleteFlashCardsByLesson(contentId)
-                settingsDao().insertSeenContent(SeenContent(contentId, "lessonVideo"))
+                seenContentDao().insertSeenContent(SeenContent(contentId, "lessonVideo"))
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 internal suspend fun markLessonSeenJob(self: LessonViewModel, id: String) {
     (self.repository.database as AppDatabase).chapterDao().deleteFlashCardsByLesson(id)
-    (self.repository.database as AppDatabase).settingsDao().insertSeenContent(SeenContent(id, "lessonVideo"))
+    (self.repository.database as AppDatabase).seenContentDao().insertSeenContent(SeenContent(id, "lessonVideo"))
 }
 
 // ClickListenerSwitch starts it as a coroutine block

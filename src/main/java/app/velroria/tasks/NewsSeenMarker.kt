@@ -16,6 +16,6 @@ class NewsSeenMarker(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Log.d("NewsSeenMarker", "seen news $id (video: $isVideo)")
-        viewModel.repository.database.settingsDao().insertSeenContent(SeenContent(id, "news"))
+        viewModel.repository.database.seenContentDao().insertSeenContent(SeenContent(id, "news"))
     }
 }

@@ -47,7 +47,7 @@ class NewsAndInviteTest {
         val page = shown(main) as NewsDataFragment
         assertEquals("دوره جدید", page.requireView().findViewById<TextView>(R.id.NDF_TitleTxt).text.toString())
         assertEquals("دوره گرامر مقدماتی اکنون در دسترس است.", page.requireView().findViewById<TextView>(R.id.NDF_Body).text.toString())
-        assertNotNull(runBlocking { news.getViewModel().repository.database.settingsDao().findSeenContent("news1") })
+        assertNotNull(runBlocking { news.getViewModel().repository.database.seenContentDao().findSeenContent("news1") })
     }
 
     @Test

@@ -24,12 +24,9 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun historyDao(): ParentCourseDao
 
-    abstract fun settingsDao(): SeenContentDao
+    abstract fun seenContentDao(): SeenContentDao
 
     abstract fun searchDao(): ChildExerciseDao
-
-    // the names some callers use for the same DAOs
-    fun seenContentDao(): SeenContentDao = settingsDao()
 
     // the unlock writes of the splash use the implementation's statements
     fun bookDao(): dao.BookDao = searchDao() as app.velroria.dao.ChildExerciseDao

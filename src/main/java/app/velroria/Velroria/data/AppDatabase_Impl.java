@@ -156,7 +156,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SeenContentDao settingsDao() {
+    public final SeenContentDao seenContentDao() {
         if (_seenContentDao != null) {
             return _seenContentDao;
         }
