@@ -85,7 +85,7 @@ case 5: {
                 Intrinsics.checkNotNull(context);
                 AppDatabase database = (AppDatabase) singletonComponent.databaseProvider.get();
                 Intrinsics.checkNotNullParameter(database, "database");
-                DownloadDao downloadDao = (DownloadDao) database.contentDao();
+                DownloadDao downloadDao = (DownloadDao) database.downloadDao();
                 return new DownloadRepository(downloadDao);
             }
 

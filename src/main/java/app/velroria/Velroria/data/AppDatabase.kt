@@ -16,7 +16,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun courseDao(): CourseDao
 
-    abstract fun contentDao(): DownloadDao
+    abstract fun downloadDao(): DownloadDao
 
     abstract fun chapterDao(): ContentDao
 

@@ -208,7 +208,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final DownloadDao contentDao() {
+    public final DownloadDao downloadDao() {
         if (_downloadDao != null) {
             return _downloadDao;
         }

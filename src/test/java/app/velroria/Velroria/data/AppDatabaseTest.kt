@@ -195,7 +195,7 @@ class AppDatabaseTest {
 
     @Test
     fun downloadStateAndSupportMessagesAreKeptByUrlAndCategory() = runBlocking {
-        val downloads = db.contentDao()
+        val downloads = db.downloadDao()
         downloads.insert(DownloadRequest.Info(url = "https://media.example/a.mp4", tempName = "a.tmp", state = DownloadStatus.RUNNING, progress = "5,10", notificationId = 7))
         val info = withContext(Dispatchers.IO) { downloads.findByUrl("https://media.example/a.mp4")!! }
         assertTrue(info.id > 0)
