@@ -13,13 +13,13 @@ class LessonRepository(@JvmField val database: AppDatabase, @JvmField val api: A
     @JvmField
     val apiService = api
 
-    suspend fun getFlashCardById(id: String): FlashCard? = database.chapterDao().findFlashCard(id)
+    suspend fun getFlashCardById(id: String): FlashCard? = database.contentDao().findFlashCard(id)
 
-    suspend fun increaseFlashCardFrequency(seen: Int, id: String) = database.chapterDao().updateFlashCardSeen(seen, id)
+    suspend fun increaseFlashCardFrequency(seen: Int, id: String) = database.contentDao().updateFlashCardSeen(seen, id)
 
     suspend fun insertSeenContent(content: SeenContent) = database.seenContentDao().insertSeenContent(content)
 
-    suspend fun getParentExerciseCount(lessonId: String): Int = database.chapterDao().getParentExercisesWithChildren(lessonId).size
+    suspend fun getParentExerciseCount(lessonId: String): Int = database.contentDao().getParentExercisesWithChildren(lessonId).size
 
     // the card's mark toggled, stored and sent to the server; the card is emitted with its new mark
     fun saveFlashCard(card: FlashCard): Flow<FlashCard> = flow { ToggleFlashCardMark(this@LessonRepository, card)(this) }

@@ -53,12 +53,12 @@ class DatabaseImporter(
         val courses = mainApps.flatMap { it.courses.orEmpty() } + parentCourses.flatMap { it.courses.orEmpty() }
         database.courseDao().insertCourses(courses)
         val lessons = courses.flatMap { it.lessons.orEmpty() }
-        database.chapterDao().insertLessons(lessons)
+        database.contentDao().insertLessons(lessons)
         val flashCards = lessons.flatMap { it.flashCards.orEmpty() }
-        database.chapterDao().insertFlashCards(flashCards)
-        database.chapterDao().insertCards(flashCards.flatMap { it.cards.orEmpty() })
+        database.contentDao().insertFlashCards(flashCards)
+        database.contentDao().insertCards(flashCards.flatMap { it.cards.orEmpty() })
         val parentExercises = lessons.flatMap { it.parentExercises.orEmpty() }
-        parentExercises.forEach { database.chapterDao().insertParentExercise(it) }
+        parentExercises.forEach { database.contentDao().insertParentExercise(it) }
         database.searchDao().insertBooks(response.books)
         val sessions = response.books.flatMap { it.sessions.orEmpty() }
         database.searchDao().insertSessions(sessions)
@@ -76,13 +76,13 @@ class DatabaseImporter(
                     "mainapp" -> database.bookmarkDao().markSeen(item.id)
                     "parentcourse" -> database.historyDao().markSeen(item.id)
                     "course" -> database.courseDao().markSeen(item.id)
-                    "lesson" -> database.chapterDao().deleteFlashCardsByLesson(item.id)
-                    "childexercise" -> database.chapterDao().deleteFlashCard(item.id)
+                    "lesson" -> database.contentDao().deleteFlashCardsByLesson(item.id)
+                    "childexercise" -> database.contentDao().deleteFlashCard(item.id)
                 }
             }
         }
         for (seen in flashCardSeens.filterIsInstance<FlashCardSeenResponseModel>()) {
-            database.chapterDao().updateFlashCardSeen(seen.count, seen.card)
+            database.contentDao().updateFlashCardSeen(seen.count, seen.card)
         }
     }
 

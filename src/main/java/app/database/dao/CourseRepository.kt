@@ -38,7 +38,7 @@ class CourseRepository(@JvmField val api: ApiService) {
                 SeenContent(id, "mainVideo")
             }
             VideoOwnerType.Lesson -> {
-                database.chapterDao().deleteFlashCardsByLesson(id)
+                database.contentDao().deleteFlashCardsByLesson(id)
                 SeenContent(id, "lessonVideo")
             }
         }

@@ -226,7 +226,7 @@ class FlashCardViewModel(
 
     /** Reads the flash card again and shows whether it is marked. */
     suspend fun refreshCard(flashCardId: String) {
-        val fresh = database.chapterDao.findFlashCard(flashCardId) ?: return
+        val fresh = database.contentDao().findFlashCard(flashCardId) ?: return
         withContext(Dispatchers.Main) {
             if (flashCard?.id == fresh.id) flashCard = fresh
             controls?.markedIcon?.setImageResource(if (fresh.marked) R.drawable.ic_marked_selected else R.drawable.ic_marked_unselected)
@@ -288,7 +288,6 @@ class FlashCardViewModel(
 }
 
 // the pop-up code's names for the database's DAOs and their members
-val AppDatabase.chapterDao: ContentDao get() = chapterDao()
 
 suspend fun ContentDao.updateSeen(seen: Int, id: String) = updateFlashCardSeen(seen, id)
 suspend fun ContentDao.setMarked(id: String, marked: Boolean) = updateMarked(id, marked)

@@ -8,9 +8,9 @@ import app.flashcard.model.FlashCardItem
  */
 suspend fun FlashCardViewModel.incrementSeen(item: FlashCardItem) {
     val id = item.flashCard.id
-    val card = database.chapterDao.findFlashCard(id)
+    val card = database.contentDao().findFlashCard(id)
     if (card != null && card.seen < 3) {
-        database.chapterDao.updateSeen(seen = card.seen + 1, id)
+        database.contentDao().updateSeen(seen = card.seen + 1, id)
         database.seenContentDao().insertSeenContent(SeenContent(card.id, "flashCard"))
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun FlashCardViewModel.loadLessonModel() {
     val card = flashCard ?: return
-    val model = database.chapterDao.findLessonModel(card.lessonId)
+    val model = database.contentDao().findLessonModel(card.lessonId)
     withContext(Dispatchers.Main) {
         updateLessonNumber(model)
     }

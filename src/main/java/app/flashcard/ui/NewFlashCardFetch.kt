@@ -34,16 +34,16 @@ class NewFlashCardFetch(
 
         // Random mode picks any unseen card; otherwise fetch by order, falling back to order 0
         if (isRandomFlagTrue) {
-            val flashCard = popupManager.db.chapterDao().getRandomFlashCard()
+            val flashCard = popupManager.db.contentDao().getRandomFlashCard()
             flashCardWithCards = flashCard
         } else {
-            var flashCard = popupManager.db.chapterDao().getFlashCardsByPopUpOrder(order)
+            var flashCard = popupManager.db.contentDao().getFlashCardsByPopUpOrder(order)
 
             if (flashCard == null) {
                 if (cardOrder == -2) {
                     popupManager.popUpSettings().lastSeenCardOrder = 0
                 }
-                flashCard = popupManager.db.chapterDao().getFlashCardsByPopUpOrder(0)
+                flashCard = popupManager.db.contentDao().getFlashCardsByPopUpOrder(0)
             }
 
             flashCardWithCards = flashCard
@@ -51,7 +51,7 @@ class NewFlashCardFetch(
 
         flashCardWithCards?.let {
 
-            popupManager.db.chapterDao().updateFlashCardSeen(
+            popupManager.db.contentDao().updateFlashCardSeen(
                 it.card.seen + 1,
                 it.card.id
             )

@@ -115,7 +115,7 @@ class ShowCardWithAlert(
             val db = popupManager.db
             CoroutineScope(Dispatchers.Main).launch {
 
-                db.chapterDao()
+                db.contentDao()
                     .updateFlashCardSeen(
                         cardWithModel.card.seen + 1,
                         cardWithModel.card.id

@@ -11,9 +11,9 @@ import kotlin.coroutines.Continuation
  */
 suspend fun FlashCardViewModel.toggleMarked(model: CardModel) {
     val cardId = model.flashCardId
-    val card = database.chapterDao.findFlashCard(cardId)
+    val card = database.contentDao().findFlashCard(cardId)
     if (card != null) {
-        database.chapterDao.setMarked(card.id, !card.marked)
+        database.contentDao().setMarked(card.id, !card.marked)
         database.seenContentDao().insertSeenContent(SeenContent(cardId, "markedFlashCards"))
     }
     refreshCard(cardId)

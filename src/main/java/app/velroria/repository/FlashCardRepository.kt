@@ -6,5 +6,5 @@ import app.velroria.Velroria.data.AppDatabase
 class FlashCardRepository(@JvmField val database: AppDatabase, kind: Int) {
 
     // a flash card's place in the pop-up queue (-1: out of it)
-    suspend fun updateFlashCardMark(id: String, order: Int) = database.chapterDao().updateFlashCardPopUpOrder(id, order)
+    suspend fun updateFlashCardMark(id: String, order: Int) = database.contentDao().updateFlashCardPopUpOrder(id, order)
 }

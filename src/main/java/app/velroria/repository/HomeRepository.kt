@@ -46,7 +46,7 @@ class HomeRepository(
 
             Log.d("HomeRepository", "Start FlashCards Sync With Server ..")
             val flashCards = flashCardSeenContent.mapNotNull { content ->
-                database.chapterDao().findFlashCard(content.id)?.let {
+                database.contentDao().findFlashCard(content.id)?.let {
                     return@mapNotNull ArrayMap<String, Any>().apply {
                         put("id", content.id)
                         put("count", it.seen)
@@ -61,7 +61,7 @@ class HomeRepository(
             // MarkFlashCard Sync With Server
             Log.d("HomeRepository", "Start FlashCards Mark Sync With Server ..")
             for (content in markedFlashCards) {
-                val flashCard = database.chapterDao().findFlashCard(content.id) ?: continue
+                val flashCard = database.contentDao().findFlashCard(content.id) ?: continue
                 val params = ArrayMap<String, Any>().apply {
                     put("id", flashCard.id)
                     put("mark", flashCard.marked)

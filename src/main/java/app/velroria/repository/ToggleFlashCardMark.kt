@@ -15,7 +15,7 @@ class ToggleFlashCardMark(
     private val card: FlashCard
 ) {
     suspend operator fun invoke(scope: FlowCollector<FlashCard>) {
-        deps.database.chapterDao().updateMarked(id = card.id, value = !card.marked)
+        deps.database.contentDao().updateMarked(id = card.id, value = !card.marked)
         card.marked = !card.marked
         scope.emit(card)
 

@@ -26,7 +26,7 @@ suspend fun loadAvailableCourses(
     val now = dateFormat.format(date)
     val finalCourseList = ArrayList<CourseModel>()
     courseList.forEach { item ->
-        val lessons = popUpSettingViewModel.repository.database.chapterDao().getUnblockedLessons(item.id)
+        val lessons = popUpSettingViewModel.repository.database.contentDao().getUnblockedLessons(item.id)
         if (lessons.isNotEmpty()) {
             var hasLesson = false
             lessons.forEach { lesson ->

@@ -15,8 +15,8 @@ class ChildExerciseLoader(
         val db = viewModel.repository.database
         // 1: the owner is a parent exercise, 2: the owner is a session
         val child = if (viewModel.exerciseIndex == 1) {
-            val chapterDao = db.chapterDao()
-            val result = chapterDao.getChildExerciseNew(ownerId, exerciseId)
+            val contentDao = db.contentDao()
+            val result = contentDao.getChildExerciseNew(ownerId, exerciseId)
             result
         } else if (viewModel.exerciseIndex == 2) {
             val searchDao = db.searchDao()
@@ -25,7 +25,7 @@ class ChildExerciseLoader(
         } else {
             throw Exception("owner of child exercise is not defined !!")
         }
-        db.chapterDao().deleteFlashCard(exerciseId)
+        db.contentDao().deleteFlashCard(exerciseId)
         db.seenContentDao().insertSeenContent(SeenContent(exerciseId,"childexercise"))
         withContext(Dispatchers.Main) {
             ChildExerciseResetCoroutine(viewModel, child)

@@ -21,7 +21,7 @@ class CourseLessonsLoadJob(
 
     suspend operator fun invoke() {
         val result =
-            popUpSettingViewModel.repository.database.chapterDao().loadLessons(courseId)
+            popUpSettingViewModel.repository.database.contentDao().loadLessons(courseId)
         withContext(Dispatchers.Main) {
             loadSettingsResult(popUpSettingViewModel, result)
         }

@@ -9,7 +9,7 @@ import app.velroria.Velroria.model.lesson.LessonModel
  * Loads all lessons for a course and hands them to [CourseItemListCoroutine] on the main dispatcher.
  */
 suspend fun loadCourseLessons(courseViewModel: CourseViewModel, modelId: String) {
-    val lessons = courseViewModel.repository.database.chapterDao().getLessonsByCourse(modelId)
+    val lessons = courseViewModel.repository.database.contentDao().getLessonsByCourse(modelId)
     withContext(Dispatchers.Main){
         CourseItemListCoroutine(courseViewModel,lessons)
     }

@@ -18,7 +18,7 @@ suspend fun loadCourseProgress(
     updateModel: Boolean,
     model: CourseAdapterProgressModel?,
 ) {
-    val dao = courseViewModel.repository.database.chapterDao()
+    val dao = courseViewModel.repository.database.contentDao()
     val flashCardProgresses = ArrayList<Double>()
     val progresses = ArrayList<Double>()
     var hasFlashCard = false

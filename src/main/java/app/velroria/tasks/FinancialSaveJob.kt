@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 internal suspend fun financialSaveJob(self: FinancialViewModel, data: List<FinancialItem>) {
-    val r = self.repository.database.chapterDao().updateLessons(data)
+    val r = self.repository.database.contentDao().updateLessons(data)
     withContext(Dispatchers.Main) {
         financialIndexCoroutine(self,r)
     }

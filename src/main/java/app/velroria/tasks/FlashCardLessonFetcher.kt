@@ -4,5 +4,5 @@ import app.velroria.Velroria.model.FlashCard
 import app.velroria.Velroria.viewModel.LessonViewModel
 
 suspend fun fetchFlashCardLesson(lessonViewModel: LessonViewModel, flashCard: FlashCard) {
-    lessonViewModel.lessonProgress.value = lessonViewModel.repository.database.chapterDao().getLessonById(flashCard.lessonId)
+    lessonViewModel.lessonProgress.value = lessonViewModel.repository.database.contentDao().getLessonById(flashCard.lessonId)
 }

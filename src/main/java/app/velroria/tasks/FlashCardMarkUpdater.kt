@@ -14,7 +14,7 @@ suspend fun updateFlashCardMarks(
     isMarked: Boolean,
 ) {
     popUpSettingViewModel.loading.value = true
-    val flashCards = popUpSettingViewModel.repository.database.chapterDao().getLessonsWithFlashCards(lessons)
+    val flashCards = popUpSettingViewModel.repository.database.contentDao().getLessonsWithFlashCards(lessons)
     val activeFlashcards = ArrayList<String>()
     flashCards.forEach { lesson ->
         lesson.flashCards.forEach {

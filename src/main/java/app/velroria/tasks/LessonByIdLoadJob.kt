@@ -13,7 +13,7 @@ class LessonByIdLoadJob(
 
 
     suspend operator fun invoke() {
-        val result = (lessonViewModel.repository.database as AppDatabase).chapterDao()
+        val result = (lessonViewModel.repository.database as AppDatabase).contentDao()
             .getLessonWithCards(lessonViewModel.lesson?.id!!)
         withContext(Dispatchers.Main) {
             loadLessonResult(lessonViewModel, result)

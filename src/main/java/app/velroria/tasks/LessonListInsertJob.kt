@@ -20,7 +20,7 @@ class LessonListInsertJob(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        val r = (courseViewModel.repository.database as AppDatabase).chapterDao().updateLessons(lessons)
+        val r = (courseViewModel.repository.database as AppDatabase).contentDao().updateLessons(lessons)
         withContext(Dispatchers.Main) {
             insertCourseLessons(courseViewModel, r)
         }

@@ -15,7 +15,7 @@ class LessonsInsertJob(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val count = viewModel.repository.database.chapterDao().updateLessons(lessons)
+        val count = viewModel.repository.database.contentDao().updateLessons(lessons)
         withContext(Dispatchers.Main) {
             PostLessonIdJob(viewModel, count, null).invokeSuspend(Unit)
         }

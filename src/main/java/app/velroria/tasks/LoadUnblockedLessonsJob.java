@@ -43,7 +43,7 @@ public final class LoadUnblockedLessonsJob extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ArrayList<MainAppModel> mainApps = new ArrayList<>();
-        List unblockedLessons = this.viewModel.repository.database.chapterDao().getLessonByUnblocked();
+        List unblockedLessons = this.viewModel.repository.database.contentDao().getLessonByUnblocked();
         final PopUpSettingViewModel popUpSettingViewModel = this.viewModel;
         Iterator iterator = unblockedLessons.iterator();
         while (iterator.hasNext()) {

@@ -17,7 +17,7 @@ internal suspend fun markContentSeenJob(self: BooksViewModel, contentId: String,
             ContentType.TYPE_PAGE -> historyDao().markSeen(contentId)
             ContentType.TYPE_CHAPTER -> courseDao().markSeen(contentId)
             ContentType.TYPE_LESSON -> {
-                chapterDao().deleteFlashCardsByLesson(contentId)
+                contentDao().deleteFlashCardsByLesson(contentId)
                 seenContentDao().insertSeenContent(SeenContent(contentId, "lessonVideo"))
             }
         }

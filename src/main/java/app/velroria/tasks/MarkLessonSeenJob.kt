@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 internal suspend fun markLessonSeenJob(self: LessonViewModel, id: String) {
-    (self.repository.database as AppDatabase).chapterDao().deleteFlashCardsByLesson(id)
+    (self.repository.database as AppDatabase).contentDao().deleteFlashCardsByLesson(id)
     (self.repository.database as AppDatabase).seenContentDao().insertSeenContent(SeenContent(id, "lessonVideo"))
 }
 

@@ -19,7 +19,7 @@ class SelectPackageCoroutine(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val database = viewModel.repository.database
-        val unblockedCourseIds = database.chapterDao().getLessonByUnblocked().map { it.courseId }.toSet()
+        val unblockedCourseIds = database.contentDao().getLessonByUnblocked().map { it.courseId }.toSet()
         val parentCourses = (database.historyDao().getByParentId(packageId) as List<ParentCourseModel>).filter { parent ->
             (database.courseDao().getCoursesByParentId(parent.id) as List<CourseModel>).any { it.id in unblockedCourseIds }
         }

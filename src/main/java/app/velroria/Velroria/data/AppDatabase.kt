@@ -18,7 +18,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun downloadDao(): DownloadDao
 
-    abstract fun chapterDao(): ContentDao
+    abstract fun contentDao(): ContentDao
 
     abstract fun bookmarkDao(): MainAppDao
 

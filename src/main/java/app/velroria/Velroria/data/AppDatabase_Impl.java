@@ -195,7 +195,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final ContentDao chapterDao() {
+    public final ContentDao contentDao() {
         if (_contentDao != null) {
             return _contentDao;
         }

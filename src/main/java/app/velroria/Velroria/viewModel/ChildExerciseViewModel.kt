@@ -41,7 +41,7 @@ class ChildExerciseViewModel(@JvmField val repository: FlashCardRepository) : Vi
     // the owner's child exercises, in their order: a parent exercise's (1) or a session's (2)
     suspend fun exerciseModelByOwnerId(ownerId: String) {
         val database = repository.database
-        val exercises = if (exerciseIndex == 1) database.chapterDao().getChildExercises(ownerId)
+        val exercises = if (exerciseIndex == 1) database.contentDao().getChildExercises(ownerId)
         else database.searchDao().getSessionChildExercises(ownerId)
         withContext(Dispatchers.Main) {
             (ChildExerciseListCoroutine(this@ChildExerciseViewModel, exercises.sortedBy { it.order }, null)

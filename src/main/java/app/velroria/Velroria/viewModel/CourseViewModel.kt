@@ -103,7 +103,7 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val database = repository.database
-                val courseIds = database.chapterDao().getLessonByUnblocked().map { it.courseId }.distinct()
+                val courseIds = database.contentDao().getLessonByUnblocked().map { it.courseId }.distinct()
                 courseLiveData.postValue(courseIds.mapNotNull { database.courseDao().getById(it) })
                 loading.postValue(true)
             } catch (e: Exception) {

@@ -108,9 +108,9 @@ class LessonViewModel(@JvmField val repository: LessonRepository) : ViewModel() 
     fun loadLessonItems(courseId: String) {
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
-            val lessons = repository.database.chapterDao().getLessonsByCourse(courseId)
+            val lessons = repository.database.contentDao().getLessonsByCourse(courseId)
             // the course's marked flash cards, lesson by lesson (the marked cards' tab opens a course so)
-            val marked = repository.database.chapterDao().getLessonsWithFlashCards(lessons.map { it.id })
+            val marked = repository.database.contentDao().getLessonsWithFlashCards(lessons.map { it.id })
                 .sortedBy { it.lesson.order }.flatMap { lesson -> lesson.flashCards.filter { it.flashCard.marked }.sortedBy { it.flashCard.order } }
             val course = repository.database.courseDao().getById(courseId)
             withContext(Dispatchers.Main) {

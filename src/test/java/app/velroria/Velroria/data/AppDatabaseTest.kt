@@ -53,10 +53,10 @@ class AppDatabaseTest {
         (db.bookmarkDao() as MainAppDaoImpl).__insertAdapterOfMainAppModel.insert(response.db)
         db.historyDao().insertAdapter.insert(parents)
         db.courseDao().insertAdapter.insert(courses)
-        db.chapterDao().insertLessons(lessons)
-        db.chapterDao().insertFlashCards(lessons.flatMap { it.flashCards.orEmpty() })
-        db.chapterDao().insertCards(lessons.flatMap { it.flashCards.orEmpty() }.flatMap { it.cards.orEmpty() })
-        exercises.forEach { db.chapterDao().insertParentExercise(it) }
+        db.contentDao().insertLessons(lessons)
+        db.contentDao().insertFlashCards(lessons.flatMap { it.flashCards.orEmpty() })
+        db.contentDao().insertCards(lessons.flatMap { it.flashCards.orEmpty() }.flatMap { it.cards.orEmpty() })
+        exercises.forEach { db.contentDao().insertParentExercise(it) }
         val sessions = response.books.flatMap { it.sessions.orEmpty() }
         val children = exercises.flatMap { it.childExercises.orEmpty() } + sessions.flatMap { it.childExercises.orEmpty() }
         db.searchDao().insertChildExercises(children)
@@ -93,11 +93,11 @@ class AppDatabaseTest {
             db.courseDao().getCoursesByParentId("p1").single() as CourseModel
         }
         assertEquals("c1" to "m1", course.id to course.parentId)
-        assertEquals(listOf("l1", "l2"), db.chapterDao().getLessonsByCourse("c1").map { it.id })
-        assertEquals(listOf("f1", "f2"), db.chapterDao().getFlashCardsByLesson("l1").map { it.id })
-        val exercise = db.chapterDao().getParentExercisesWithChildren("l1").single()
+        assertEquals(listOf("l1", "l2"), db.contentDao().getLessonsByCourse("c1").map { it.id })
+        assertEquals(listOf("f1", "f2"), db.contentDao().getFlashCardsByLesson("l1").map { it.id })
+        val exercise = db.contentDao().getParentExercisesWithChildren("l1").single()
         assertEquals("e1" to listOf("x1"), exercise.parent.parentExerciseId to exercise.children.map { it.exerciseId })
-        val child = db.chapterDao().getChildExerciseNew("e1", "x1")!!
+        val child = db.contentDao().getChildExerciseNew("e1", "x1")!!
         assertEquals(1.5f, child.parts.single().partTime)
         assertEquals("x2", db.searchDao().getChildExercise("s1", "x2")!!.exercise.exerciseId)
         assertNull(db.searchDao().getChildExercise("s1", "x1"))
@@ -112,7 +112,7 @@ class AppDatabaseTest {
             }
         }
         assertEquals(listOf("جلسه ۱", 900, 2, 1, 1), session)
-        assertEquals(2, db.chapterDao().getLessonsByCourse("c1").size)
+        assertEquals(2, db.contentDao().getLessonsByCourse("c1").size)
         // a lesson with more flash cards than SQLite takes variables in one statement: all of them come back
         withContext(Dispatchers.IO) {
             val sql = db.openHelper.writableDatabase
@@ -125,24 +125,24 @@ class AppDatabaseTest {
                 sql.endTransaction()
             }
         }
-        assertEquals(33002, db.chapterDao().getLessonWithCards("l1")!!.flashCards.size)
+        assertEquals(33002, db.contentDao().getLessonWithCards("l1")!!.flashCards.size)
     }
 
     @Test
     fun unlockDatesDecideWhatTheUnblockedLessonsQueriesReturn() = runBlocking {
         importContent()
-        assertTrue(db.chapterDao().getUnblockedLessons("c1").isEmpty())
+        assertTrue(db.contentDao().getUnblockedLessons("c1").isEmpty())
         val courseDao = db.courseDao() as CourseDaoImpl
         unlock(courseDao.updateLessonUnblock, "2999-01-01T00:00:00.000Z", "l1", video = true)
-        var lessons = db.chapterDao().getUnblockedLessons("c1")
+        var lessons = db.contentDao().getUnblockedLessons("c1")
         assertEquals(listOf("l1" to "2999-01-01T00:00:00.000Z"), lessons.map { it.id to it.expireDate })
         assertTrue(lessons.single().unBlockedVideo)
         // the whole course, again with a date already past
         unlock(courseDao.updateCourseUnblock, "2000-01-01T00:00:00.000Z", "c1", video = false)
-        lessons = db.chapterDao().getUnblockedLessons("c1")
+        lessons = db.contentDao().getUnblockedLessons("c1")
         assertEquals(listOf("2000-01-01T00:00:00.000Z", "2000-01-01T00:00:00.000Z"), lessons.map { it.expireDate })
         assertFalse(lessons.any { it.unBlockedVideo })
-        assertEquals(2, withContext(Dispatchers.IO) { db.chapterDao().getLessonByUnblocked() }.size)
+        assertEquals(2, withContext(Dispatchers.IO) { db.contentDao().getLessonByUnblocked() }.size)
         // the main screen's expiry check reads the unblocked lessons with their flash cards and cards
         val item = db.bookmarkDao().getUnblockedLessons().first { it.lesson.id == "l1" }
         assertEquals(listOf("f1", "f2"), item.flashCards.map { it.flashCard.id })
@@ -157,7 +157,7 @@ class AppDatabaseTest {
     @Test
     fun marksSeenCountsAndSeenFlags() = runBlocking {
         importContent()
-        val content = db.chapterDao()
+        val content = db.contentDao()
         content.updateMarked("f1", true)
         content.updateFlashCardSeen(2, "f1")
         content.updateFlashCardPopUpOrder("f1", 0)

@@ -117,7 +117,7 @@ class PopUpFlashCardTest {
         assertEquals("words-p1-k1-l2-f1", AppRun.waitFor { card.flashCard }!!.id)
         AppRun.idle(500)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        runBlocking { assertEquals(1, db.chapterDao().findFlashCard("words-p1-k1-l2-f1")!!.seen) }
+        runBlocking { assertEquals(1, db.contentDao().findFlashCard("words-p1-k1-l2-f1")!!.seen) }
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC)) // raised for the alert's sound, then given back
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(NotificationUtils.NOTIFICATION_ID)
         val lessonsText = notification.contentView.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.popup_notif_lessonsAndType)
@@ -127,7 +127,7 @@ class PopUpFlashCardTest {
         window.findViewById<View>(R.id.PFC_Flip).performClick()
         assertNotNull(AppRun.waitFor { shownText(window.findViewById(R.id.PFC_BottomTxt))?.takeIf { it.contains("house") } })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.PFC_Mark).performClick()
-        assertNotNull(AppRun.waitFor { runBlocking { db.chapterDao().findFlashCard("words-p1-k1-l2-f1")!!.marked.takeIf { it } } })
+        assertNotNull(AppRun.waitFor { runBlocking { db.contentDao().findFlashCard("words-p1-k1-l2-f1")!!.marked.takeIf { it } } })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.PFC_VoicePronunciation).performClick()
         val voice = "http://127.0.0.1:${AppRun.backend.port()}/media/voice.wav" // the card's voice from the server
         assertEquals(DataSource.toDataSource(voice), shadowOf(card.mediaPlayer).dataSource)

@@ -36,7 +36,7 @@ class LessonActivityTest {
 
     // the lesson as the course's list hands it to the lesson screen, opened on its flash cards
     private fun openFlashCards(lessonId: String): Pair<LessonActivity, FlashCardFragment> {
-        val lesson = runBlocking { db.chapterDao().getLessonById(lessonId)!! }
+        val lesson = runBlocking { db.contentDao().getLessonById(lessonId)!! }
         val intent = Intent(app, LessonActivity::class.java).putExtra("lessonDataModel", lesson)
             .putExtra("lessonNum", 1).putExtra("courseName", "Words")
         val activity = AppRun.launch(LessonActivity::class.java, intent).get()
@@ -105,9 +105,9 @@ class LessonActivityTest {
         AppRun.idle(1000)
         assertEquals("1", cards.binding.FlashCardNum.text.toString())
         runBlocking {
-            assertEquals(2, db.chapterDao().findFlashCard("words-p1-k1-l1-f1")!!.seen)
-            assertEquals(1, db.chapterDao().findFlashCard("words-p1-k1-l1-f2")!!.seen)
-            assertEquals(0, db.chapterDao().findFlashCard("words-p1-k1-l1-f3")!!.seen)
+            assertEquals(2, db.contentDao().findFlashCard("words-p1-k1-l1-f1")!!.seen)
+            assertEquals(1, db.contentDao().findFlashCard("words-p1-k1-l1-f2")!!.seen)
+            assertEquals(0, db.contentDao().findFlashCard("words-p1-k1-l1-f3")!!.seen)
         }
     }
 
@@ -118,7 +118,7 @@ class LessonActivityTest {
         cards.binding.MarkBtn.performClick()
         AppRun.idle(1500)
         assertTrue(cards.binding.MarkBtn.isSelected)
-        runBlocking { assertTrue(db.chapterDao().findFlashCard("words-p1-k1-l1-f1")!!.marked) }
+        runBlocking { assertTrue(db.contentDao().findFlashCard("words-p1-k1-l1-f1")!!.marked) }
         assertEquals(true, AppRun.backend.mark(phone, "words-p1-k1-l1-f1"))
         // the marked cards' tab opens the course on its marked cards
         val course = AppRun.launch(LessonActivity::class.java, Intent(app, LessonActivity::class.java).putExtra("courseId", "words-p1-k1")).get()
@@ -127,7 +127,7 @@ class LessonActivityTest {
 
         cards.binding.MarkBtn.performClick()
         AppRun.idle(1500)
-        runBlocking { assertEquals(false, db.chapterDao().findFlashCard("words-p1-k1-l1-f1")!!.marked) }
+        runBlocking { assertEquals(false, db.contentDao().findFlashCard("words-p1-k1-l1-f1")!!.marked) }
         assertEquals(false, AppRun.backend.mark(phone, "words-p1-k1-l1-f1"))
 
         // the course has no marked card left: its flash card screen closes on back
