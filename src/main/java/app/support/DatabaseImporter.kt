@@ -47,7 +47,7 @@ class DatabaseImporter(
 
     private suspend fun insertContent() {
         val mainApps = response.db
-        database.bookmarkDao().insertMainApps(mainApps)
+        database.mainAppDao().insertMainApps(mainApps)
         val parentCourses = mainApps.flatMap { it.parentCourses.orEmpty() }
         database.historyDao().insertParentCourses(parentCourses)
         val courses = mainApps.flatMap { it.courses.orEmpty() } + parentCourses.flatMap { it.courses.orEmpty() }
@@ -73,7 +73,7 @@ class DatabaseImporter(
         for (seen in seenContents.filterIsInstance<ContentSeenResponseModel>()) {
             for (item in seen.items) {
                 when (seen.itemType.lowercase()) {
-                    "mainapp" -> database.bookmarkDao().markSeen(item.id)
+                    "mainapp" -> database.mainAppDao().markSeen(item.id)
                     "parentcourse" -> database.historyDao().markSeen(item.id)
                     "course" -> database.courseDao().markSeen(item.id)
                     "lesson" -> database.contentDao().deleteFlashCardsByLesson(item.id)

@@ -34,7 +34,7 @@ class CourseRepository(@JvmField val api: ApiService) {
     suspend fun markLessonSeen(id: String, owner: VideoOwnerType) {
         val content = when (owner) {
             VideoOwnerType.MainApp -> {
-                database.bookmarkDao().markSeen(id)
+                database.mainAppDao().markSeen(id)
                 SeenContent(id, "mainVideo")
             }
             VideoOwnerType.Lesson -> {

@@ -8,7 +8,7 @@ class DatabaseInitJob(private val activity: SplashActivity, continuation: Any? =
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        activity.db.bookmarkDao().apply {
+        activity.db.mainAppDao().apply {
             getAllMainApps()
         }
     }

@@ -30,7 +30,7 @@ class HomeRepository(
     }
 
     suspend fun findMainAppModel(type: LessonDao): MainAppModel {
-        return database.bookmarkDao().getAllMainApps().firstOrNull { mAMod -> mAMod.type == type.name }!!
+        return database.mainAppDao().getAllMainApps().firstOrNull { mAMod -> mAMod.type == type.name }!!
     }
 
     suspend fun syncWithServer() {

@@ -22,7 +22,7 @@ class LessonExpiryChecker(
 
     suspend fun check() {
         var expire = false
-        val dao = viewModel.repository.database.bookmarkDao()
+        val dao = viewModel.repository.database.mainAppDao()
         // First unblocked lesson that has not expired yet and has modules
         val lesson = dao.getUnblockedLessons().find { (app, moduless) ->
             val expiry = app.getExpireDate()

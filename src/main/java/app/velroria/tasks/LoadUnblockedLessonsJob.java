@@ -52,7 +52,7 @@ public final class LoadUnblockedLessonsJob extends SuspendLambda implements Func
             if (parentId != null && parentId.length() != 0) {
                 String courseParentId = course.getParentId();
                 Intrinsics.checkNotNull(courseParentId);
-                MainAppModel mainApp = popUpSettingViewModel.repository.database.bookmarkDao().findMainApp(courseParentId);
+                MainAppModel mainApp = popUpSettingViewModel.repository.database.mainAppDao().findMainApp(courseParentId);
                 // each main app is added only once
                 Object existingApp = null;
                 for (MainAppModel mainAppModel : mainApps) {
@@ -70,7 +70,7 @@ public final class LoadUnblockedLessonsJob extends SuspendLambda implements Func
                 String courseParentCourseId = course.getParentCourseId();
                 Intrinsics.checkNotNull(courseParentCourseId);
                 ParentCourseModel parentCourse = popUpSettingViewModel.repository.database.historyDao().getById(courseParentCourseId);
-                MainAppModel parentMainApp = popUpSettingViewModel.repository.database.bookmarkDao().findMainApp(parentCourse.getParentId());
+                MainAppModel parentMainApp = popUpSettingViewModel.repository.database.mainAppDao().findMainApp(parentCourse.getParentId());
                 Object existingParentApp = null;
                 for (MainAppModel mainAppModel : mainApps) {
                     if (Intrinsics.areEqual(mainAppModel.getId(), parentMainApp.getId())) {

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 // Whether the content database already holds the main apps (SplashNavigationJob's withContext block).
 class MainAppExistsChecker(private val viewModel: SplashViewModel) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean =
-        viewModel.repository.database.bookmarkDao().getAllMainApps().isNotEmpty()
+        viewModel.repository.database.mainAppDao().getAllMainApps().isNotEmpty()
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class MainVideoSeenMarker(private val viewModel: HomeViewModel, private val id: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel.repository.database) {
-            bookmarkDao().markSeen(id)
+            mainAppDao().markSeen(id)
             seenContentDao().insertSeenContent(SeenContent(id, "mainVideo"))
         }
     }

@@ -10,7 +10,7 @@ internal suspend fun markContentSeenJob(self: BooksViewModel, contentId: String,
     with(self.repository.database) {
         when (contentType) {
             ContentType.TYPE_BOOK -> {
-                bookmarkDao().markSeen(contentId)
+                mainAppDao().markSeen(contentId)
                 seenContentDao().insertSeenContent(SeenContent(contentId, "mainVideo"))
             }
 

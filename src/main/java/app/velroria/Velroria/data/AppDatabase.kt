@@ -20,7 +20,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun contentDao(): ContentDao
 
-    abstract fun bookmarkDao(): MainAppDao
+    abstract fun mainAppDao(): MainAppDao
 
     abstract fun historyDao(): ParentCourseDao
 

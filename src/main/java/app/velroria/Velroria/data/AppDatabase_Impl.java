@@ -130,7 +130,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final MainAppDao bookmarkDao() {
+    public final MainAppDao mainAppDao() {
         if (_mainAppDao != null) {
             return _mainAppDao;
         }

@@ -80,7 +80,7 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
         loading.value = false
     }
     // the course screen's first load: the main app item, whose type says whether parent courses or courses follow (CourseIndexObserver 2)
-    suspend fun loadMainApp(id: String) = courseDetail.postValue(repository.database.bookmarkDao().findMainApp(id))
+    suspend fun loadMainApp(id: String) = courseDetail.postValue(repository.database.mainAppDao().findMainApp(id))
 
     // a course bought: its lessons again (ResultObserver)
     fun loadCourse(id: String) = loadCourseList(id)

@@ -33,7 +33,7 @@ class MainAppViewModel(@JvmField val repository: NotificationTokenSender) : View
     fun wordsLoader() {
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
-            val words = repository.database.bookmarkDao().getAllMainApps().firstOrNull { it.type == "words" } ?: return@launch loading.postValue(false)
+            val words = repository.database.mainAppDao().getAllMainApps().firstOrNull { it.type == "words" } ?: return@launch loading.postValue(false)
             withContext(Dispatchers.Main) { MainAppSetModelCoroutine(this@MainAppViewModel, words, null).invokeSuspend(Unit) }
         }
     }

@@ -50,7 +50,7 @@ class AppDatabaseTest {
         val courses = parents.flatMap { it.courses.orEmpty() }
         val lessons = courses.flatMap { it.lessons.orEmpty() }
         val exercises = lessons.flatMap { it.parentExercises.orEmpty() }
-        (db.bookmarkDao() as MainAppDaoImpl).__insertAdapterOfMainAppModel.insert(response.db)
+        (db.mainAppDao() as MainAppDaoImpl).__insertAdapterOfMainAppModel.insert(response.db)
         db.historyDao().insertAdapter.insert(parents)
         db.courseDao().insertAdapter.insert(courses)
         db.contentDao().insertLessons(lessons)
@@ -86,10 +86,10 @@ class AppDatabaseTest {
     @Test
     fun contentAnswerComesBackThroughTheScreensQueries() = runBlocking {
         assertEquals(listOf(1L), importContent())
-        assertEquals(listOf("m1"), db.bookmarkDao().getAllMainApps().map { it.id })
+        assertEquals(listOf("m1"), db.mainAppDao().getAllMainApps().map { it.id })
         val course = withContext(Dispatchers.IO) {
             assertEquals("m1", db.historyDao().getById("p1")!!.parentId)
-            assertEquals("m1", db.bookmarkDao().findMainApp("m1")!!.id)
+            assertEquals("m1", db.mainAppDao().findMainApp("m1")!!.id)
             db.courseDao().getCoursesByParentId("p1").single() as CourseModel
         }
         assertEquals("c1" to "m1", course.id to course.parentId)
@@ -144,7 +144,7 @@ class AppDatabaseTest {
         assertFalse(lessons.any { it.unBlockedVideo })
         assertEquals(2, withContext(Dispatchers.IO) { db.contentDao().getLessonByUnblocked() }.size)
         // the main screen's expiry check reads the unblocked lessons with their flash cards and cards
-        val item = db.bookmarkDao().getUnblockedLessons().first { it.lesson.id == "l1" }
+        val item = db.mainAppDao().getUnblockedLessons().first { it.lesson.id == "l1" }
         assertEquals(listOf("f1", "f2"), item.flashCards.map { it.flashCard.id })
         assertEquals("apple", item.flashCards.first().cards.single().backTextEn)
         unlock(db.bookDao().updateBookUnblock, "2999-01-01T00:00:00.000Z", "b1")
@@ -169,10 +169,10 @@ class AppDatabaseTest {
         content.deleteFlashCard("x1")
         assertTrue(content.getChildExercises("e1").single().seen)
         withContext(Dispatchers.IO) {
-            db.bookmarkDao().markSeen("m1")
+            db.mainAppDao().markSeen("m1")
             db.historyDao().markSeen("p1")
             db.courseDao().markSeen("c1")
-            assertTrue(db.bookmarkDao().findMainApp("m1")!!.seen)
+            assertTrue(db.mainAppDao().findMainApp("m1")!!.seen)
             assertTrue(db.historyDao().getById("p1")!!.seen)
             assertTrue(db.courseDao().getById("c1")!!.seen)
         }
