@@ -49,7 +49,7 @@ class DatabaseImporter(
         val mainApps = response.db
         database.mainAppDao().insertMainApps(mainApps)
         val parentCourses = mainApps.flatMap { it.parentCourses.orEmpty() }
-        database.historyDao().insertParentCourses(parentCourses)
+        database.parentCourseDao().insertParentCourses(parentCourses)
         val courses = mainApps.flatMap { it.courses.orEmpty() } + parentCourses.flatMap { it.courses.orEmpty() }
         database.courseDao().insertCourses(courses)
         val lessons = courses.flatMap { it.lessons.orEmpty() }
@@ -74,7 +74,7 @@ class DatabaseImporter(
             for (item in seen.items) {
                 when (seen.itemType.lowercase()) {
                     "mainapp" -> database.mainAppDao().markSeen(item.id)
-                    "parentcourse" -> database.historyDao().markSeen(item.id)
+                    "parentcourse" -> database.parentCourseDao().markSeen(item.id)
                     "course" -> database.courseDao().markSeen(item.id)
                     "lesson" -> database.contentDao().deleteFlashCardsByLesson(item.id)
                     "childexercise" -> database.contentDao().deleteFlashCard(item.id)

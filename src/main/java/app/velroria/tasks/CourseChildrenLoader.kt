@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 // Course screen: the parent courses (parts) of a main-app item, handed to PublishCourseListJob on the main thread.
 suspend fun CourseChildrenLoader(viewModel: CourseViewModel, parent: String) {
-    val parts = viewModel.repository.database.historyDao().getByParentId(parent)
+    val parts = viewModel.repository.database.parentCourseDao().getByParentId(parent)
     withContext(Dispatchers.Main) {
         PublishCourseListJob(viewModel, parts, null).invokeSuspend(Unit)
     }

@@ -12,7 +12,7 @@ class HomeDataLoader(
     suspend fun load() {
         val lessons = viewModel.repository.database.mainAppDao().getAllMainApps()
         val database = viewModel.repository.database // each item's courses, which its box counts (updateView)
-        lessons.forEach { item -> item.courses = database.historyDao().getByParentId(item.id).flatMap { database.courseDao().getCoursesByParentId((it as ParentCourseModel).id) } }
+        lessons.forEach { item -> item.courses = database.parentCourseDao().getByParentId(item.id).flatMap { database.courseDao().getCoursesByParentId((it as ParentCourseModel).id) } }
         withContext(Dispatchers.Main) {
             HomeSetListCoroutine(viewModel, lessons)
         }

@@ -69,7 +69,7 @@ public final class LoadUnblockedLessonsJob extends SuspendLambda implements Func
             if (parentCourseId != null && parentCourseId.length() != 0) {
                 String courseParentCourseId = course.getParentCourseId();
                 Intrinsics.checkNotNull(courseParentCourseId);
-                ParentCourseModel parentCourse = popUpSettingViewModel.repository.database.historyDao().getById(courseParentCourseId);
+                ParentCourseModel parentCourse = popUpSettingViewModel.repository.database.parentCourseDao().getById(courseParentCourseId);
                 MainAppModel parentMainApp = popUpSettingViewModel.repository.database.mainAppDao().findMainApp(parentCourse.getParentId());
                 Object existingParentApp = null;
                 for (MainAppModel mainAppModel : mainApps) {

@@ -14,7 +14,7 @@ internal suspend fun markContentSeenJob(self: BooksViewModel, contentId: String,
                 seenContentDao().insertSeenContent(SeenContent(contentId, "mainVideo"))
             }
 
-            ContentType.TYPE_PAGE -> historyDao().markSeen(contentId)
+            ContentType.TYPE_PAGE -> parentCourseDao().markSeen(contentId)
             ContentType.TYPE_CHAPTER -> courseDao().markSeen(contentId)
             ContentType.TYPE_LESSON -> {
                 contentDao().deleteFlashCardsByLesson(contentId)

@@ -20,7 +20,7 @@ class SelectPackageCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val database = viewModel.repository.database
         val unblockedCourseIds = database.contentDao().getLessonByUnblocked().map { it.courseId }.toSet()
-        val parentCourses = (database.historyDao().getByParentId(packageId) as List<ParentCourseModel>).filter { parent ->
+        val parentCourses = (database.parentCourseDao().getByParentId(packageId) as List<ParentCourseModel>).filter { parent ->
             (database.courseDao().getCoursesByParentId(parent.id) as List<CourseModel>).any { it.id in unblockedCourseIds }
         }
         viewModel.settingsError.postValue(parentCourses)

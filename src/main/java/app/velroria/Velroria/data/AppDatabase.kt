@@ -22,7 +22,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun mainAppDao(): MainAppDao
 
-    abstract fun historyDao(): ParentCourseDao
+    abstract fun parentCourseDao(): ParentCourseDao
 
     abstract fun seenContentDao(): SeenContentDao
 

@@ -143,7 +143,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final ParentCourseDao historyDao() {
+    public final ParentCourseDao parentCourseDao() {
         if (_parentCourseDao != null) {
             return _parentCourseDao;
         }

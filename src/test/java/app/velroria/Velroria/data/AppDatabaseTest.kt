@@ -51,7 +51,7 @@ class AppDatabaseTest {
         val lessons = courses.flatMap { it.lessons.orEmpty() }
         val exercises = lessons.flatMap { it.parentExercises.orEmpty() }
         (db.mainAppDao() as MainAppDaoImpl).__insertAdapterOfMainAppModel.insert(response.db)
-        db.historyDao().insertAdapter.insert(parents)
+        db.parentCourseDao().insertAdapter.insert(parents)
         db.courseDao().insertAdapter.insert(courses)
         db.contentDao().insertLessons(lessons)
         db.contentDao().insertFlashCards(lessons.flatMap { it.flashCards.orEmpty() })
@@ -88,7 +88,7 @@ class AppDatabaseTest {
         assertEquals(listOf(1L), importContent())
         assertEquals(listOf("m1"), db.mainAppDao().getAllMainApps().map { it.id })
         val course = withContext(Dispatchers.IO) {
-            assertEquals("m1", db.historyDao().getById("p1")!!.parentId)
+            assertEquals("m1", db.parentCourseDao().getById("p1")!!.parentId)
             assertEquals("m1", db.mainAppDao().findMainApp("m1")!!.id)
             db.courseDao().getCoursesByParentId("p1").single() as CourseModel
         }
@@ -170,10 +170,10 @@ class AppDatabaseTest {
         assertTrue(content.getChildExercises("e1").single().seen)
         withContext(Dispatchers.IO) {
             db.mainAppDao().markSeen("m1")
-            db.historyDao().markSeen("p1")
+            db.parentCourseDao().markSeen("p1")
             db.courseDao().markSeen("c1")
             assertTrue(db.mainAppDao().findMainApp("m1")!!.seen)
-            assertTrue(db.historyDao().getById("p1")!!.seen)
+            assertTrue(db.parentCourseDao().getById("p1")!!.seen)
             assertTrue(db.courseDao().getById("c1")!!.seen)
         }
     }
