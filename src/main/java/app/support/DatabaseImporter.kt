@@ -59,13 +59,13 @@ class DatabaseImporter(
         database.contentDao().insertCards(flashCards.flatMap { it.cards.orEmpty() })
         val parentExercises = lessons.flatMap { it.parentExercises.orEmpty() }
         parentExercises.forEach { database.contentDao().insertParentExercise(it) }
-        database.searchDao().insertBooks(response.books)
+        database.childExerciseDao().insertBooks(response.books)
         val sessions = response.books.flatMap { it.sessions.orEmpty() }
-        database.searchDao().insertSessions(sessions)
+        database.childExerciseDao().insertSessions(sessions)
         val childExercises = parentExercises.flatMap { it.childExercises.orEmpty() } +
             sessions.flatMap { it.childExercises.orEmpty() }
-        database.searchDao().insertChildExercises(childExercises)
-        database.searchDao().insertParts(childExercises.flatMap { it.parts.orEmpty() })
+        database.childExerciseDao().insertChildExercises(childExercises)
+        database.childExerciseDao().insertParts(childExercises.flatMap { it.parts.orEmpty() })
     }
 
     // what the user has seen on the server: contents by their type, flash cards with their counts

@@ -14,11 +14,11 @@ class BooksRepository(
 
     // the sessions of a book, in their order
     suspend fun getSessions(bookId: String): List<SessionModel> =
-        database.searchDao().getBookWithSessions(bookId)?.sessions.orEmpty().sortedBy { it.order }
+        database.childExerciseDao().getBookWithSessions(bookId)?.sessions.orEmpty().sortedBy { it.order }
 
     // the sessions the server sent (prices, unlock state) written over the stored ones; the number written
     suspend fun updateSessions(sessions: List<SessionModel>): Int {
-        database.searchDao().updateSessions(sessions.map {
+        database.childExerciseDao().updateSessions(sessions.map {
             SessionUpdateModel(
                 it.id, it.book, it.videoUrl, it.voiceUrl, it.hintVideoUrl, it.hintAudioUrl, it.priceToman,
                 it.order, it.mediaType, it.title, it.isFreeBook, it.unblocked, it.isFree, it.expireDate

@@ -19,8 +19,8 @@ class ChildExerciseLoader(
             val result = contentDao.getChildExerciseNew(ownerId, exerciseId)
             result
         } else if (viewModel.exerciseIndex == 2) {
-            val searchDao = db.searchDao()
-            val result = searchDao.getChildExercise(ownerId, exerciseId)
+            val childExerciseDao = db.childExerciseDao()
+            val result = childExerciseDao.getChildExercise(ownerId, exerciseId)
             result
         } else {
             throw Exception("owner of child exercise is not defined !!")

@@ -26,8 +26,8 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun seenContentDao(): SeenContentDao
 
-    abstract fun searchDao(): ChildExerciseDao
+    abstract fun childExerciseDao(): ChildExerciseDao
 
     // the unlock writes of the splash use the implementation's statements
-    fun bookDao(): dao.BookDao = searchDao() as app.velroria.dao.ChildExerciseDao
+    fun bookDao(): dao.BookDao = childExerciseDao() as app.velroria.dao.ChildExerciseDao
 }

@@ -182,7 +182,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final ChildExerciseDao searchDao() {
+    public final ChildExerciseDao childExerciseDao() {
         if (_childExerciseDao != null) {
             return _childExerciseDao;
         }

@@ -52,7 +52,7 @@ class BooksViewModel(@JvmField val repository: BooksRepository) : ViewModel() {
     fun loadBooks() {
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
-            books.postValue(ArrayList(repository.database.searchDao().getBooks()))
+            books.postValue(ArrayList(repository.database.childExerciseDao().getBooks()))
             loading.postValue(false)
         }
     }

@@ -42,7 +42,7 @@ class ChildExerciseViewModel(@JvmField val repository: FlashCardRepository) : Vi
     suspend fun exerciseModelByOwnerId(ownerId: String) {
         val database = repository.database
         val exercises = if (exerciseIndex == 1) database.contentDao().getChildExercises(ownerId)
-        else database.searchDao().getSessionChildExercises(ownerId)
+        else database.childExerciseDao().getSessionChildExercises(ownerId)
         withContext(Dispatchers.Main) {
             (ChildExerciseListCoroutine(this@ChildExerciseViewModel, exercises.sortedBy { it.order }, null)
                 as suspend CoroutineScope.() -> Unit).invoke(this)

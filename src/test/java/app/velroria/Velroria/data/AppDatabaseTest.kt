@@ -59,9 +59,9 @@ class AppDatabaseTest {
         exercises.forEach { db.contentDao().insertParentExercise(it) }
         val sessions = response.books.flatMap { it.sessions.orEmpty() }
         val children = exercises.flatMap { it.childExercises.orEmpty() } + sessions.flatMap { it.childExercises.orEmpty() }
-        db.searchDao().insertChildExercises(children)
-        db.searchDao().insertParts(children.flatMap { it.parts.orEmpty() })
-        db.searchDao().insertSessions(sessions)
+        db.childExerciseDao().insertChildExercises(children)
+        db.childExerciseDao().insertParts(children.flatMap { it.parts.orEmpty() })
+        db.childExerciseDao().insertSessions(sessions)
     }
 
     // what SplashSaveUnblockedCoroutine writes for an unblocked course, lesson, book or session
@@ -99,13 +99,13 @@ class AppDatabaseTest {
         assertEquals("e1" to listOf("x1"), exercise.parent.parentExerciseId to exercise.children.map { it.exerciseId })
         val child = db.contentDao().getChildExerciseNew("e1", "x1")!!
         assertEquals(1.5f, child.parts.single().partTime)
-        assertEquals("x2", db.searchDao().getChildExercise("s1", "x2")!!.exercise.exerciseId)
-        assertNull(db.searchDao().getChildExercise("s1", "x1"))
+        assertEquals("x2", db.childExerciseDao().getChildExercise("s1", "x2")!!.exercise.exerciseId)
+        assertNull(db.childExerciseDao().getChildExercise("s1", "x1"))
         // the import runs again on a newer database version: kept rows are ignored, not duplicated,
         // and then updated without their seen flag
         withContext(Dispatchers.IO) { db.openHelper.writableDatabase.execSQL("update session_table set seen = 1") }
         assertEquals(listOf(-1L), importContent())
-        db.searchDao().updateSessions(listOf(SessionUpdateModel("s1", "b1", null, null, null, null, 900, 2, "audio", "جلسه ۱", false, false, true, "")))
+        db.childExerciseDao().updateSessions(listOf(SessionUpdateModel("s1", "b1", null, null, null, null, 900, 2, "audio", "جلسه ۱", false, false, true, "")))
         val session = withContext(Dispatchers.IO) {
             db.query("select title, priceToman, `order`, isFree, seen from session_table", null).use {
                 it.moveToFirst(); listOf(it.getString(0), it.getInt(1), it.getInt(2), it.getInt(3), it.getInt(4))
