@@ -95,7 +95,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
                         controller.hide(WindowInsetsCompat.Type.systemBars())
                         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
-                        (binding.y as ImageView).setOnClickListener(ClickListener(this, 6))
+                        binding.y.setOnClickListener(ClickListener(this, 6))
 
                         val extras = intent.extras
                         if (extras != null) {
@@ -105,7 +105,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
                             if (action != null) {
                                 when (action) {
                                     "popUpMediaImage" -> {
-                                        (binding.z as ImageView).visibility = View.VISIBLE
+                                        binding.z.visibility = View.VISIBLE
                                         loadImage(url!!)
                                     }
 
@@ -141,7 +141,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
     }
 
     fun loadImage(resourceToLoad: String) {
-        (binding.B as ProgressBar).visibility = View.VISIBLE
+        binding.B.visibility = View.VISIBLE
         Glide.with(this)
             .load(ServerOverride.rewrite("https://app-backend.example$resourceToLoad"))
             .listener(glideListener(
@@ -150,7 +150,7 @@ class PopUpMediaActivity : ActivityInjector(5) {
                     resourceToLoad
                 )
             )
-            ).into(binding.z as ImageView)
+            ).into(binding.z)
     }
 
     // ImageLoadListener is written as a raw Glide listener; it handles the picture's Drawable

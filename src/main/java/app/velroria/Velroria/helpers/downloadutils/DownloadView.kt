@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ViewDownloadBinding
 import app.velroria.Velroria.R
 import androidx.viewbinding.ViewBindings
-import app.di.StyleableIds
 import downloadmanager.ByteFormatter
 import downloadmanager.ByteRange
 
@@ -45,12 +44,12 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.DownloadView)
 
         try {
-            defaultText = attributes.getString(0)
+            defaultText = attributes.getString(R.styleable.DownloadView_downloadText)
                 ?: "Download Txt"
-            (views.z as TextView).text = defaultText
-            (views.z as TextView).setTextColor(
+            views.z.text = defaultText
+            views.z.setTextColor(
                 attributes.getColor(
-                    1,
+                    R.styleable.DownloadView_downloadTextColor,
                     Color.WHITE
                 )
             )
@@ -60,20 +59,20 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setText(str: String) {
-        (views.z as TextView).text = str
+        views.z.text = str
     }
 
     private fun setProgress(value: Int) {
-        (views.B as ProgressBar).let {
+        views.B.let {
             it.isIndeterminate = false
             it.progress = value
         }
     }
 
     fun updateProgress(byteRange: ByteRange) {
-        if ((views.B as ProgressBar).visibility == View.GONE) {
+        if (views.B.visibility == View.GONE) {
             setProgressVisible(true)
-            (views.A as ImageView).visibility = View.INVISIBLE
+            views.A.visibility = View.INVISIBLE
         }
         hasProgress = true
         setProgress(byteRange.progressPercent())
@@ -87,25 +86,25 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     fun showIndeterminate() {
-        (views.B as ProgressBar).let {
+        views.B.let {
             it.progress = 0
             it.isIndeterminate = true
         }
 
         setProgressVisible(false)
-        (views.A as ImageView).visibility = View.VISIBLE
+        views.A.visibility = View.VISIBLE
 
         setText(defaultText)
     }
 
     fun showProcessing() {
         setProgressVisible(true)
-        (views.A as ImageView).visibility = View.INVISIBLE
+        views.A.visibility = View.INVISIBLE
         setText("Processing ..")
     }
 
     fun setProgressVisible(visible: Boolean) {
-        (views.B as ProgressBar).visibility = if (visible) VISIBLE else GONE
+        views.B.visibility = if (visible) VISIBLE else GONE
     }
 
     companion object {

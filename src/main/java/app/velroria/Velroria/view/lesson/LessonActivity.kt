@@ -12,9 +12,6 @@ import databinding.Header2LayBinding
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.ImageButton
-import android.widget.TextView
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import app.velroria.Velroria.model.lesson.LessonModel
@@ -40,9 +37,9 @@ class LessonActivity : ActivityInjector(4) {
 
 
     fun showLessonNumber(lessonNumStr: String) {
-        ((binding.third as Header2LayBinding).e as AppCompatImageView).visibility = View.GONE
-        ((binding.third as Header2LayBinding).g as TextView).visibility = View.VISIBLE
-        ((binding.third as Header2LayBinding).g as TextView).text = lessonNumStr
+        binding.third.e.visibility = View.GONE
+        binding.third.g.visibility = View.VISIBLE
+        binding.third.g.text = lessonNumStr
     }
 
     fun replaceFragment(fragment: BaseFragment,fragmentType:NotificationUtils) {
@@ -67,14 +64,14 @@ class LessonActivity : ActivityInjector(4) {
     fun showFlashCards() {
         replaceFragment(FlashCardFragment.newInstance(courseId,lessonModel),NotificationUtils.FlashCard)
         val lessonToolbarText = resources.getString(R.string.flashCardExamples)
-        ((binding.third as Header2LayBinding).h as TextView).text = lessonToolbarText
+        binding.third.h.text = lessonToolbarText
     }
 
 
     fun showLesson() {
         val lessonFragment = DownloadTracker.newInstance( lessonModel!!, lessonNum,courseName,mainAppItemType)
         replaceFragment(lessonFragment,NotificationUtils.Initial)
-        ((binding.third as Header2LayBinding).h as TextView).text = lessonModel?.title
+        binding.third.h.text = lessonModel?.title
     }
 
 
@@ -138,7 +135,7 @@ class LessonActivity : ActivityInjector(4) {
         if (intent.hasExtra("courseId"))
             courseId = intent.getStringExtra("courseId")!!
 
-        ((binding.third as Header2LayBinding).c as ImageButton).setOnClickListener(ClickListener(this, 9))
+        binding.third.c.setOnClickListener(ClickListener(this, 9))
 
         if (lessonModel != null) {
             // Show the lesson data in the fragment
