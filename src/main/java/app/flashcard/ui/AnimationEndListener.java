@@ -1,5 +1,6 @@
 package app.flashcard.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import binding.FlashCardBinding;
@@ -41,10 +42,10 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nextBinding.nextButton.setVisibility(4);
+                    nextBinding.nextButton.setVisibility(View.INVISIBLE);
                     FlashCardBinding previousBinding = flashCardFragment.binding;
                     if (previousBinding != null) {
-                        previousBinding.previousButton.setVisibility(4);
+                        previousBinding.previousButton.setVisibility(View.INVISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -56,10 +57,10 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nextBinding.nextButton.setVisibility(0);
+                    nextBinding.nextButton.setVisibility(View.VISIBLE);
                     FlashCardBinding previousBinding = flashCardFragment.binding;
                     if (previousBinding != null) {
-                        previousBinding.previousButton.setVisibility(4);
+                        previousBinding.previousButton.setVisibility(View.INVISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,10 +72,10 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    nextBinding.nextButton.setVisibility(0);
+                    nextBinding.nextButton.setVisibility(View.VISIBLE);
                     FlashCardBinding previousBinding = flashCardFragment.binding;
                     if (previousBinding != null) {
-                        previousBinding.previousButton.setVisibility(0);
+                        previousBinding.previousButton.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,7 +99,6 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                 break;
             default:
                 FlashCardFragment flashCardFragment = (FlashCardFragment) this.target;
-                int defaultIndex = FlashCardFragment.DEFAULT_INDEX;
                 flashCardFragment.refreshCardView();
                 break;
         }

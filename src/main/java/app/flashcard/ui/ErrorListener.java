@@ -40,7 +40,6 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
                 return true;
             default:
                 ChildExerciseFragment fragment = (ChildExerciseFragment) obj;
-                int defaultIndex = ChildExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setLoading(false);
                 fragment.releaseVoice();
@@ -52,7 +51,7 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
                 Context context = fragment.requireContext();
                 String str = context.getString(R.string.ErrorResponse);
                 Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
-                Toast makeText = Toast.makeText(activityInjector, str, 0);
+                Toast makeText = Toast.makeText(activityInjector, str, Toast.LENGTH_SHORT);
                 makeText.show();
                 return true;
         }

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import app.velroria.Velroria.helpers.popup.PopupManager;
-import app.velroria.Velroria.model.CardModel;
 import app.velroria.Velroria.model.FlashCard;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -42,8 +41,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     int currentIndex = flashCardViewModel.cardIndex;
                     int cardIndex = currentIndex + 1;
                     flashCardViewModel.cardIndex = cardIndex;
-                    flashCardViewModel.showCard((CardModel) flashCardViewModel.cards.get(cardIndex), false);
-                    flashCardViewModel.bindCard((CardModel) flashCardViewModel.cards.get(flashCardViewModel.cardIndex));
+                    flashCardViewModel.showCard(flashCardViewModel.cards.get(cardIndex), false);
+                    flashCardViewModel.bindCard(flashCardViewModel.cards.get(flashCardViewModel.cardIndex));
                     return;
                 }
                 return;
@@ -56,9 +55,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     Log.d(flashCardViewModel.tag, "requested index : " + (flashCardViewModel.cardIndex - 1));
                     int cardIndex = flashCardViewModel.cardIndex - 1;
                     flashCardViewModel.cardIndex = cardIndex;
-                    FlashCardViewModel homeActivityViewModel = flashCardViewModel;
-                    homeActivityViewModel.showCard((CardModel) homeActivityViewModel.cards.get(cardIndex), false);
-                    flashCardViewModel.bindCard((CardModel) flashCardViewModel.cards.get(flashCardViewModel.cardIndex));
+                    flashCardViewModel.showCard(flashCardViewModel.cards.get(cardIndex), false);
+                    flashCardViewModel.bindCard(flashCardViewModel.cards.get(flashCardViewModel.cardIndex));
                     return;
                 }
                 return;

@@ -13,23 +13,18 @@ public final class PlaceholderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                int index = FlashCardViewModel.DEFAULT_INDEX;
                 return;
             }
             case 1: {
-                int index = FlashCardViewModel.DEFAULT_INDEX;
                 return;
             }
             case 2: {
-                int index = FlashCardViewModel.DEFAULT_INDEX;
                 return;
             }
             case 3: {
-                int index = FlashCardViewModel.DEFAULT_INDEX;
                 return;
             }
             default: {
-                int index = FlashCardViewModel.DEFAULT_INDEX;
                 return;
             }
         }

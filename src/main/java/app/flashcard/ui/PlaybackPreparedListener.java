@@ -1,6 +1,7 @@
 package app.flashcard.ui;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -49,7 +50,6 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                 return;
             default:
                 FlashCardFragment flashCardFragment = (FlashCardFragment) obj;
-                int defaultIndex = FlashCardFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(flashCardFragment, "this$0");
                 Intrinsics.checkNotNullParameter(button, "$voiceBtn");
                 FlashCardBinding flashCardBinding = flashCardFragment.binding;
@@ -57,7 +57,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                flashCardBinding.voiceSeekBar.setVisibility(0);
+                flashCardBinding.voiceSeekBar.setVisibility(View.VISIBLE);
                 FlashCardBinding seekBinding = flashCardFragment.binding;
                 if (seekBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
