@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import profile.WaveHelper as g_2
 
-import app.databinding.FragmentProfileDataBinding
-import app.dialogs.dialog
+import databinding.FragmentProfileBinding
+import app.velroria.chat.dialog
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.CityModel
 import app.velroria.Velroria.model.GenderModel
@@ -31,11 +31,11 @@ import app.velroria.Velroria.view.ImagePickerActivity
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.view.profile.ProfileDataFragmentGetAllSatesTypeTokenClosure
 import app.velroria.Velroria.viewModel.ProfileViewModel
-import app.listeners.SelectionListener
-import app.storage.UserDataHandler
+import app.velroria.callback.FieldCallback
+import app.velroria.Velroria.storage.UserDataHandler
 import app.support.FieldType
-import app.support.PageType
-import app.waveview.ShapeType
+import navigation.FragmentType
+import com.gelitenight.waveview.library.WaveView.ShapeType
 import app.velroria.listeners.BaseFragment
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
@@ -51,7 +51,7 @@ import java.nio.charset.Charset
 // the picker's cache cleaning in the form this screen calls it (it is the picker's companion function)
 private fun ImagePickerActivity.clearCameraCache(context: android.content.Context) = ImagePickerActivity.clearCameraCache(context)
 
-class ProfileDataFragment : BaseFragment(), SelectionListener {
+class ProfileDataFragment : BaseFragment(), FieldCallback {
 
     val viewModel: ProfileViewModel by activityViewModels()
 
@@ -59,7 +59,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
     // TAG under the name ProfileClickListener reads
     @JvmField
     val logTag: String = TAG
-    lateinit var binding: FragmentProfileDataBinding
+    lateinit var binding: FragmentProfileBinding
     lateinit var mActivity: MainActivity
     lateinit var waveHelper: g_2
     @JvmField
@@ -124,7 +124,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
     override fun onBackPressed(): Boolean {
         mActivity.setLoading(false)
         mActivity.setContentState(1)
-        mActivity.replaceFragment(ProfileFragment(), PageType.Profile)
+        mActivity.replaceFragment(ProfileFragment(), FragmentType.Profile)
         return true
     }
 
@@ -183,7 +183,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val view = FragmentProfileDataBinding.inflate(layoutInflater)
+        val view = FragmentProfileBinding.inflate(layoutInflater)
         binding = view
         return view.root
     }

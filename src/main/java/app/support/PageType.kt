@@ -1,4 +1,0 @@
-package app.support
-
-// The name the profile-data screen uses; the enum is navigation.FragmentType.
-typealias PageType = navigation.FragmentType
