@@ -35,7 +35,7 @@ import common.ClickListener
 import common.MediaDownloadCoroutine
 import app.flashcard.ui.ErrorListener
 import app.support.MediaType
-import app.support.NavigationTarget
+import navigation.FragmentType
 import app.support.SheetOffsetCallback
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -121,7 +121,7 @@ class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSele
                     putBoolean("bookFragIsBackedFromExercise", true)
                 }
                 fragment.arguments = args
-                activity.replaceFragment(fragment, NavigationTarget.Books)
+                activity.replaceFragment(fragment, FragmentType.Books)
                 return true
             }
         }

@@ -1,4 +1,0 @@
-package app.support
-
-// The name ChildExerciseFragment imports; MainActivity's screens are navigation.FragmentType.
-typealias NavigationTarget = navigation.FragmentType
