@@ -6,7 +6,7 @@ import app.velroria.Velroria.data.AppDatabase
 import app.velroria.Velroria.data.entity.SeenContent
 import app.velroria.Velroria.model.mainApp.MainAppModel
 import app.velroria.sync.SyncUtils
-import app.support.LessonDao
+import types.HomeItemType
 import com.skydoves.sandwich.ApiResponse
 import app.velroria.Velroria.api.ApiService
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -29,7 +29,7 @@ class HomeRepository(
         database.seenContentDao().findSeenContent(content.id)?.let { SyncUtils.syncSeenContent(api, database, it) }
     }
 
-    suspend fun findMainAppModel(type: LessonDao): MainAppModel {
+    suspend fun findMainAppModel(type: HomeItemType): MainAppModel {
         return database.mainAppDao().getAllMainApps().firstOrNull { mAMod -> mAMod.type == type.name }!!
     }
 
