@@ -1,7 +1,7 @@
 package app.flashcard.ui
 
 import app.velroria.Velroria.data.entity.SeenContent
-import app.flashcard.model.FlashCardItem
+import relation.FlashCardItem
 
 /**
  * Increments the seen counter of the card, capped at 3, and records it as seen content.
