@@ -1,6 +1,6 @@
 package types
 
-// The login screen's steps, in order (app.support.LoginStep points here).
+// The login screen's steps, in order.
 enum class AuthStep {
     GetPhone,
     GetVerifyCode,

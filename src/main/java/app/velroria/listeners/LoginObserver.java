@@ -21,7 +21,7 @@ import app.velroria.Velroria.view.MainActivity;
 import app.velroria.Velroria.view.SplashActivity;
 import app.velroria.sync.SyncUtils;
 import app.support.FieldType;
-import app.support.LoginStep;
+import types.AuthStep;
 import app.velroria.dao.DownloadDao;
 import databinding.LoginActivityBinding;
 import databinding.ProgressLayoutBinding;
@@ -79,7 +79,7 @@ public final class LoginObserver implements Observer {
                     if (response.isSuccessful()) {
                         String handler = loginActivity.handler;
                         Log.d(handler, "onSendPhoneSuccess");
-                        loginActivity.authStep = LoginStep.GetVerifyCode;
+                        loginActivity.authStep = AuthStep.GetVerifyCode;
                         loginActivity.updateStepUi();
                         return;
                     } else if (response.code() == 429) {
@@ -196,7 +196,7 @@ public final class LoginObserver implements Observer {
                         }
                     }
                     loginActivity.getStorage().putString("QuestTokenPref", "");
-                    loginActivity.authStep = LoginStep.UserInformation;
+                    loginActivity.authStep = AuthStep.UserInformation;
                     loginActivity.updateStepUi();
                 } else {
                     Log.d(loginActivity.handler, "onSendVerifyFailed: " + response3.errorBody());
