@@ -27,7 +27,7 @@ import app.velroria.repository.NotificationTokenSender;
 import app.velroria.repository.SupportRepository;
 
 import app.database.dao.CourseRepository;
-import app.database.dao.NewsMainBinding;
+import app.database.dao.LoginRepository;
 
 import app.velroria.Velroria.api.ApiService;
 
@@ -85,7 +85,7 @@ case 5: {
 case 6: {
                 Context context = singletonComponent.singletonComponent.applicationModule.applicationContext;
                 Intrinsics.checkNotNull(context);
-                return new LoginViewModel(new NewsMainBinding(context, (ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (UserDataHandler) singletonComponent.singletonComponent.connectivityProvider.get()));
+                return new LoginViewModel(new LoginRepository(context, (ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (UserDataHandler) singletonComponent.singletonComponent.connectivityProvider.get()));
             }
 
 case 7: {

@@ -24,7 +24,7 @@ import app.velroria.Velroria.viewModel.LoginViewModel;
 import common.Constants;
 import app.velroria.dao.DownloadDao;
 import bindings.LoginActivityBinding;
-import app.database.dao.NewsMainBinding;
+import app.database.dao.LoginRepository;
 import app.velroria.tasks.LoginResponseCallback;
 import types.AuthStep;
 import app.support.FieldType;
@@ -206,9 +206,9 @@ public final class LoginClickListener implements View.OnClickListener {
                                 ProfileModel profileModel3 = loginActivity.profileModel;
                                 Intrinsics.checkNotNull(profileModel3);
                                 viewModel.loading.setValue(Boolean.TRUE);
-                                NewsMainBinding newsMainBinding = viewModel.repository;
-                                newsMainBinding.getClass();
-                                ((ApiService) newsMainBinding.service).updateProfile(profileModel3).enqueue(new LoginResponseCallback(viewModel, 2));
+                                LoginRepository loginRepository = viewModel.repository;
+                                loginRepository.getClass();
+                                ((ApiService) loginRepository.service).updateProfile(profileModel3).enqueue(new LoginResponseCallback(viewModel, 2));
                                 return;
                             }
                             return;

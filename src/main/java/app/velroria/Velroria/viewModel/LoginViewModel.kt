@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import app.velroria.tasks.ListResponseCallback
 import app.velroria.tasks.LoginResponseCallback
-import app.database.dao.NewsMainBinding
+import app.database.dao.LoginRepository
 import upload.ProgressRequestBody
 import app.velroria.Velroria.model.AuthModel
 import app.velroria.Velroria.model.ProfileModel
@@ -22,7 +22,7 @@ import org.json.JSONObject
 
 import java.io.File
 
-class LoginViewModel(@JvmField val repository: NewsMainBinding) : ViewModel() {
+class LoginViewModel(@JvmField val repository: LoginRepository) : ViewModel() {
     @JvmField
     val loading = MutableLiveData<Boolean>()
     val loginResult = MutableLiveData<ProfileModel?>()

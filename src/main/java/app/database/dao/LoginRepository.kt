@@ -5,7 +5,7 @@ import app.velroria.Velroria.api.ApiService
 import app.velroria.Velroria.storage.UserDataHandler
 
 /** The login screens' server and stored user data. */
-class NewsMainBinding(
+class LoginRepository(
     @JvmField val context: Context,
     @JvmField val api: ApiService,
     @JvmField val userDataHandler: UserDataHandler,
