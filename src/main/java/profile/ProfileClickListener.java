@@ -257,7 +257,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     viewModel.loading.setValue(Boolean.TRUE);
                     CourseRepository courseRepository = viewModel.repository;
                     courseRepository.getClass();
-                    ((ApiService) courseRepository.apiService).sendProfile(profileModel7).enqueue(new ProfileUploadCallback(viewModel, 1));
+                    ((ApiService) courseRepository.api).sendProfile(profileModel7).enqueue(new ProfileUploadCallback(viewModel, 1));
                     return;
                 }
                 return;
@@ -266,7 +266,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileViewModel viewModel2 = fragment.getViewModel();
                 viewModel2.loading.setValue(Boolean.TRUE);
-                ((ApiService) viewModel2.repository.apiService).fetchProfile().enqueue(new ProfileUploadCallback(viewModel2, 0));
+                ((ApiService) viewModel2.repository.api).fetchProfile().enqueue(new ProfileUploadCallback(viewModel2, 0));
                 return;
             case 4:
                 int i7 = ProfileDataFragment.defaultIndex;

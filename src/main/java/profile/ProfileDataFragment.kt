@@ -197,7 +197,7 @@ class ProfileDataFragment : BaseFragment(), FieldCallback {
         viewModel.imageResult.observe(viewLifecycleOwner, imageObserver)
         viewModel.imageError.observe(viewLifecycleOwner, errorObserver)
         viewModel.profileExtra.observe(viewLifecycleOwner, saveObserver)
-        viewModel.profile.value = (viewModel.repository.dataSource as UserDataHandler).loadProfile()
+        viewModel.profile.value = (viewModel.repository.userDataHandler as UserDataHandler).loadProfile()
 
 
 

@@ -80,7 +80,7 @@ class ProfileObserver(val fragment: ProfileDataFragment, val type: Int) : Observ
     }
 
     private fun saveProfile(profile: ProfileModel) {
-        (fragment.viewModel.repository.dataSource as UserDataHandler).saveProfile(profile.toStringJson())
+        (fragment.viewModel.repository.userDataHandler as UserDataHandler).saveProfile(profile.toStringJson())
     }
 
     private fun showProfile(profile: ProfileModel) {

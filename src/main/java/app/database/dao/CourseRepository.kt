@@ -23,13 +23,6 @@ class CourseRepository(@JvmField val api: ApiService) {
         this.userDataHandler = userDataHandler
     }
 
-    @JvmField
-    val apiService = api
-
-    val userData: UserDataHandler get() = userDataHandler
-
-    val dataSource: UserDataHandler get() = userDataHandler
-
     // a watched intro video: the main-app item or the lesson is marked seen, and the server is told
     suspend fun markLessonSeen(id: String, owner: VideoOwnerType) {
         val content = when (owner) {

@@ -9,7 +9,4 @@ class LoginRepository(
     @JvmField val context: Context,
     @JvmField val api: ApiService,
     @JvmField val userDataHandler: UserDataHandler,
-) {
-    @JvmField
-    val service = api
-}
+)

@@ -208,7 +208,7 @@ public final class LoginClickListener implements View.OnClickListener {
                                 viewModel.loading.setValue(Boolean.TRUE);
                                 LoginRepository loginRepository = viewModel.repository;
                                 loginRepository.getClass();
-                                ((ApiService) loginRepository.service).updateProfile(profileModel3).enqueue(new LoginResponseCallback(viewModel, 2));
+                                ((ApiService) loginRepository.api).updateProfile(profileModel3).enqueue(new LoginResponseCallback(viewModel, 2));
                                 return;
                             }
                             return;
@@ -285,7 +285,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Log.d(str3, "Get Favourite:: list is empty , request server called.");
                     LoginViewModel viewModel2 = loginActivity.getViewModel();
                     viewModel2.loading.setValue(Boolean.TRUE);
-                    ((ApiService) viewModel2.repository.service).getFavourites().enqueue(new LoginResponseCallback(viewModel2, 0));
+                    ((ApiService) viewModel2.repository.api).getFavourites().enqueue(new LoginResponseCallback(viewModel2, 0));
                     return;
                 }
                 Log.d(str3, "Get Favourite:: list is not empty , read data from cache.");

@@ -46,7 +46,7 @@ class ProfileViewModel(@JvmField val repository: CourseRepository) : ViewModel()
     }
 
     fun loadPoints() {
-        points.value = repository.userData.getPoints()
+        points.value = repository.userDataHandler.getPoints()
     }
     fun loadProfile(loadPoints: Boolean) {
         if (loadPoints) {
@@ -57,10 +57,10 @@ class ProfileViewModel(@JvmField val repository: CourseRepository) : ViewModel()
 
     // the profile and the alert sounds as stored on the phone
     fun loadProfileLocal() {
-        profile.value = repository.userData.getProfile()
+        profile.value = repository.userDataHandler.getProfile()
     }
 
     fun loadAlertLocal() {
-        profileError.value = repository.userData.getUserSettings()
+        profileError.value = repository.userDataHandler.getUserSettings()
     }
 }
