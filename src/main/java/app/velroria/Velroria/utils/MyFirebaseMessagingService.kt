@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import app.velroria.Velroria.R
 import app.velroria.Velroria.api.ApiService
 import common.InjectableMessagingService
-import app.velroria.Velroria.storage.PreferenceStorage
+import common.PreferenceStorage
 import app.velroria.Velroria.storage.UserDataHandler
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.helpers.notificationutils.NotificationUtils
