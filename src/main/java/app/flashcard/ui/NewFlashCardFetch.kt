@@ -3,7 +3,7 @@ package app.flashcard.ui
 import android.util.Log
 import app.velroria.Velroria.helpers.popup.PopupManager
 import com.google.gson.Gson
-import relations.FlashCardItem
+import relation.FlashCardItem
 
 class NewFlashCardFetch(
     private val popupManager: PopupManager,

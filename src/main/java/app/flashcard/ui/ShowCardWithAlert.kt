@@ -10,7 +10,7 @@ import app.velroria.Velroria.helpers.popup.PopupManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import relations.FlashCardItem
+import relation.FlashCardItem
 import common.Constants
 
 /**

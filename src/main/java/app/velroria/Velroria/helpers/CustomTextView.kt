@@ -3,10 +3,10 @@ package app.velroria.Velroria.helpers
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import di.ApplicationComponent
+import app.di.SingletonComponent
 import dagger.hilt.android.EntryPointAccessors
 import common.PreferenceStorage
-import support.TextSize
+import settings.TextSizeLevel
 
 /**
  * TextView with support of preference text size
@@ -21,14 +21,14 @@ class CustomTextView (
     val preferences: PreferenceStorage = (EntryPointAccessors.fromApplication(
         this.context,
         TextSizeKey::class.java
-    ) as ApplicationComponent).preferenceStorageProvider.get() as PreferenceStorage
+    ) as SingletonComponent).preferenceStorageProvider.get() as PreferenceStorage
 
     init {
 
         baseTextSize = textSize / resources.displayMetrics.scaledDensity
 
         val textIndexPreference = preferences.sharedPreferences.getString("txtSizeIndexPref", null)
-        val textSizeLevel = TextSize.valueOf(
+        val textSizeLevel = TextSizeLevel.valueOf(
             if (textIndexPreference.isNullOrEmpty()) "Level1" else textIndexPreference
         )
         textSize = baseTextSize + textSizeLevel.sizeIncrease

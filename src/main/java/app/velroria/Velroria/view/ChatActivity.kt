@@ -29,7 +29,7 @@ import app.velroria.Velroria.R
 import app.support.ChatCategory
 import models.FileFormat
 import app.velroria.adapter.ChatAdapter
-import messaging.DownloadListener
+import app.velroria.downloadmanager.DownloadListener
 import app.velroria.adapter.ObserverWrapper
 import app.velroria.listeners.BaseActivity
 import app.velroria.listeners.ActivityInjector
@@ -40,9 +40,8 @@ import app.velroria.listeners.ChatDisconnectListener
 import app.velroria.listeners.ChatInputWatcher
 import app.velroria.listeners.CountdownTimerCallback
 import app.velroria.listeners.MultiplePermissionsCallback
-import listeners.ChatPlaybackCompletionListener
-import listeners.ChatPlaybackErrorListener
-import listeners.RecordingTimer
+import app.velroria.listeners.MediaCompletionListener
+import app.velroria.listeners.MediaErrorListener
 import common.ClickListener
 import app.velroria.listeners.CategoryFetchTask
 import app.velroria.databinding.ChatActivityBinding
@@ -82,7 +81,7 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
     @JvmField
     var mediaRecorder: MediaRecorder? = null
     @JvmField
-    var voiceTimer: RecordingTimer? = null
+    var voiceTimer: CountdownTimerCallback? = null
 
     var seekBar: SeekBar? = null
     var playIcon: ImageView? = null
@@ -226,8 +225,8 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
         seekBar?.progress = 0
         val mediaPlayers = MediaPlayer()
 
-        mediaPlayers.setOnCompletionListener(ChatPlaybackCompletionListener(this, 0))
-        mediaPlayers.setOnErrorListener(ChatPlaybackErrorListener())
+        mediaPlayers.setOnCompletionListener(MediaCompletionListener(this, 0))
+        mediaPlayers.setOnErrorListener(MediaErrorListener())
         try {
             mediaPlayers.setDataSource(ServerOverride.rewrite(url))
             mediaPlayers.setOnPreparedListener(this)

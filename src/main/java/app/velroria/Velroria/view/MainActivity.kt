@@ -31,7 +31,7 @@ import app.velroria.Velroria.helpers.TopSheetBehavior
 import app.velroria.Velroria.viewModel.MainAppViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import databinding.ActivityMainBinding
-import factory.CursorUtil
+import app.velroria.listeners.HomeFragment
 import javax.inject.Inject
 import navigation.FragmentType
 import common.PreferenceStorage
@@ -41,7 +41,7 @@ import app.velroria.listeners.ActivityInjector
 import app.velroria.listeners.MainActivityClickListener
 import app.velroria.listeners.MainActivityObserver
 import app.velroria.listeners.MarkedFragment
-import ui.PopUpSettingFragment
+import app.velroria.listeners.PopUpSettingFragment
 import app.velroria.listeners.SupportFragment
 import app.velroria.content.ContentFragments
 import app.velroria.fragment.HelpFragment
@@ -226,7 +226,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
 
     fun navigateToTab(@IdRes id:Int){
         val (navFragmentObject, position, fragIdentifier) = when (id) {
-            R.id.mHome -> Triple(CursorUtil.newInstance(false), 4, FragmentType.Home)
+            R.id.mHome -> Triple(HomeFragment.newInstance(false), 4, FragmentType.Home)
             R.id.mSupport -> Triple(SupportFragment(), 1, FragmentType.Support)
             R.id.mWords -> Triple<Fragment?,Int?,FragmentType?>(null, 2, null)
             R.id.mMarked -> Triple(MarkedFragment(), 3, FragmentType.Marked)
@@ -321,7 +321,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
 
         // Extra Intent check
         val data=if (intent.getBooleanExtra("openPopUpSettingIntent",false)) PopUpSettingFragment() to FragmentType.popUpSetting
-        else CursorUtil.newInstance(false) to FragmentType.Home
+        else HomeFragment.newInstance(false) to FragmentType.Home
 
         replaceFragment(data.first, data.second)
         binding.curvedBottomNavigationView.selectedItemId=R.id.mHome

@@ -20,7 +20,7 @@ import app.velroria.Velroria.viewModel.SplashViewModel
 
 import androidx.viewbinding.ViewBindings
 
-import d1.DialogActionListener
+import handlers.ErrorRetryListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class SplashActivity : ActivityInjector(2) {
             showMessageDialog(
                 activity,
                 message,
-                DialogActionListener(activity, 1),
+                ErrorRetryListener(activity, 1),
                 true,
                 false,
                 false

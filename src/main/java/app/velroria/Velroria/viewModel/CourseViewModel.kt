@@ -15,7 +15,6 @@ import app.velroria.tasks.CourseListLoader
 import app.velroria.tasks.CourseProgressLoader
 import app.database.dao.CourseRepository
 import app.support.SingleUseValue
-import support.CourseDetailRequest
 import app.velroria.Velroria.model.parentCourse.ParentCourseModel
 import app.velroria.Velroria.model.lesson.LessonModel
 import u2.VideoOwnerType
@@ -88,7 +87,7 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
     // the lesson list's intro video watched (DispatchClickListener)
     fun markSeen(id: String, type: VideoOwnerType) = loadCourseDetail(id, type)
 
-    fun loadCourseDetail(id: String, request: CourseDetailRequest?) : Job {
+    fun loadCourseDetail(id: String, request: VideoOwnerType?) : Job {
         return viewModelScope.launch(Dispatchers.IO) {
             CourseLessonSeenMarker(this@CourseViewModel, id, request!!)
         }

@@ -11,7 +11,7 @@ import types.ProgressEvent
 
 import app.velroria.repository.HomeRepository
 import app.velroria.tasks.HomeLoadJob
-import support.LessonDao
+import types.HomeItemType
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class HomeViewModel(@JvmField val repository: HomeRepository) : ViewModel() {
     val mainApp = MutableLiveData<MainAppModel>()
     val mainAppError = MutableLiveData<ProgressEvent>()
 
-    fun loadMainAppItem(mainAppItem: LessonDao) {
+    fun loadMainAppItem(mainAppItem: HomeItemType) {
         loading.value = true
         viewModelScope.launch(Dispatchers.IO) {
             HomeLoadJob(this@HomeViewModel, mainAppItem)

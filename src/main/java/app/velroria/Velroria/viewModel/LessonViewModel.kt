@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.velroria.Velroria.model.lesson.LessonModel
-import data.LessonRepository
+import repository.LessonRepository
 import app.velroria.tasks.LessonByIdLoadJob
 import app.velroria.tasks.ListResponseCallback
 import app.velroria.tasks.ParentExercisesLoader

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.velroria.tasks.ListResponseCallback
 import app.velroria.tasks.LoginResponseCallback
 import app.database.dao.LoginRepository
-import upload.ProgressRequestBody
+import common.FileRequestBody
 import app.velroria.Velroria.model.AuthModel
 import app.velroria.Velroria.model.ProfileModel
 import retrofit2.Response
@@ -49,7 +49,7 @@ class LoginViewModel(@JvmField val repository: LoginRepository) : ViewModel() {
     fun uploadImage(filePath: File?) {
         val fileCallback = ListResponseCallback<Any>(this, 0)
         val name = "Android_" + (0..9999999).random() + ".jpeg"
-        val fileReq = ProgressRequestBody(filePath, fileCallback)
+        val fileReq = FileRequestBody(filePath, fileCallback)
         val file = MultipartBody.Part.createFormData("image", name, fileReq)
         repository.api.uploadImage(file).enqueue(LoginResponseCallback(this, 5))
     }

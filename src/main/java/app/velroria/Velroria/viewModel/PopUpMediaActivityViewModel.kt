@@ -3,7 +3,7 @@ package app.velroria.Velroria.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import database.DescriptionBinding
+import binding.DescriptionBinding
 import app.support.DocumentType
 import app.velroria.tasks.MediaByteArrayCallback
 import app.velroria.Velroria.model.MediaByteArrayResponse

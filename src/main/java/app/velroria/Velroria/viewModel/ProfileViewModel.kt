@@ -7,7 +7,7 @@ import app.database.dao.CourseRepository
 import app.velroria.tasks.ListResponseCallback
 import app.velroria.tasks.ProfileUploadCallback
 import app.velroria.tasks.RateDataCallback
-import upload.ProgressRequestBody
+import common.FileRequestBody
 import app.velroria.Velroria.model.AlertModel
 import app.velroria.Velroria.model.ProfileModel
 import app.velroria.Velroria.model.rate.RateModelResponse
@@ -40,7 +40,7 @@ class ProfileViewModel(@JvmField val repository: CourseRepository) : ViewModel()
     fun uploadProfileImage(filePath: File?) {
         val fileCallback = ListResponseCallback<Any>(this, 1)
         val name = "Android_" + (0..9999999).random() + ".jpeg"
-        val fileReq = ProgressRequestBody(filePath, fileCallback)
+        val fileReq = FileRequestBody(filePath, fileCallback)
         val file = MultipartBody.Part.createFormData("image", name, fileReq)
         repository.api.uploadImage(file).enqueue(ProfileUploadCallback(this,2))
     }

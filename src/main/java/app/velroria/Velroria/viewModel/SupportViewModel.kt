@@ -3,7 +3,7 @@ package app.velroria.Velroria.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import repository.SupportRepository
+import app.velroria.repository.SupportRepository
 import app.velroria.Velroria.model.ChatReceiveModel
 import app.velroria.Velroria.model.MediaByteArrayResponse
 import app.velroria.Velroria.model.PaginationModel

@@ -13,7 +13,7 @@ import databinding.ViewDownloadBinding
 import app.velroria.Velroria.R
 import androidx.viewbinding.ViewBindings
 import downloadmanager.ByteFormatter
-import downloadmanager.ByteRange
+import app.velroria.downloadmanager.ByteRange
 
 class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {

@@ -11,7 +11,7 @@ import app.velroria.Velroria.model.PopUpSettings
 import common.PreferenceStorage
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import app.di.ServiceComponent
-import flashcard.FlashCardItem
+import relation.FlashCardItem
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ import popup.PopupHost
 import popup.PopupManagerInjector
 import app.flashcard.ui.ShowCardWithAlert
 import app.flashcard.ui.ShowNextCard
-import user.UserDataHandler
+import app.velroria.Velroria.storage.UserDataHandler
 import javax.inject.Inject
 
 class PopupManager : Service(), PopupHost, GeneratedComponentManagerHolder {

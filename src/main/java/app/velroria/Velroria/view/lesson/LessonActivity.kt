@@ -16,11 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import app.velroria.Velroria.model.lesson.LessonModel
 import databinding.ActivityLessonBinding
-import lessons.DownloadTracker
+import lesson.LessonInitialFragment
 import app.velroria.flashcard.FlashCardFragment
 import app.velroria.listeners.ActivityInjector
 import app.velroria.listeners.BaseFragment
-import support.NotificationUtils
+import enums.LessonFragmentType
 import app.velroria.Velroria.R
 import common.ClickListener
 import androidx.viewbinding.ViewBindings
@@ -42,7 +42,7 @@ class LessonActivity : ActivityInjector(4) {
         binding.third.g.text = lessonNumStr
     }
 
-    fun replaceFragment(fragment: BaseFragment,fragmentType:NotificationUtils) {
+    fun replaceFragment(fragment: BaseFragment,fragmentType:LessonFragmentType) {
         val fragmentManager = supportFragmentManager
         val loadedFragment = fragmentManager.findFragmentById(R.id.lessonActivityFrameLayout)
         val fragmentName = fragmentType.name
@@ -62,15 +62,15 @@ class LessonActivity : ActivityInjector(4) {
 
 
     fun showFlashCards() {
-        replaceFragment(FlashCardFragment.newInstance(courseId,lessonModel),NotificationUtils.FlashCard)
+        replaceFragment(FlashCardFragment.newInstance(courseId,lessonModel),LessonFragmentType.FlashCard)
         val lessonToolbarText = resources.getString(R.string.flashCardExamples)
         binding.third.h.text = lessonToolbarText
     }
 
 
     fun showLesson() {
-        val lessonFragment = DownloadTracker.newInstance( lessonModel!!, lessonNum,courseName,mainAppItemType)
-        replaceFragment(lessonFragment,NotificationUtils.Initial)
+        val lessonFragment = LessonInitialFragment.newInstance( lessonModel!!, lessonNum,courseName,mainAppItemType)
+        replaceFragment(lessonFragment,LessonFragmentType.Initial)
         binding.third.h.text = lessonModel?.title
     }
 
@@ -88,7 +88,7 @@ class LessonActivity : ActivityInjector(4) {
         if (backPressedResult) return else {
             val currentFragmentName =
                 supportFragmentManager.findFragmentById(R.id.lessonActivityFrameLayout)
-            if (currentFragmentName?.tag.equals(NotificationUtils.Initial.name) || lessonModel == null)
+            if (currentFragmentName?.tag.equals(LessonFragmentType.Initial.name) || lessonModel == null)
                 finish()
             else
                 showLesson()
