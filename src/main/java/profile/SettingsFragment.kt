@@ -130,7 +130,7 @@ class SettingsFragment : HiltBaseFragment() {
             adapter.notifyDataSetChanged()
         }
 
-        isNightModeWithPhoneSetting = userDataHandler.getMode() != 1
+        isNightModeWithPhoneSetting = userDataHandler.themeMode() != 1
         storage.preferences.getString("flashCardTxtSizePref", "Level1")?.let { txtSizeType ->
             val cFontSizePref = FlashCardTextSize.valueOf(txtSizeType)
             var currentIndex = 0

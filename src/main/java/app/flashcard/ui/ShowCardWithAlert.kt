@@ -29,7 +29,7 @@ class ShowCardWithAlert(
             val context = popupManager.applicationContext
 
             val isAutoRuntWebView =
-                popupManager.userDataHandler.getFlag() != 1
+                popupManager.userDataHandler.themeMode() != 1
 
 
             popupManager.viewModel = FlashCardViewModel(

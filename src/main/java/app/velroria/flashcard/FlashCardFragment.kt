@@ -149,7 +149,7 @@ class FlashCardFragment : BaseFragment(), BackPressHandler,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mActivity = activity as LessonActivity
         downloadManager.listeners.add(this)
-        useRtlFont = (userDataHandler.getLanguageId() != 1)
+        useRtlFont = (userDataHandler.themeMode() != 1)
 
         lessonViewModel.loading.observe(viewLifecycleOwner, lessonObserver)
         lessonViewModel.flashCards.observe(viewLifecycleOwner, flashCardsObserver)

@@ -55,14 +55,6 @@ class UserDataHandler(private val context: Context, storage: PreferenceStorage) 
         return if (night == Configuration.UI_MODE_NIGHT_YES) 2 else 1
     }
 
-    fun getMode(): Int = themeMode()
-
-    fun getFlag(): Int = themeMode()
-
-    fun getUserState(): Int = themeMode()
-
-    fun getLanguageId(): Int = themeMode()
-
     fun applyTheme() {
         AppCompatDelegate.setDefaultNightMode(
             when (getPoints()) {
