@@ -49,7 +49,7 @@ import java.io.IOException
 class FlashCardViewModel(
     private val context: Context,
     lifecycleOwner: PopupManager,
-    private val isUserAuthorize: Boolean
+    private val isDark: Boolean
 ) {
     @JvmField
     val tag = "FlashCardViewModel"
@@ -243,8 +243,8 @@ class FlashCardViewModel(
         view.setBackgroundResource(if (isBack) R.drawable.card_background_back else R.drawable.card_background_front)
         val top = view.findViewById<WebView>(R.id.PFC_TopTxt)
         val bottom = view.findViewById<WebView>(R.id.PFC_BottomTxt)
-        SyncUtils.loadHtmlContent(top, if (isBack) card.backTextFa else card.frontTextFa, isUserAuthorize)
-        SyncUtils.loadHtmlContent(bottom, if (isBack) card.backTextEn else card.backUnderTextFa, isUserAuthorize)
+        SyncUtils.loadHtmlContent(top, if (isBack) card.backTextFa else card.frontTextFa, isDark)
+        SyncUtils.loadHtmlContent(bottom, if (isBack) card.backTextEn else card.backUnderTextFa, isDark)
     }
 
     private fun bindMedia(button: ImageView, url: String?, listener: View.OnClickListener) {

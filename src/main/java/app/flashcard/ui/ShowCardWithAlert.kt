@@ -28,14 +28,14 @@ class ShowCardWithAlert(
 
             val context = popupManager.applicationContext
 
-            val isAutoRuntWebView =
+            val isDark =
                 popupManager.userDataHandler.themeMode() != 1
 
 
             popupManager.viewModel = FlashCardViewModel(
                 context,
                 popupManager,
-                isAutoRuntWebView,
+                isDark,
             )
         }
 

@@ -140,7 +140,7 @@ class PopupManager : Service(), PopupHost, GeneratedComponentManagerHolder {
         popupNotifier = FlashCardViewModel(
             context = applicationContext,
             lifecycleOwner = this,
-            isUserAuthorize = userDataHandler.themeMode() != 1
+            isDark = userDataHandler.themeMode() != 1
         )
         notificationHelper = NotificationUtils(this)
         lastUiMode = resources?.configuration?.uiMode
