@@ -100,7 +100,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.DialogFragm
                     final CheckOutBookDialog dialog = (CheckOutBookDialog) this;
                     final SingletonComponent singletonComponent = ((FragmentComponentImpl) generatedComponent).singletonComponent;
                     dialog.api = (ApiService) singletonComponent.apiServiceProvider.get();
-                    dialog.storage = (PreferenceStorage) singletonComponent.tokenStoreProvider.get();
+                    dialog.storage = (PreferenceStorage) singletonComponent.preferenceStorageProvider.get();
                 }
                 return;
             }
@@ -111,7 +111,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.DialogFragm
             final CheckoutDialog dialog = (CheckoutDialog) this;
             final SingletonComponent singletonComponent = ((FragmentComponentImpl) generatedComponent).singletonComponent;
             dialog.api = (ApiService) singletonComponent.apiServiceProvider.get();
-            dialog.storage = (PreferenceStorage) singletonComponent.tokenStoreProvider.get();
+            dialog.storage = (PreferenceStorage) singletonComponent.preferenceStorageProvider.get();
         }
     }
 

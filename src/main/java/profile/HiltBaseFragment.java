@@ -61,7 +61,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
             }
             SettingsFragment fragment = (SettingsFragment) this;
             SingletonComponent singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-            fragment.storage = (PreferenceStorage) singletonComponent.appSettingsProvider.get();
+            fragment.storage = (PreferenceStorage) singletonComponent.preferenceStorageProvider.get();
             fragment.userDataHandler = (UserDataHandler) singletonComponent.userDataHandlerProvider.get();
         }
     }

@@ -28,7 +28,7 @@ public final class SingletonComponent extends BaseAppComponent {
     }
     
     private void initialize() {
-        this.tokenStoreProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));;
+        this.preferenceStorageProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));;
         this.databaseProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));;
         this.connectivityProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));;
         this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));;
@@ -39,11 +39,9 @@ public final class SingletonComponent extends BaseAppComponent {
         this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 10));;
         this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(this, 9));;
         this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 8));;
-        this.preferenceStorageProvider = this.tokenStoreProvider;
         this.appDatabaseProvider = this.databaseProvider;
         this.userDataHandlerProvider = this.connectivityProvider;
         this.authStoreProvider = this.authInterceptorProvider;
-        this.appSettingsProvider = this.tokenStoreProvider;
     }
 
     /** The application context module's context, as the switching providers read it. */
@@ -56,15 +54,11 @@ public final class SingletonComponent extends BaseAppComponent {
     }
 
     /** The names the injection sites read the providers under. */
-    public javax.inject.Provider preferenceStorageProvider;
-
     public javax.inject.Provider appDatabaseProvider;
 
     public javax.inject.Provider userDataHandlerProvider;
 
     public javax.inject.Provider authStoreProvider;
-
-    public javax.inject.Provider appSettingsProvider;
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
@@ -101,7 +95,7 @@ public final class SingletonComponent extends BaseAppComponent {
         return Collections.emptySet();
     }
 
-    public javax.inject.Provider tokenStoreProvider;
+    public javax.inject.Provider preferenceStorageProvider;
 
     public javax.inject.Provider databaseProvider;
 

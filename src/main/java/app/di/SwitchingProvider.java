@@ -63,7 +63,7 @@ case 1: {
 case 2: {
                 Context context = singletonComponent.applicationModule.applicationContext;
                 Intrinsics.checkNotNull(context);
-                return new UserDataHandler(context, (PreferenceStorage) singletonComponent.tokenStoreProvider.get());
+                return new UserDataHandler(context, (PreferenceStorage) singletonComponent.preferenceStorageProvider.get());
             }
 
 case 3: {

@@ -89,7 +89,7 @@ case 6: {
             }
 
 case 7: {
-                return new MainAppViewModel(new NotificationTokenSender((AppDatabase) singletonComponent.singletonComponent.databaseProvider.get(), (ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (PreferenceStorage) singletonComponent.singletonComponent.tokenStoreProvider.get()));
+                return new MainAppViewModel(new NotificationTokenSender((AppDatabase) singletonComponent.singletonComponent.databaseProvider.get(), (ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (PreferenceStorage) singletonComponent.singletonComponent.preferenceStorageProvider.get()));
             }
 
 case 8: {

@@ -39,7 +39,7 @@ class PopupBroadcast : BroadcastReceiver() {
             if (actualApplication is GeneratedComponentManagerHolder) {
                 val entryPoint = (actualApplication as GeneratedComponentManagerHolder).generatedComponent() as PopupBroadcastInjector as SingletonComponent
 
-                storage = entryPoint.tokenStoreProvider.get() as PreferenceStorage
+                storage = entryPoint.preferenceStorageProvider.get() as PreferenceStorage
                 initialized = true
             } else {
                 throw IllegalArgumentException(

@@ -123,7 +123,7 @@ class PopupManager : Service(), PopupHost, GeneratedComponentManagerHolder {
             // Get the Hilt component and inject dependencies
             val entryPoint = generatedComponent() as PopupManagerInjector as ServiceComponent
             val singletonComponent = entryPoint.singletonComponent
-            storage = singletonComponent.tokenStoreProvider.get() as PreferenceStorage
+            storage = singletonComponent.preferenceStorageProvider.get() as PreferenceStorage
             userDataHandler = singletonComponent.connectivityProvider.get() as UserDataHandler
             database = singletonComponent.databaseProvider.get() as AppDatabase
         }
