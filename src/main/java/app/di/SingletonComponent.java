@@ -30,7 +30,7 @@ public final class SingletonComponent extends BaseAppComponent {
     private void initialize() {
         this.preferenceStorageProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));;
         this.databaseProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));;
-        this.connectivityProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));;
+        this.userDataHandlerProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));;
         this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));;
         this.downloadRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));;
         this.gsonConverterProvider = DoubleCheck.provider(new SwitchingProvider(this, 7));;
@@ -40,7 +40,6 @@ public final class SingletonComponent extends BaseAppComponent {
         this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(this, 9));;
         this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 8));;
         this.appDatabaseProvider = this.databaseProvider;
-        this.userDataHandlerProvider = this.connectivityProvider;
         this.authStoreProvider = this.authInterceptorProvider;
     }
 
@@ -55,8 +54,6 @@ public final class SingletonComponent extends BaseAppComponent {
 
     /** The names the injection sites read the providers under. */
     public javax.inject.Provider appDatabaseProvider;
-
-    public javax.inject.Provider userDataHandlerProvider;
 
     public javax.inject.Provider authStoreProvider;
 
@@ -99,7 +96,7 @@ public final class SingletonComponent extends BaseAppComponent {
 
     public javax.inject.Provider databaseProvider;
 
-    public javax.inject.Provider connectivityProvider;
+    public javax.inject.Provider userDataHandlerProvider;
 
     public javax.inject.Provider authInterceptorProvider;
 

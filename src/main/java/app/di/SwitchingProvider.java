@@ -67,7 +67,7 @@ case 2: {
             }
 
 case 3: {
-                return new AuthStore((UserDataHandler) singletonComponent.connectivityProvider.get());
+                return new AuthStore((UserDataHandler) singletonComponent.userDataHandlerProvider.get());
             }
 
 case 4: {

@@ -85,7 +85,7 @@ case 5: {
 case 6: {
                 Context context = singletonComponent.singletonComponent.applicationModule.applicationContext;
                 Intrinsics.checkNotNull(context);
-                return new LoginViewModel(new LoginRepository(context, (ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (UserDataHandler) singletonComponent.singletonComponent.connectivityProvider.get()));
+                return new LoginViewModel(new LoginRepository(context, (ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (UserDataHandler) singletonComponent.singletonComponent.userDataHandlerProvider.get()));
             }
 
 case 7: {
@@ -105,7 +105,7 @@ case 10: {
             }
 
 case 11: {
-                return new ProfileViewModel(new CourseRepository((ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (UserDataHandler) singletonComponent.singletonComponent.connectivityProvider.get()));
+                return new ProfileViewModel(new CourseRepository((ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (UserDataHandler) singletonComponent.singletonComponent.userDataHandlerProvider.get()));
             }
 
 case 12: {

@@ -124,7 +124,7 @@ class PopupManager : Service(), PopupHost, GeneratedComponentManagerHolder {
             val entryPoint = generatedComponent() as PopupManagerInjector as ServiceComponent
             val singletonComponent = entryPoint.singletonComponent
             storage = singletonComponent.preferenceStorageProvider.get() as PreferenceStorage
-            userDataHandler = singletonComponent.connectivityProvider.get() as UserDataHandler
+            userDataHandler = singletonComponent.userDataHandlerProvider.get() as UserDataHandler
             database = singletonComponent.databaseProvider.get() as AppDatabase
         }
         super.onCreate()
