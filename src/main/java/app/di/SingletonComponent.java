@@ -39,7 +39,6 @@ public final class SingletonComponent extends BaseAppComponent {
         this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 10));;
         this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(this, 9));;
         this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 8));;
-        this.appDatabaseProvider = this.databaseProvider;
         this.authStoreProvider = this.authInterceptorProvider;
     }
 
@@ -53,8 +52,6 @@ public final class SingletonComponent extends BaseAppComponent {
     }
 
     /** The names the injection sites read the providers under. */
-    public javax.inject.Provider appDatabaseProvider;
-
     public javax.inject.Provider authStoreProvider;
 
     @Override

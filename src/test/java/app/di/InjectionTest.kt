@@ -32,7 +32,7 @@ class InjectionTest {
         assertSame(singleton.apiServiceProvider.get(), messaging.api)
 
         val popups = Robolectric.buildService(PopupManager::class.java).create().get()
-        assertSame(singleton.appDatabaseProvider.get(), popups.database)
+        assertSame(singleton.databaseProvider.get(), popups.database)
         assertSame(singleton.userDataHandlerProvider.get(), popups.userDataHandler)
     }
 

@@ -98,7 +98,7 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
                     SingletonComponent singleton = ((ActivityComponent) (SplashEntryPoint) ep).singletonComponent;
                     SplashActivity activity = (SplashActivity) this;
                     activity.userDataHandler = (UserDataHandler) singleton.userDataHandlerProvider.get();
-                    activity.appDatabase = (AppDatabase) singleton.appDatabaseProvider.get();
+                    activity.appDatabase = (AppDatabase) singleton.databaseProvider.get();
                     activity.preferenceStorage = (PreferenceStorage) singleton.preferenceStorageProvider.get();
                     break;
                 }

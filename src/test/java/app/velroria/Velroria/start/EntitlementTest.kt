@@ -29,7 +29,7 @@ class EntitlementTest {
 
         val splash = AppRun.launch(SplashActivity::class.java).get()
         assertEquals(MainActivity::class.java.name, AppRun.nextStarted(splash)?.component?.className)
-        val database = (singleton.appDatabaseProvider.get() as AppDatabase).openHelper.readableDatabase
+        val database = (singleton.databaseProvider.get() as AppDatabase).openHelper.readableDatabase
         val unblocked = { database.query("SELECT id FROM lesson_table WHERE unblocked = 1 AND expireDate IS NOT NULL")
             .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() } }
         AppRun.until { unblocked().isNotEmpty() }
