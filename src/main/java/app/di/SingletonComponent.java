@@ -39,7 +39,6 @@ public final class SingletonComponent extends BaseAppComponent {
         this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 10));;
         this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider(this, 9));;
         this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, 8));;
-        this.authStoreProvider = this.authInterceptorProvider;
     }
 
     /** The application context module's context, as the switching providers read it. */
@@ -50,9 +49,6 @@ public final class SingletonComponent extends BaseAppComponent {
             this.applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(module);
         }
     }
-
-    /** The names the injection sites read the providers under. */
-    public javax.inject.Provider authStoreProvider;
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {

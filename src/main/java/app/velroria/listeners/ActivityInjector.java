@@ -84,7 +84,7 @@ public abstract class ActivityInjector extends BaseActivity implements Generated
                     LoginActivity activity = (LoginActivity) this;
                     activity.userDataHandler = (UserDataHandler) singleton.userDataHandlerProvider.get();
                     activity.preferenceStorage = (PreferenceStorage) singleton.preferenceStorageProvider.get();
-                    activity.authStore = (AuthStore) singleton.authStoreProvider.get();
+                    activity.authStore = (AuthStore) singleton.authInterceptorProvider.get();
                     break;
                 }
                 case 1: {
