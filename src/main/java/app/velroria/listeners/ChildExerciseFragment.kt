@@ -16,9 +16,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.velroria.Velroria.R
-import app.velroria.Velroria.adapters.ChildExercisePartsAdapter
-import app.velroria.Velroria.adapters.PartClickListener
-import app.velroria.Velroria.adapters.PartSelectionListener
+import app.velroria.adapter.ChildExercisePartAdapter
+import app.velroria.adapter.ChildExercisePartListener
+import app.velroria.adapter.ChildExerciseSelectListener
 import app.velroria.Velroria.databinding.FragmentChildExerciseBinding
 import app.velroria.Velroria.helpers.TopSheetBehavior
 import app.velroria.Velroria.helpers.downloadutils.DownloadRequest
@@ -48,8 +48,8 @@ import common.ServerOverride
 import network.NetworkUtils
 import app.velroria.listeners.MediaCompletionListener as CompletionListener
 
-class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSelectionListener,
-    PartClickListener, DownloadListener {
+class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, ChildExerciseSelectListener,
+    ChildExercisePartListener, DownloadListener {
     @JvmField val tag = ChildExerciseFragment::class.java.name
 
     @JvmField val logTag = tag
@@ -307,7 +307,7 @@ class ChildExerciseFragment : HiltBaseFragment(), View.OnClickListener, PartSele
             else -> return
         }
 
-        val partAdapter = binding.partsRv.adapter as ChildExercisePartsAdapter
+        val partAdapter = binding.partsRv.adapter as ChildExercisePartAdapter
         val noNewSelectedPosition = newSelectedPosition == -1
         val newPositionIsSelected = highlightedPart == newSelectedPosition
         if (!partAdapter.isReady || noNewSelectedPosition || newPositionIsSelected) {
