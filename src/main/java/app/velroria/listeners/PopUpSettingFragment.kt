@@ -34,7 +34,7 @@ import app.velroria.Velroria.helpers.SliderLayoutManager
 import app.velroria.Velroria.helpers.popup.PopupBroadcast
 import app.velroria.Velroria.helpers.popup.PopupManager
 import app.velroria.Velroria.model.PopUpSettings
-import app.velroria.Velroria.utils.dialog
+import app.velroria.chat.dialog
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.PopUpSettingViewModel
 import app.velroria.adapter.NumberRateAdapter
