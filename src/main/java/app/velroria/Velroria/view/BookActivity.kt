@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.MediaController
 
 import androidx.activity.viewModels
-import androidx.appcompat.widget.AppCompatImageView
 
 import app.velroria.Velroria.R
 import app.velroria.Velroria.viewModel.BooksViewModel
@@ -92,7 +91,7 @@ class BookActivity : ActivityInjector(5), View.OnClickListener {
             binding.header.title.visibility = View.GONE
             binding.header.icon.visibility = View.VISIBLE
             binding.header.icon.setImageResource(R.drawable.ic_library_unselected)
-            (binding.header.icon as AppCompatImageView).setColorFilter(iconColor)
+            binding.header.icon.setColorFilter(iconColor)
             binding.header.backButton.setOnClickListener(BookClickListener(this, 0))
 
             booksViewModel.loadSessions(sessionId)

@@ -37,7 +37,7 @@ class PopupBroadcast : BroadcastReceiver() {
             val actualApplication = Contexts.getApplication(application)
 
             if (actualApplication is GeneratedComponentManagerHolder) {
-                val entryPoint = (actualApplication as GeneratedComponentManagerHolder).generatedComponent() as PopupBroadcastInjector as SingletonComponent
+                val entryPoint = actualApplication.generatedComponent() as PopupBroadcastInjector as SingletonComponent
 
                 storage = entryPoint.preferenceStorageProvider.get() as PreferenceStorage
                 initialized = true

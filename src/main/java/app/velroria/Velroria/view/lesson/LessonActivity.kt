@@ -122,7 +122,7 @@ class LessonActivity : ActivityInjector(4) {
             12,
             0
         )
-        val view = binding.first as ConstraintLayout
+        val view = binding.first
         setContentView(view)
 
 
