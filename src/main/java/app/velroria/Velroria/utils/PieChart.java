@@ -37,9 +37,9 @@ public class PieChart extends View {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PieChart, 0, 0);
 
-        int separatorColor = a.getColor(0, -1);
-        primaryColor = a.getColor(1, 0xFFFF0000);
-        secondaryColor = a.getColor(2, 0xFF000000);
+        int separatorColor = a.getColor(R.styleable.PieChart_pieColor0Separator, -1);
+        primaryColor = a.getColor(R.styleable.PieChart_pieColor1Primary, 0xFFFF0000);
+        secondaryColor = a.getColor(R.styleable.PieChart_pieColor2Secondary, 0xFF000000);
 
         a.recycle();
 
