@@ -79,8 +79,8 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
 
     fun collapseTopSheetIfExpanded():Boolean{
         // If the navigation view is expanded ...
-        if (navigationTopSheet.state == 3) {
-            navigationTopSheet.setState(4)
+        if (navigationTopSheet.state == TopSheetBehavior.STATE_EXPANDED) {
+            navigationTopSheet.setState(TopSheetBehavior.STATE_COLLAPSED)
             binding.header1Lay.A.setImageResource(resolveThemeResourceId(R.attr.mainTopNavHeaderBtnImg))
             return true
         }
