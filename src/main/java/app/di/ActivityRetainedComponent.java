@@ -25,14 +25,14 @@ public final class ActivityRetainedComponent implements
     }
 
     private void initialize() {
-        this.lazyProvider = DoubleCheck.provider(new ViewModelComponentBuilderProvider());
+        this.retainedLifecycleProvider = DoubleCheck.provider(new RetainedLifecycleProvider());
     }
 
-    public javax.inject.Provider lazyProvider;
+    public javax.inject.Provider retainedLifecycleProvider;
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return (ActivityRetainedLifecycle) lazyProvider.get();
+        return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
     }
 
     @Override

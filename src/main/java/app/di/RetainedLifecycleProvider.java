@@ -3,7 +3,7 @@ package app.di;
 /**
  * Provider for the retained lifecycle.
  */
-public final class ViewModelComponentBuilderProvider implements javax.inject.Provider {
+public final class RetainedLifecycleProvider implements javax.inject.Provider {
     @Override
     public Object get() {
         return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
