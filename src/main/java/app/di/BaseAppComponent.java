@@ -7,7 +7,7 @@ import app.velroria.Velroria.helpers.CustomTextView;
  * Collects the interfaces the singleton component implements.
  */
 public abstract class BaseAppComponent implements
-        DownloadEvent,
+        Velroria_GeneratedInjector,
         CustomTextView.TextSizeKey,
         app.support.CompletedEvent,
         app.flashcard.ui.ProgressView,

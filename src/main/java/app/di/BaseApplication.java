@@ -35,8 +35,8 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         if (!injected)
         {
             injected = true;
-            DownloadEvent component =
-                    (DownloadEvent) generatedComponent();
+            Velroria_GeneratedInjector component =
+                    (Velroria_GeneratedInjector) generatedComponent();
             // Nothing is injected into the application; the component is still created here.
             Velroria application = (Velroria) this;
         }
