@@ -251,7 +251,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(profileModel7);
                     viewModel.loading.setValue(Boolean.TRUE);
                     CourseRepository courseRepository = viewModel.repository;
-                    courseRepository.apiService.sendProfile(profileModel7).enqueue(new ProfileUploadCallback(viewModel, 1));
+                    courseRepository.api.sendProfile(profileModel7).enqueue(new ProfileUploadCallback(viewModel, 1));
                     return;
                 }
                 return;
@@ -259,7 +259,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileViewModel viewModel2 = fragment.getViewModel();
                 viewModel2.loading.setValue(Boolean.TRUE);
-                viewModel2.repository.apiService.fetchProfile().enqueue(new ProfileUploadCallback(viewModel2, 0));
+                viewModel2.repository.api.fetchProfile().enqueue(new ProfileUploadCallback(viewModel2, 0));
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

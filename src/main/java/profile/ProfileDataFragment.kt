@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 
 import databinding.FragmentProfileDataBinding
-import app.dialogs.dialog
+import app.velroria.chat.dialog
 import app.velroria.Velroria.R
 import app.velroria.Velroria.model.CityModel
 import app.velroria.Velroria.model.GenderModel
@@ -30,11 +30,11 @@ import app.velroria.Velroria.view.ImagePickerActivity
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.view.profile.ProfileDataFragmentGetAllSatesTypeTokenClosure
 import app.velroria.Velroria.viewModel.ProfileViewModel
-import app.listeners.SelectionListener
-import app.storage.UserDataHandler
+import app.velroria.callback.FieldCallback
+import app.velroria.Velroria.storage.UserDataHandler
 import app.support.FieldType
-import app.support.PageType
-import app.waveview.ShapeType
+import navigation.FragmentType
+import com.gelitenight.waveview.library.WaveView.ShapeType
 import app.velroria.listeners.BaseFragment
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
@@ -49,7 +49,7 @@ import java.nio.charset.Charset
 // the picker's cache cleaning in the form this screen calls it (it is the picker's companion function)
 private fun ImagePickerActivity.clearCameraCache(context: android.content.Context) = ImagePickerActivity.clearCameraCache(context)
 
-class ProfileDataFragment : BaseFragment(), SelectionListener {
+class ProfileDataFragment : BaseFragment(), FieldCallback {
 
     val viewModel: ProfileViewModel by activityViewModels()
 
@@ -122,7 +122,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
     override fun onBackPressed(): Boolean {
         mActivity.setLoading(false)
         mActivity.setContentState(1)
-        mActivity.replaceFragment(ProfileFragment(), PageType.Profile)
+        mActivity.replaceFragment(ProfileFragment(), FragmentType.Profile)
         return true
     }
 
@@ -181,7 +181,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val view = FragmentProfileDataBinding.inflate(layoutInflater)
+        val view = FragmentProfileBinding.inflate(layoutInflater)
         binding = view
         return view.root
     }
@@ -195,7 +195,7 @@ class ProfileDataFragment : BaseFragment(), SelectionListener {
         viewModel.imageResult.observe(viewLifecycleOwner, saveResponseObserver)
         viewModel.imageError.observe(viewLifecycleOwner, uploadProgressObserver)
         viewModel.profileExtra.observe(viewLifecycleOwner, fetchedProfileObserver)
-        viewModel.profile.value = (viewModel.repository.dataSource as UserDataHandler).loadProfile()
+        viewModel.profile.value = (viewModel.repository.userDataHandler as UserDataHandler).loadProfile()
 
 
 

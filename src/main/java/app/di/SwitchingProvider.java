@@ -63,11 +63,11 @@ case 1: {
 case 2: {
                 Context context = singletonComponent.applicationModule.applicationContext;
                 Intrinsics.checkNotNull(context);
-                return new UserDataHandler(context, (PreferenceStorage) singletonComponent.tokenStoreProvider.get());
+                return new UserDataHandler(context, (PreferenceStorage) singletonComponent.preferenceStorageProvider.get());
             }
 
 case 3: {
-                return new AuthStore((UserDataHandler) singletonComponent.connectivityProvider.get());
+                return new AuthStore((UserDataHandler) singletonComponent.userDataHandlerProvider.get());
             }
 
 case 4: {
@@ -85,7 +85,7 @@ case 5: {
                 Intrinsics.checkNotNull(context);
                 AppDatabase database = (AppDatabase) singletonComponent.databaseProvider.get();
                 Intrinsics.checkNotNullParameter(database, "database");
-                DownloadDao downloadDao = (DownloadDao) database.contentDao();
+                DownloadDao downloadDao = (DownloadDao) database.downloadDao();
                 return new DownloadRepository(downloadDao);
             }
 

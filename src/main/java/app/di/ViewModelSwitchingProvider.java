@@ -27,7 +27,7 @@ import app.velroria.repository.NotificationTokenSender;
 import app.velroria.repository.SupportRepository;
 
 import app.database.dao.CourseRepository;
-import app.database.dao.NewsMainBinding;
+import app.database.dao.LoginRepository;
 
 import app.velroria.Velroria.api.ApiService;
 
@@ -85,11 +85,11 @@ case 5: {
 case 6: {
                 Context context = singletonComponent.singletonComponent.applicationModule.applicationContext;
                 Intrinsics.checkNotNull(context);
-                return new LoginViewModel(new NewsMainBinding(context, (ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (UserDataHandler) singletonComponent.singletonComponent.connectivityProvider.get()));
+                return new LoginViewModel(new LoginRepository(context, (ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (UserDataHandler) singletonComponent.singletonComponent.userDataHandlerProvider.get()));
             }
 
 case 7: {
-                return new MainAppViewModel(new NotificationTokenSender((AppDatabase) singletonComponent.singletonComponent.databaseProvider.get(), (ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (PreferenceStorage) singletonComponent.singletonComponent.tokenStoreProvider.get()));
+                return new MainAppViewModel(new NotificationTokenSender((AppDatabase) singletonComponent.singletonComponent.databaseProvider.get(), (ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (PreferenceStorage) singletonComponent.singletonComponent.preferenceStorageProvider.get()));
             }
 
 case 8: {
@@ -105,7 +105,7 @@ case 10: {
             }
 
 case 11: {
-                return new ProfileViewModel(new CourseRepository((ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (UserDataHandler) singletonComponent.singletonComponent.connectivityProvider.get()));
+                return new ProfileViewModel(new CourseRepository((ApiService) singletonComponent.singletonComponent.apiServiceProvider.get(), (UserDataHandler) singletonComponent.singletonComponent.userDataHandlerProvider.get()));
             }
 
 case 12: {

@@ -47,25 +47,25 @@ class DatabaseImporter(
 
     private suspend fun insertContent() {
         val mainApps = response.db
-        database.bookmarkDao().insertMainApps(mainApps)
+        database.mainAppDao().insertMainApps(mainApps)
         val parentCourses = mainApps.flatMap { it.parentCourses.orEmpty() }
-        database.historyDao().insertParentCourses(parentCourses)
+        database.parentCourseDao().insertParentCourses(parentCourses)
         val courses = mainApps.flatMap { it.courses.orEmpty() } + parentCourses.flatMap { it.courses.orEmpty() }
         database.courseDao().insertCourses(courses)
         val lessons = courses.flatMap { it.lessons.orEmpty() }
-        database.chapterDao().insertLessons(lessons)
+        database.contentDao().insertLessons(lessons)
         val flashCards = lessons.flatMap { it.flashCards.orEmpty() }
-        database.chapterDao().insertFlashCards(flashCards)
-        database.chapterDao().insertCards(flashCards.flatMap { it.cards.orEmpty() })
+        database.contentDao().insertFlashCards(flashCards)
+        database.contentDao().insertCards(flashCards.flatMap { it.cards.orEmpty() })
         val parentExercises = lessons.flatMap { it.parentExercises.orEmpty() }
-        parentExercises.forEach { database.chapterDao().insertParentExercise(it) }
-        database.searchDao().insertBooks(response.books)
+        parentExercises.forEach { database.contentDao().insertParentExercise(it) }
+        database.childExerciseDao().insertBooks(response.books)
         val sessions = response.books.flatMap { it.sessions.orEmpty() }
-        database.searchDao().insertSessions(sessions)
+        database.childExerciseDao().insertSessions(sessions)
         val childExercises = parentExercises.flatMap { it.childExercises.orEmpty() } +
             sessions.flatMap { it.childExercises.orEmpty() }
-        database.searchDao().insertChildExercises(childExercises)
-        database.searchDao().insertParts(childExercises.flatMap { it.parts.orEmpty() })
+        database.childExerciseDao().insertChildExercises(childExercises)
+        database.childExerciseDao().insertParts(childExercises.flatMap { it.parts.orEmpty() })
     }
 
     // what the user has seen on the server: contents by their type, flash cards with their counts
@@ -73,16 +73,16 @@ class DatabaseImporter(
         for (seen in seenContents.filterIsInstance<ContentSeenResponseModel>()) {
             for (item in seen.items) {
                 when (seen.itemType.lowercase()) {
-                    "mainapp" -> database.bookmarkDao().markSeen(item.id)
-                    "parentcourse" -> database.historyDao().markSeen(item.id)
+                    "mainapp" -> database.mainAppDao().markSeen(item.id)
+                    "parentcourse" -> database.parentCourseDao().markSeen(item.id)
                     "course" -> database.courseDao().markSeen(item.id)
-                    "lesson" -> database.chapterDao().deleteFlashCardsByLesson(item.id)
-                    "childexercise" -> database.chapterDao().deleteFlashCard(item.id)
+                    "lesson" -> database.contentDao().deleteFlashCardsByLesson(item.id)
+                    "childexercise" -> database.contentDao().deleteFlashCard(item.id)
                 }
             }
         }
         for (seen in flashCardSeens.filterIsInstance<FlashCardSeenResponseModel>()) {
-            database.chapterDao().updateFlashCardSeen(seen.count, seen.card)
+            database.contentDao().updateFlashCardSeen(seen.count, seen.card)
         }
     }
 

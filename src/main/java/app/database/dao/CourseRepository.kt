@@ -23,22 +23,15 @@ class CourseRepository(@JvmField val api: ApiService) {
         this.userDataHandler = userDataHandler
     }
 
-    @JvmField
-    val apiService = api
-
-    val userData: UserDataHandler get() = userDataHandler
-
-    val dataSource: UserDataHandler get() = userDataHandler
-
     // a watched intro video: the main-app item or the lesson is marked seen, and the server is told
     suspend fun markLessonSeen(id: String, owner: VideoOwnerType) {
         val content = when (owner) {
             VideoOwnerType.MainApp -> {
-                database.bookmarkDao().markSeen(id)
+                database.mainAppDao().markSeen(id)
                 SeenContent(id, "mainVideo")
             }
             VideoOwnerType.Lesson -> {
-                database.chapterDao().deleteFlashCardsByLesson(id)
+                database.contentDao().deleteFlashCardsByLesson(id)
                 SeenContent(id, "lessonVideo")
             }
         }

@@ -34,7 +34,6 @@ import app.velroria.sync.SyncUtils
 import app.velroria.Velroria.data.entity.SeenContent
 import common.ServerOverride
 import dao.ContentDao
-import dao.SeenContentDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +49,7 @@ import java.io.IOException
 class FlashCardViewModel(
     private val context: Context,
     lifecycleOwner: PopupManager,
-    private val isUserAuthorize: Boolean
+    private val isDark: Boolean
 ) {
     @JvmField
     val tag = "FlashCardViewModel"
@@ -120,7 +119,7 @@ class FlashCardViewModel(
         showCard(card, false)
         val shown = flashCard ?: return
         CoroutineScope(Dispatchers.IO).launch {
-            database.settingsDao.insertSeenContent(SeenContent(shown.id, "flashCard"))
+            database.seenContentDao().insertSeenContent(SeenContent(shown.id, "flashCard"))
             loadLessonModel()
             refreshCard(shown.id)
         }
@@ -227,7 +226,7 @@ class FlashCardViewModel(
 
     /** Reads the flash card again and shows whether it is marked. */
     suspend fun refreshCard(flashCardId: String) {
-        val fresh = database.chapterDao.findFlashCard(flashCardId) ?: return
+        val fresh = database.contentDao().findFlashCard(flashCardId) ?: return
         withContext(Dispatchers.Main) {
             if (flashCard?.id == fresh.id) flashCard = fresh
             controls?.markedIcon?.setImageResource(if (fresh.marked) R.drawable.ic_marked_selected else R.drawable.ic_marked_unselected)
@@ -244,8 +243,8 @@ class FlashCardViewModel(
         view.setBackgroundResource(if (isBack) R.drawable.card_background_back else R.drawable.card_background_front)
         val top = view.findViewById<WebView>(R.id.PFC_TopTxt)
         val bottom = view.findViewById<WebView>(R.id.PFC_BottomTxt)
-        SyncUtils.loadHtmlContent(top, if (isBack) card.backTextFa else card.frontTextFa, isUserAuthorize)
-        SyncUtils.loadHtmlContent(bottom, if (isBack) card.backTextEn else card.backUnderTextFa, isUserAuthorize)
+        SyncUtils.loadHtmlContent(top, if (isBack) card.backTextFa else card.frontTextFa, isDark)
+        SyncUtils.loadHtmlContent(bottom, if (isBack) card.backTextEn else card.backUnderTextFa, isDark)
     }
 
     private fun bindMedia(button: ImageView, url: String?, listener: View.OnClickListener) {
@@ -289,8 +288,6 @@ class FlashCardViewModel(
 }
 
 // the pop-up code's names for the database's DAOs and their members
-val AppDatabase.chapterDao: ContentDao get() = chapterDao()
-val AppDatabase.settingsDao: SeenContentDao get() = settingsDao()
 
 suspend fun ContentDao.updateSeen(seen: Int, id: String) = updateFlashCardSeen(seen, id)
 suspend fun ContentDao.setMarked(id: String, marked: Boolean) = updateMarked(id, marked)

@@ -1,16 +1,16 @@
 package app.flashcard.ui
 
 import app.velroria.Velroria.data.entity.SeenContent
-import app.flashcard.model.FlashCardItem
+import relation.FlashCardItem
 
 /**
  * Increments the seen counter of the card, capped at 3, and records it as seen content.
  */
 suspend fun FlashCardViewModel.incrementSeen(item: FlashCardItem) {
     val id = item.flashCard.id
-    val card = database.chapterDao.findFlashCard(id)
+    val card = database.contentDao().findFlashCard(id)
     if (card != null && card.seen < 3) {
-        database.chapterDao.updateSeen(seen = card.seen + 1, id)
-        database.settingsDao.insertSeenContent(SeenContent(card.id, "flashCard"))
+        database.contentDao().updateSeen(seen = card.seen + 1, id)
+        database.seenContentDao().insertSeenContent(SeenContent(card.id, "flashCard"))
     }
 }

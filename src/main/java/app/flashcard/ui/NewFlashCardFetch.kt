@@ -2,8 +2,8 @@ package app.flashcard.ui
 
 import android.util.Log
 import app.velroria.Velroria.helpers.popup.PopupManager
-import com.google.gson.Gson as JsonSerializer
-import relations.FlashCardItem
+import com.google.gson.Gson
+import relation.FlashCardItem
 
 class NewFlashCardFetch(
     private val popupManager: PopupManager,
@@ -34,16 +34,16 @@ class NewFlashCardFetch(
 
         // Random mode picks any unseen card; otherwise fetch by order, falling back to order 0
         if (isRandomFlagTrue) {
-            val flashCard = popupManager.db.chapterDao().getRandomFlashCard()
+            val flashCard = popupManager.db.contentDao().getRandomFlashCard()
             flashCardWithCards = flashCard
         } else {
-            var flashCard = popupManager.db.chapterDao().getFlashCardsByPopUpOrder(order)
+            var flashCard = popupManager.db.contentDao().getFlashCardsByPopUpOrder(order)
 
             if (flashCard == null) {
                 if (cardOrder == -2) {
                     popupManager.popUpSettings().lastSeenCardOrder = 0
                 }
-                flashCard = popupManager.db.chapterDao().getFlashCardsByPopUpOrder(0)
+                flashCard = popupManager.db.contentDao().getFlashCardsByPopUpOrder(0)
             }
 
             flashCardWithCards = flashCard
@@ -51,7 +51,7 @@ class NewFlashCardFetch(
 
         flashCardWithCards?.let {
 
-            popupManager.db.chapterDao().updateFlashCardSeen(
+            popupManager.db.contentDao().updateFlashCardSeen(
                 it.card.seen + 1,
                 it.card.id
             )
@@ -60,7 +60,7 @@ class NewFlashCardFetch(
 
         // Save the updated popUpSettings in storage
 
-        popupManager.storage.encodeString("PopUpShowSettings", JsonSerializer().toJson(popupManager.popUpSettings()))
+        popupManager.storage.encodeString("PopUpShowSettings", Gson().toJson(popupManager.popUpSettings()))
 
         // Update the lastUpdateTime
         popupManager.lastUpdateTime = popupManager.currentTime()

@@ -10,7 +10,7 @@ import app.velroria.Velroria.helpers.popup.PopupManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import relations.FlashCardItem
+import relation.FlashCardItem
 import common.Constants
 
 /**
@@ -28,14 +28,14 @@ class ShowCardWithAlert(
 
             val context = popupManager.applicationContext
 
-            val isAutoRuntWebView =
-                popupManager.userDataHandler.getFlag() != 1
+            val isDark =
+                popupManager.userDataHandler.themeMode() != 1
 
 
             popupManager.viewModel = FlashCardViewModel(
                 context,
                 popupManager,
-                isAutoRuntWebView,
+                isDark,
             )
         }
 
@@ -115,7 +115,7 @@ class ShowCardWithAlert(
             val db = popupManager.db
             CoroutineScope(Dispatchers.Main).launch {
 
-                db.chapterDao()
+                db.contentDao()
                     .updateFlashCardSeen(
                         cardWithModel.card.seen + 1,
                         cardWithModel.card.id

@@ -22,7 +22,7 @@ import app.velroria.Velroria.viewModel.LoginViewModel;
 import common.Constants;
 import databinding.LoginActivityBinding;
 import databinding.ProfileInputBinding;
-import app.database.dao.NewsMainBinding;
+import app.database.dao.LoginRepository;
 import app.velroria.tasks.LoginResponseCallback;
 import types.AuthStep;
 import app.support.FieldType;
@@ -196,9 +196,9 @@ public final class LoginClickListener implements View.OnClickListener {
                                 ProfileModel profileModel3 = loginActivity.profileModel;
                                 Intrinsics.checkNotNull(profileModel3);
                                 viewModel.loading.setValue(Boolean.TRUE);
-                                NewsMainBinding newsMainBinding = viewModel.repository;
-                                newsMainBinding.getClass();
-                                ((ApiService) newsMainBinding.service).updateProfile(profileModel3).enqueue(new LoginResponseCallback(viewModel, 2));
+                                LoginRepository loginRepository = viewModel.repository;
+                                loginRepository.getClass();
+                                ((ApiService) loginRepository.api).updateProfile(profileModel3).enqueue(new LoginResponseCallback(viewModel, 2));
                                 return;
                             }
                             return;
@@ -269,7 +269,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Log.d(tag, "Get Favourite:: list is empty , request server called.");
                     LoginViewModel viewModel2 = loginActivity.getViewModel();
                     viewModel2.loading.setValue(Boolean.TRUE);
-                    ((ApiService) viewModel2.repository.service).getFavourites().enqueue(new LoginResponseCallback(viewModel2, 0));
+                    ((ApiService) viewModel2.repository.api).getFavourites().enqueue(new LoginResponseCallback(viewModel2, 0));
                     return;
                 }
                 Log.d(tag, "Get Favourite:: list is not empty , read data from cache.");

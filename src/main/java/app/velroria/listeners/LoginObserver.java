@@ -20,7 +20,7 @@ import app.velroria.Velroria.view.MainActivity;
 import app.velroria.Velroria.view.SplashActivity;
 import app.velroria.sync.SyncUtils;
 import app.support.FieldType;
-import app.support.LoginStep;
+import types.AuthStep;
 import databinding.LoginActivityBinding;
 import databinding.ProgressLayoutBinding;
 import app.velroria.Velroria.storage.UserDataHandler;
@@ -75,7 +75,7 @@ public final class LoginObserver implements Observer {
                     if (response.isSuccessful()) {
                         String tag = loginActivity.handler;
                         Log.d(tag, "onSendPhoneSuccess");
-                        loginActivity.authStep = LoginStep.GetVerifyCode;
+                        loginActivity.authStep = AuthStep.GetVerifyCode;
                         loginActivity.updateStepUi();
                         return;
                     } else if (response.code() == 429) {
@@ -190,7 +190,7 @@ public final class LoginObserver implements Observer {
                         }
                     }
                     loginActivity.getStorage().putString("QuestTokenPref", "");
-                    loginActivity.authStep = LoginStep.UserInformation;
+                    loginActivity.authStep = AuthStep.UserInformation;
                     loginActivity.updateStepUi();
                 } else {
                     Log.d(loginActivity.handler, "onSendVerifyFailed: " + response3.errorBody());

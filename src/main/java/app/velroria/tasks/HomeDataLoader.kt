@@ -10,9 +10,9 @@ class HomeDataLoader(
     private val viewModel: HomeViewModel
 ) {
     suspend fun load() {
-        val mainApps = viewModel.repository.database.bookmarkDao().getAllMainApps()
+        val mainApps = viewModel.repository.database.mainAppDao().getAllMainApps()
         val database = viewModel.repository.database // each item's courses, which its box counts (updateView)
-        mainApps.forEach { item -> item.courses = database.historyDao().getByParentId(item.id).flatMap { database.courseDao().getCoursesByParentId((it as ParentCourseModel).id) } }
+        mainApps.forEach { item -> item.courses = database.parentCourseDao().getByParentId(item.id).flatMap { database.courseDao().getCoursesByParentId((it as ParentCourseModel).id) } }
         withContext(Dispatchers.Main) {
             HomeSetListCoroutine(viewModel, mainApps)
         }

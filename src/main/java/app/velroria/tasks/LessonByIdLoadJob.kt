@@ -12,7 +12,7 @@ class LessonByIdLoadJob(
 
 
     suspend operator fun invoke() {
-        val result = lessonViewModel.repository.database.chapterDao()
+        val result = lessonViewModel.repository.database.contentDao()
             .getLessonWithCards(lessonViewModel.lesson?.id!!)
         withContext(Dispatchers.Main) {
             loadLessonResult(lessonViewModel, result)

@@ -19,7 +19,7 @@ class LessonListInsertJob(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        val updatedRows = courseViewModel.repository.database.chapterDao().updateLessons(lessons)
+        val updatedRows = courseViewModel.repository.database.contentDao().updateLessons(lessons)
         withContext(Dispatchers.Main) {
             insertCourseLessons(courseViewModel, updatedRows)
         }

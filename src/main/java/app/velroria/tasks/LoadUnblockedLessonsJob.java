@@ -43,16 +43,16 @@ public final class LoadUnblockedLessonsJob extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ArrayList<MainAppModel> mainApps = new ArrayList<>();
-        List unblockedLessons = this.viewModel.repository.database.chapterDao().getLessonByUnblocked();
+        List unblockedLessons = this.viewModel.repository.database.contentDao().getLessonByUnblocked();
         final PopUpSettingViewModel popUpSettingViewModel = this.viewModel;
         Iterator iterator = unblockedLessons.iterator();
         while (iterator.hasNext()) {
-            CourseModel course = popUpSettingViewModel.repository.database.cachedPageDao().getById(((LessonModel) iterator.next()).getCourseId());
+            CourseModel course = popUpSettingViewModel.repository.database.courseDao().getById(((LessonModel) iterator.next()).getCourseId());
             String parentId = course.getParentId();
             if (parentId != null && parentId.length() != 0) {
                 String courseParentId = course.getParentId();
                 Intrinsics.checkNotNull(courseParentId);
-                MainAppModel mainApp = popUpSettingViewModel.repository.database.bookmarkDao().findMainApp(courseParentId);
+                MainAppModel mainApp = popUpSettingViewModel.repository.database.mainAppDao().findMainApp(courseParentId);
                 // each main app is added only once
                 Object existingApp = null;
                 for (MainAppModel mainAppModel : mainApps) {
@@ -69,8 +69,8 @@ public final class LoadUnblockedLessonsJob extends SuspendLambda implements Func
             if (parentCourseId != null && parentCourseId.length() != 0) {
                 String courseParentCourseId = course.getParentCourseId();
                 Intrinsics.checkNotNull(courseParentCourseId);
-                ParentCourseModel parentCourse = popUpSettingViewModel.repository.database.historyDao().getById(courseParentCourseId);
-                MainAppModel parentMainApp = popUpSettingViewModel.repository.database.bookmarkDao().findMainApp(parentCourse.getParentId());
+                ParentCourseModel parentCourse = popUpSettingViewModel.repository.database.parentCourseDao().getById(courseParentCourseId);
+                MainAppModel parentMainApp = popUpSettingViewModel.repository.database.mainAppDao().findMainApp(parentCourse.getParentId());
                 Object existingParentApp = null;
                 for (MainAppModel mainAppModel : mainApps) {
                     if (Intrinsics.areEqual(mainAppModel.getId(), parentMainApp.getId())) {

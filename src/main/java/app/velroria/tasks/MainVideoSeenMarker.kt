@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 class MainVideoSeenMarker(private val viewModel: HomeViewModel, private val id: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel.repository.database) {
-            bookmarkDao().markSeen(id)
-            settingsDao().insertSeenContent(SeenContent(id, "mainVideo"))
+            mainAppDao().markSeen(id)
+            seenContentDao().insertSeenContent(SeenContent(id, "mainVideo"))
         }
     }
 }

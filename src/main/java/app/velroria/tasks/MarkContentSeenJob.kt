@@ -10,15 +10,15 @@ internal suspend fun markContentSeenJob(self: BooksViewModel, contentId: String,
     with(self.repository.database) {
         when (contentType) {
             ContentType.TYPE_BOOK -> {
-                bookmarkDao().markSeen(contentId)
-                settingsDao().insertSeenContent(SeenContent(contentId, "mainVideo"))
+                mainAppDao().markSeen(contentId)
+                seenContentDao().insertSeenContent(SeenContent(contentId, "mainVideo"))
             }
 
-            ContentType.TYPE_PAGE -> historyDao().markSeen(contentId)
-            ContentType.TYPE_CHAPTER -> cachedPageDao().markSeen(contentId)
+            ContentType.TYPE_PAGE -> parentCourseDao().markSeen(contentId)
+            ContentType.TYPE_CHAPTER -> courseDao().markSeen(contentId)
             ContentType.TYPE_LESSON -> {
-                chapterDao().deleteFlashCardsByLesson(contentId)
-                settingsDao().insertSeenContent(SeenContent(contentId, "lessonVideo"))
+                contentDao().deleteFlashCardsByLesson(contentId)
+                seenContentDao().insertSeenContent(SeenContent(contentId, "lessonVideo"))
             }
         }
     }

@@ -8,31 +8,26 @@ import dao.DownloadRequestDao
 import dao.MainAppDao
 import app.velroria.dao.ParentCourseDao
 import dao.SeenContentDao
-import androidx.room.RoomDatabase as DatabaseConnection
+import androidx.room.RoomDatabase
 
-abstract class AppDatabase : DatabaseConnection() {
+abstract class AppDatabase : RoomDatabase() {
 
     abstract fun downloadRequestDao(): DownloadRequestDao
 
-    abstract fun cachedPageDao(): CourseDao
+    abstract fun courseDao(): CourseDao
 
-    abstract fun contentDao(): DownloadDao
+    abstract fun downloadDao(): DownloadDao
 
-    abstract fun chapterDao(): ContentDao
+    abstract fun contentDao(): ContentDao
 
-    abstract fun bookmarkDao(): MainAppDao
+    abstract fun mainAppDao(): MainAppDao
 
-    abstract fun historyDao(): ParentCourseDao
+    abstract fun parentCourseDao(): ParentCourseDao
 
-    abstract fun settingsDao(): SeenContentDao
+    abstract fun seenContentDao(): SeenContentDao
 
-    abstract fun searchDao(): ChildExerciseDao
-
-    // the names some callers use for the same DAOs
-    fun courseDao(): CourseDao = cachedPageDao()
-
-    fun seenContentDao(): SeenContentDao = settingsDao()
+    abstract fun childExerciseDao(): ChildExerciseDao
 
     // the unlock writes of the splash use the implementation's statements
-    fun bookDao(): dao.BookDao = searchDao() as app.velroria.dao.ChildExerciseDao
+    fun bookDao(): dao.BookDao = childExerciseDao() as app.velroria.dao.ChildExerciseDao
 }

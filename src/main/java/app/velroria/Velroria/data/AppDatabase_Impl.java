@@ -130,7 +130,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final MainAppDao bookmarkDao() {
+    public final MainAppDao mainAppDao() {
         if (_mainAppDao != null) {
             return _mainAppDao;
         }
@@ -143,7 +143,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final ParentCourseDao historyDao() {
+    public final ParentCourseDao parentCourseDao() {
         if (_parentCourseDao != null) {
             return _parentCourseDao;
         }
@@ -156,7 +156,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SeenContentDao settingsDao() {
+    public final SeenContentDao seenContentDao() {
         if (_seenContentDao != null) {
             return _seenContentDao;
         }
@@ -169,7 +169,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final CourseDao cachedPageDao() {
+    public final CourseDao courseDao() {
         if (_courseDao != null) {
             return _courseDao;
         }
@@ -182,7 +182,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final ChildExerciseDao searchDao() {
+    public final ChildExerciseDao childExerciseDao() {
         if (_childExerciseDao != null) {
             return _childExerciseDao;
         }
@@ -195,7 +195,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final ContentDao chapterDao() {
+    public final ContentDao contentDao() {
         if (_contentDao != null) {
             return _contentDao;
         }
@@ -208,7 +208,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final DownloadDao contentDao() {
+    public final DownloadDao downloadDao() {
         if (_downloadDao != null) {
             return _downloadDao;
         }

@@ -29,7 +29,7 @@ import app.velroria.Velroria.R
 import app.support.ChatCategory
 import models.FileFormat
 import app.velroria.adapter.ChatAdapter
-import messaging.DownloadListener
+import app.velroria.downloadmanager.DownloadListener
 import app.velroria.adapter.ObserverWrapper
 import app.velroria.listeners.BaseActivity
 import app.velroria.listeners.ActivityInjector
@@ -40,15 +40,13 @@ import app.velroria.listeners.ChatDisconnectListener
 import app.velroria.listeners.ChatInputWatcher
 import app.velroria.listeners.CountdownTimerCallback
 import app.velroria.listeners.MultiplePermissionsCallback
-import listeners.ChatPlaybackCompletionListener
-import listeners.ChatPlaybackErrorListener
-import listeners.RecordingTimer
+import app.velroria.listeners.MediaCompletionListener
+import app.velroria.listeners.MediaErrorListener
 import common.ClickListener
 import app.velroria.listeners.CategoryFetchTask
 import app.velroria.databinding.ChatActivityBinding
-import io.socket.client.Socket as SocketClient
+import io.socket.client.Socket
 import io.socket.client.IO
-import io.socket.client.IO.Options as SocketOptions
 import websocket.SocketTask
 import threading.BackgroundTasks
 
@@ -76,14 +74,14 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
     var supportType: ChatCategory? = null
 
     @JvmField
-    var socket: SocketClient? = null
+    var socket: Socket? = null
 
     var mediaPlayer: MediaPlayer? = null
 
     @JvmField
     var mediaRecorder: MediaRecorder? = null
     @JvmField
-    var voiceTimer: RecordingTimer? = null
+    var voiceTimer: CountdownTimerCallback? = null
 
     var seekBar: SeekBar? = null
     var playIcon: ImageView? = null
@@ -227,8 +225,8 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
         seekBar?.progress = 0
         val mediaPlayers = MediaPlayer()
 
-        mediaPlayers.setOnCompletionListener(ChatPlaybackCompletionListener(this, 0))
-        mediaPlayers.setOnErrorListener(ChatPlaybackErrorListener())
+        mediaPlayers.setOnCompletionListener(MediaCompletionListener(this, 0))
+        mediaPlayers.setOnErrorListener(MediaErrorListener())
         try {
             mediaPlayers.setDataSource(ServerOverride.rewrite(url))
             mediaPlayers.setOnPreparedListener(this)
@@ -469,7 +467,7 @@ class ChatActivity : ActivityInjector(5), View.OnClickListener, DownloadListener
         val watcher = ChatInputWatcher(this, binding)
         binding.CHAInsertTextArea.addTextChangedListener(watcher)
         try {
-            val options = SocketOptions ().apply {
+            val options = IO.Options ().apply {
                 query = "token=${this@ChatActivity.chatToken}"
                 transports = arrayOf("websocket")
                 timeout = 10000L

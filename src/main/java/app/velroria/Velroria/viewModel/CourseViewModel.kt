@@ -15,11 +15,8 @@ import app.velroria.tasks.CourseListLoader
 import app.velroria.tasks.CourseProgressLoader
 import app.database.dao.CourseRepository
 import app.support.SingleUseValue
-import app.velroria.Velroria.model.course.CourseModel as CourseListData
-import app.velroria.Velroria.model.parentCourse.ParentCourseModel as CoursePartDao
-import app.velroria.Velroria.model.lesson.LessonModel as CourseDetailDao
-import app.velroria.Velroria.model.course.CourseModel as CourseProgressData
-import app.velroria.Velroria.model.lesson.LessonModel as CourseItemDao
+import app.velroria.Velroria.model.parentCourse.ParentCourseModel
+import app.velroria.Velroria.model.lesson.LessonModel
 import u2.VideoOwnerType
 
 import kotlinx.coroutines.Dispatchers
@@ -29,15 +26,15 @@ import kotlinx.coroutines.launch
 class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() {
     @JvmField
     val loading = MutableLiveData<Boolean>()
-    val courses = MutableLiveData<List<CourseListData>?>()
-    val courseParts = MutableLiveData<List<CoursePartDao>?>()
+    val courses = MutableLiveData<List<CourseModel>?>()
+    val courseParts = MutableLiveData<List<ParentCourseModel>?>()
     val courseDetail = MutableLiveData<MainAppModel?>()
     val courseError get() = courseList // the course's lessons (CourseIndexObserver 5)
-    val progress = MutableLiveData<ArrayList<CourseProgressData>?>()
+    val progress = MutableLiveData<ArrayList<CourseModel>?>()
     @JvmField
     val progressError = MutableLiveData<SingleUseValue<Int>>()
     val courseStatus get() = courseResumeProgress // the course's progress (CourseIndexObserver 4)
-    val courseItems = MutableLiveData<ArrayList<CourseItemDao>?>()
+    val courseItems = MutableLiveData<ArrayList<LessonModel>?>()
     // a failed request's status code (MediaByteArrayCallback)
     @JvmField
     val courseItemsError = MutableLiveData<Int>()
@@ -82,7 +79,7 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
         loading.value = false
     }
     // the course screen's first load: the main app item, whose type says whether parent courses or courses follow (CourseIndexObserver 2)
-    suspend fun loadMainApp(id: String) = courseDetail.postValue(repository.database.bookmarkDao().findMainApp(id))
+    suspend fun loadMainApp(id: String) = courseDetail.postValue(repository.database.mainAppDao().findMainApp(id))
 
     // a course bought: its lessons again (ResultObserver)
     fun loadCourse(id: String) = loadCourseList(id)
@@ -105,7 +102,7 @@ class CourseViewModel(@JvmField val repository: CourseRepository) : ViewModel() 
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val database = repository.database
-                val courseIds = database.chapterDao().getLessonByUnblocked().map { it.courseId }.distinct()
+                val courseIds = database.contentDao().getLessonByUnblocked().map { it.courseId }.distinct()
                 courseLiveData.postValue(courseIds.mapNotNull { database.courseDao().getById(it) })
                 loading.postValue(true)
             } catch (e: Exception) {

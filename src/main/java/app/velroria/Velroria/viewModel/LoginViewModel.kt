@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModel
 
 import app.velroria.tasks.ListResponseCallback
 import app.velroria.tasks.LoginResponseCallback
-import app.database.dao.NewsMainBinding
-import upload.ProgressRequestBody
+import app.database.dao.LoginRepository
+import common.FileRequestBody
 import app.velroria.Velroria.model.AuthModel
-import app.velroria.Velroria.model.ProfileModel as LoginData
+import app.velroria.Velroria.model.ProfileModel
 import retrofit2.Response
 
 import okhttp3.MultipartBody
@@ -22,10 +22,10 @@ import org.json.JSONObject
 
 import java.io.File
 
-class LoginViewModel(@JvmField val repository: NewsMainBinding) : ViewModel() {
+class LoginViewModel(@JvmField val repository: LoginRepository) : ViewModel() {
     @JvmField
     val loading = MutableLiveData<Boolean>()
-    val loginResult = MutableLiveData<LoginData?>()
+    val loginResult = MutableLiveData<ProfileModel?>()
     val loginError = MutableLiveData<String?>()
     val feedbackResult = MutableLiveData<String?>()
     val feedbackError = MutableLiveData<String?>()
@@ -49,7 +49,7 @@ class LoginViewModel(@JvmField val repository: NewsMainBinding) : ViewModel() {
     fun uploadImage(filePath: File?) {
         val fileCallback = ListResponseCallback<Any>(this, 0)
         val name = "Android_" + (0..9999999).random() + ".jpeg"
-        val fileReq = ProgressRequestBody(filePath, fileCallback)
+        val fileReq = FileRequestBody(filePath, fileCallback)
         val file = MultipartBody.Part.createFormData("image", name, fileReq)
         repository.api.uploadImage(file).enqueue(LoginResponseCallback(this, 5))
     }

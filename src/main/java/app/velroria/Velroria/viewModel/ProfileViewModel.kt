@@ -7,10 +7,9 @@ import app.database.dao.CourseRepository
 import app.velroria.tasks.ListResponseCallback
 import app.velroria.tasks.ProfileUploadCallback
 import app.velroria.tasks.RateDataCallback
-import upload.ProgressRequestBody
+import common.FileRequestBody
 import app.velroria.Velroria.model.AlertModel
 import app.velroria.Velroria.model.ProfileModel
-import app.velroria.Velroria.model.ProfileModel as ProfileData
 import app.velroria.Velroria.model.rate.RateModelResponse
 import retrofit2.Response
 import app.support.SingleUseValue
@@ -23,7 +22,7 @@ import java.io.File
 class ProfileViewModel(@JvmField val repository: CourseRepository) : ViewModel() {
     @JvmField
     val loading = MutableLiveData<Boolean>()
-    val profile = MutableLiveData<ProfileData>()
+    val profile = MutableLiveData<ProfileModel>()
     // the alert sounds the user chose (loadAlertLocal)
     val profileError = MutableLiveData<AlertModel>()
     val points = MutableLiveData<Int>()
@@ -41,13 +40,13 @@ class ProfileViewModel(@JvmField val repository: CourseRepository) : ViewModel()
     fun uploadProfileImage(filePath: File?) {
         val fileCallback = ListResponseCallback<Any>(this, 1)
         val name = "Android_" + (0..9999999).random() + ".jpeg"
-        val fileReq = ProgressRequestBody(filePath, fileCallback)
+        val fileReq = FileRequestBody(filePath, fileCallback)
         val file = MultipartBody.Part.createFormData("image", name, fileReq)
         repository.api.uploadImage(file).enqueue(ProfileUploadCallback(this,2))
     }
 
     fun loadPoints() {
-        points.value = repository.userData.getPoints()
+        points.value = repository.userDataHandler.getPoints()
     }
     fun loadProfile(loadPoints: Boolean) {
         if (loadPoints) {
@@ -58,10 +57,10 @@ class ProfileViewModel(@JvmField val repository: CourseRepository) : ViewModel()
 
     // the profile and the alert sounds as stored on the phone
     fun loadProfileLocal() {
-        profile.value = repository.userData.getProfile()
+        profile.value = repository.userDataHandler.getProfile()
     }
 
     fun loadAlertLocal() {
-        profileError.value = repository.userData.getUserSettings()
+        profileError.value = repository.userDataHandler.getUserSettings()
     }
 }

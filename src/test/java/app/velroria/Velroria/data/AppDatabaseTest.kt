@@ -50,18 +50,18 @@ class AppDatabaseTest {
         val courses = parents.flatMap { it.courses.orEmpty() }
         val lessons = courses.flatMap { it.lessons.orEmpty() }
         val exercises = lessons.flatMap { it.parentExercises.orEmpty() }
-        (db.bookmarkDao() as MainAppDaoImpl).__insertAdapterOfMainAppModel.insert(response.db)
-        db.historyDao().insertAdapter.insert(parents)
+        (db.mainAppDao() as MainAppDaoImpl).__insertAdapterOfMainAppModel.insert(response.db)
+        db.parentCourseDao().insertAdapter.insert(parents)
         db.courseDao().insertAdapter.insert(courses)
-        db.chapterDao().insertLessons(lessons)
-        db.chapterDao().insertFlashCards(lessons.flatMap { it.flashCards.orEmpty() })
-        db.chapterDao().insertCards(lessons.flatMap { it.flashCards.orEmpty() }.flatMap { it.cards.orEmpty() })
-        exercises.forEach { db.chapterDao().insertParentExercise(it) }
+        db.contentDao().insertLessons(lessons)
+        db.contentDao().insertFlashCards(lessons.flatMap { it.flashCards.orEmpty() })
+        db.contentDao().insertCards(lessons.flatMap { it.flashCards.orEmpty() }.flatMap { it.cards.orEmpty() })
+        exercises.forEach { db.contentDao().insertParentExercise(it) }
         val sessions = response.books.flatMap { it.sessions.orEmpty() }
         val children = exercises.flatMap { it.childExercises.orEmpty() } + sessions.flatMap { it.childExercises.orEmpty() }
-        db.searchDao().insertChildExercises(children)
-        db.searchDao().insertParts(children.flatMap { it.parts.orEmpty() })
-        db.searchDao().insertSessions(sessions)
+        db.childExerciseDao().insertChildExercises(children)
+        db.childExerciseDao().insertParts(children.flatMap { it.parts.orEmpty() })
+        db.childExerciseDao().insertSessions(sessions)
     }
 
     // what SplashSaveUnblockedCoroutine writes for an unblocked course, lesson, book or session
@@ -86,33 +86,33 @@ class AppDatabaseTest {
     @Test
     fun contentAnswerComesBackThroughTheScreensQueries() = runBlocking {
         assertEquals(listOf(1L), importContent())
-        assertEquals(listOf("m1"), db.bookmarkDao().getAllMainApps().map { it.id })
+        assertEquals(listOf("m1"), db.mainAppDao().getAllMainApps().map { it.id })
         val course = withContext(Dispatchers.IO) {
-            assertEquals("m1", db.historyDao().getById("p1")!!.parentId)
-            assertEquals("m1", db.bookmarkDao().findMainApp("m1")!!.id)
+            assertEquals("m1", db.parentCourseDao().getById("p1")!!.parentId)
+            assertEquals("m1", db.mainAppDao().findMainApp("m1")!!.id)
             db.courseDao().getCoursesByParentId("p1").single() as CourseModel
         }
         assertEquals("c1" to "m1", course.id to course.parentId)
-        assertEquals(listOf("l1", "l2"), db.chapterDao().getLessonsByCourse("c1").map { it.id })
-        assertEquals(listOf("f1", "f2"), db.chapterDao().getFlashCardsByLesson("l1").map { it.id })
-        val exercise = db.chapterDao().getParentExercisesWithChildren("l1").single()
+        assertEquals(listOf("l1", "l2"), db.contentDao().getLessonsByCourse("c1").map { it.id })
+        assertEquals(listOf("f1", "f2"), db.contentDao().getFlashCardsByLesson("l1").map { it.id })
+        val exercise = db.contentDao().getParentExercisesWithChildren("l1").single()
         assertEquals("e1" to listOf("x1"), exercise.parent.parentExerciseId to exercise.children.map { it.exerciseId })
-        val child = db.chapterDao().getChildExerciseNew("e1", "x1")!!
+        val child = db.contentDao().getChildExerciseNew("e1", "x1")!!
         assertEquals(1.5f, child.parts.single().partTime)
-        assertEquals("x2", db.searchDao().getChildExercise("s1", "x2")!!.exercise.exerciseId)
-        assertNull(db.searchDao().getChildExercise("s1", "x1"))
+        assertEquals("x2", db.childExerciseDao().getChildExercise("s1", "x2")!!.exercise.exerciseId)
+        assertNull(db.childExerciseDao().getChildExercise("s1", "x1"))
         // the import runs again on a newer database version: kept rows are ignored, not duplicated,
         // and then updated without their seen flag
         withContext(Dispatchers.IO) { db.openHelper.writableDatabase.execSQL("update session_table set seen = 1") }
         assertEquals(listOf(-1L), importContent())
-        db.searchDao().updateSessions(listOf(SessionUpdateModel("s1", "b1", null, null, null, null, 900, 2, "audio", "جلسه ۱", false, false, true, "")))
+        db.childExerciseDao().updateSessions(listOf(SessionUpdateModel("s1", "b1", null, null, null, null, 900, 2, "audio", "جلسه ۱", false, false, true, "")))
         val session = withContext(Dispatchers.IO) {
             db.query("select title, priceToman, `order`, isFree, seen from session_table", null).use {
                 it.moveToFirst(); listOf(it.getString(0), it.getInt(1), it.getInt(2), it.getInt(3), it.getInt(4))
             }
         }
         assertEquals(listOf("جلسه ۱", 900, 2, 1, 1), session)
-        assertEquals(2, db.chapterDao().getLessonsByCourse("c1").size)
+        assertEquals(2, db.contentDao().getLessonsByCourse("c1").size)
         // a lesson with more flash cards than SQLite takes variables in one statement: all of them come back
         withContext(Dispatchers.IO) {
             val sql = db.openHelper.writableDatabase
@@ -125,26 +125,26 @@ class AppDatabaseTest {
                 sql.endTransaction()
             }
         }
-        assertEquals(33002, db.chapterDao().getLessonWithCards("l1")!!.flashCards.size)
+        assertEquals(33002, db.contentDao().getLessonWithCards("l1")!!.flashCards.size)
     }
 
     @Test
     fun unlockDatesDecideWhatTheUnblockedLessonsQueriesReturn() = runBlocking {
         importContent()
-        assertTrue(db.chapterDao().getUnblockedLessons("c1").isEmpty())
+        assertTrue(db.contentDao().getUnblockedLessons("c1").isEmpty())
         val courseDao = db.courseDao() as CourseDaoImpl
         unlock(courseDao.updateLessonUnblock, "2999-01-01T00:00:00.000Z", "l1", video = true)
-        var lessons = db.chapterDao().getUnblockedLessons("c1")
+        var lessons = db.contentDao().getUnblockedLessons("c1")
         assertEquals(listOf("l1" to "2999-01-01T00:00:00.000Z"), lessons.map { it.id to it.expireDate })
         assertTrue(lessons.single().unBlockedVideo)
         // the whole course, again with a date already past
         unlock(courseDao.updateCourseUnblock, "2000-01-01T00:00:00.000Z", "c1", video = false)
-        lessons = db.chapterDao().getUnblockedLessons("c1")
+        lessons = db.contentDao().getUnblockedLessons("c1")
         assertEquals(listOf("2000-01-01T00:00:00.000Z", "2000-01-01T00:00:00.000Z"), lessons.map { it.expireDate })
         assertFalse(lessons.any { it.unBlockedVideo })
-        assertEquals(2, withContext(Dispatchers.IO) { db.chapterDao().getLessonByUnblocked() }.size)
+        assertEquals(2, withContext(Dispatchers.IO) { db.contentDao().getLessonByUnblocked() }.size)
         // the main screen's expiry check reads the unblocked lessons with their flash cards and cards
-        val item = db.bookmarkDao().getUnblockedLessons().first { it.lesson.id == "l1" }
+        val item = db.mainAppDao().getUnblockedLessons().first { it.lesson.id == "l1" }
         assertEquals(listOf("f1", "f2"), item.flashCards.map { it.flashCard.id })
         assertEquals("apple", item.flashCards.first().cards.single().backTextEn)
         unlock(db.bookDao().updateBookUnblock, "2999-01-01T00:00:00.000Z", "b1")
@@ -157,7 +157,7 @@ class AppDatabaseTest {
     @Test
     fun marksSeenCountsAndSeenFlags() = runBlocking {
         importContent()
-        val content = db.chapterDao()
+        val content = db.contentDao()
         content.updateMarked("f1", true)
         content.updateFlashCardSeen(2, "f1")
         content.updateFlashCardPopUpOrder("f1", 0)
@@ -169,11 +169,11 @@ class AppDatabaseTest {
         content.deleteFlashCard("x1")
         assertTrue(content.getChildExercises("e1").single().seen)
         withContext(Dispatchers.IO) {
-            db.bookmarkDao().markSeen("m1")
-            db.historyDao().markSeen("p1")
+            db.mainAppDao().markSeen("m1")
+            db.parentCourseDao().markSeen("p1")
             db.courseDao().markSeen("c1")
-            assertTrue(db.bookmarkDao().findMainApp("m1")!!.seen)
-            assertTrue(db.historyDao().getById("p1")!!.seen)
+            assertTrue(db.mainAppDao().findMainApp("m1")!!.seen)
+            assertTrue(db.parentCourseDao().getById("p1")!!.seen)
             assertTrue(db.courseDao().getById("c1")!!.seen)
         }
     }
@@ -195,7 +195,7 @@ class AppDatabaseTest {
 
     @Test
     fun downloadStateAndSupportMessagesAreKeptByUrlAndCategory() = runBlocking {
-        val downloads = db.contentDao()
+        val downloads = db.downloadDao()
         downloads.insert(DownloadRequest.Info(url = "https://media.example/a.mp4", tempName = "a.tmp", state = DownloadStatus.RUNNING, progress = "5,10", notificationId = 7))
         val info = withContext(Dispatchers.IO) { downloads.findByUrl("https://media.example/a.mp4")!! }
         assertTrue(info.id > 0)

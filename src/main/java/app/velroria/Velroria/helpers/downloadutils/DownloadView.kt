@@ -9,17 +9,16 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ViewDownloadBinding as g_2
+import databinding.ViewDownloadBinding
 import app.velroria.Velroria.R
 import androidx.viewbinding.ViewBindings
-import app.di.StyleableIds
 import downloadmanager.ByteFormatter
-import downloadmanager.ByteRange
+import app.velroria.downloadmanager.ByteRange
 
 class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
-    val views: g_2
+    val views: ViewDownloadBinding
 
     @JvmField
     var indeterminate = false
@@ -41,16 +40,16 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
             ?: throw missingView(R.id.icon)
         val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
             ?: throw missingView(R.id.progressBar)
-        views = g_2(layout, layout, downloadText, icon, progressBar, 5)
+        views = ViewDownloadBinding(layout, layout, downloadText, icon, progressBar, 5)
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.DownloadView)
 
         try {
-            defaultText = attributes.getString(0)
+            defaultText = attributes.getString(R.styleable.DownloadView_downloadText)
                 ?: "Download Txt"
-            (views.downloadText as TextView).text = defaultText
-            (views.downloadText as TextView).setTextColor(
+            views.downloadText.text = defaultText
+            views.downloadText.setTextColor(
                 attributes.getColor(
-                    1,
+                    R.styleable.DownloadView_downloadTextColor,
                     Color.WHITE
                 )
             )
@@ -60,20 +59,20 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     private fun setText(str: String) {
-        (views.downloadText as TextView).text = str
+        views.downloadText.text = str
     }
 
     private fun setProgress(value: Int) {
-        (views.progressBar as ProgressBar).let {
+        views.progressBar.let {
             it.isIndeterminate = false
             it.progress = value
         }
     }
 
     fun updateProgress(byteRange: ByteRange) {
-        if ((views.progressBar as ProgressBar).visibility == View.GONE) {
+        if (views.progressBar.visibility == View.GONE) {
             setProgressVisible(true)
-            (views.icon as ImageView).visibility = View.INVISIBLE
+            views.icon.visibility = View.INVISIBLE
         }
         hasProgress = true
         setProgress(byteRange.progressPercent())
@@ -87,25 +86,25 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     }
 
     fun showIndeterminate() {
-        (views.progressBar as ProgressBar).let {
+        views.progressBar.let {
             it.progress = 0
             it.isIndeterminate = true
         }
 
         setProgressVisible(false)
-        (views.icon as ImageView).visibility = View.VISIBLE
+        views.icon.visibility = View.VISIBLE
 
         setText(defaultText)
     }
 
     fun showProcessing() {
         setProgressVisible(true)
-        (views.icon as ImageView).visibility = View.INVISIBLE
+        views.icon.visibility = View.INVISIBLE
         setText("Processing ..")
     }
 
     fun setProgressVisible(visible: Boolean) {
-        (views.progressBar as ProgressBar).visibility = if (visible) VISIBLE else GONE
+        views.progressBar.visibility = if (visible) VISIBLE else GONE
     }
 
     companion object {

@@ -11,9 +11,9 @@ import app.velroria.Velroria.model.PopUpSettings
 import common.PreferenceStorage
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import app.di.ServiceComponent
-import flashcard.FlashCardItem
-import dagger.hilt.internal.GeneratedComponentManagerHolder as HiltComponentOwner
-import com.google.gson.Gson as JsonConverter
+import relation.FlashCardItem
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,10 +24,10 @@ import popup.PopupHost
 import popup.PopupManagerInjector
 import app.flashcard.ui.ShowCardWithAlert
 import app.flashcard.ui.ShowNextCard
-import user.UserDataHandler
+import app.velroria.Velroria.storage.UserDataHandler
 import javax.inject.Inject
 
-class PopupManager : Service(), PopupHost, HiltComponentOwner {
+class PopupManager : Service(), PopupHost, GeneratedComponentManagerHolder {
     private val logTag = PopupManager::class.java.name
 
     @Inject
@@ -87,7 +87,7 @@ class PopupManager : Service(), PopupHost, HiltComponentOwner {
     private fun loadSettings(): PopUpSettings {
         return with(storage.prefs) {
             getString("PopUpShowSettings", null)?.let { json ->
-                JsonConverter().fromJson(json, PopUpSettings::class.java)
+                Gson().fromJson(json, PopUpSettings::class.java)
             } ?: PopUpSettings()
         }
 
@@ -123,8 +123,8 @@ class PopupManager : Service(), PopupHost, HiltComponentOwner {
             // Get the Hilt component and inject dependencies
             val entryPoint = generatedComponent() as PopupManagerInjector as ServiceComponent
             val singletonComponent = entryPoint.singletonComponent
-            storage = singletonComponent.tokenStoreProvider.get() as PreferenceStorage
-            userDataHandler = singletonComponent.connectivityProvider.get() as UserDataHandler
+            storage = singletonComponent.preferenceStorageProvider.get() as PreferenceStorage
+            userDataHandler = singletonComponent.userDataHandlerProvider.get() as UserDataHandler
             database = singletonComponent.databaseProvider.get() as AppDatabase
         }
         super.onCreate()
@@ -140,7 +140,7 @@ class PopupManager : Service(), PopupHost, HiltComponentOwner {
         popupNotifier = FlashCardViewModel(
             context = applicationContext,
             lifecycleOwner = this,
-            isUserAuthorize = userDataHandler.getUserState() != 1
+            isDark = userDataHandler.themeMode() != 1
         )
         notificationHelper = NotificationUtils(this)
         lastUiMode = resources?.configuration?.uiMode

@@ -8,17 +8,14 @@ import app.velroria.tasks.LessonCardFlowStarter
 import app.velroria.Velroria.viewModel.LessonViewModel
 import app.velroria.Velroria.model.FlashCard
 import android.os.Bundle
-import databinding.Header2LayBinding as d_2
+import databinding.Header2LayBinding
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.ImageButton
-import android.widget.TextView
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.commit
 import app.velroria.Velroria.model.lesson.LessonModel
-import databinding.ActivityLessonBinding as ObjectHolder
+import databinding.ActivityLessonBinding
 import lesson.LessonInitialFragment
 import app.velroria.flashcard.FlashCardFragment
 import app.velroria.listeners.ActivityInjector
@@ -26,10 +23,10 @@ import app.velroria.listeners.BaseFragment
 import enums.LessonFragmentType
 import app.velroria.Velroria.R
 import common.ClickListener
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class LessonActivity : ActivityInjector(4) {
-    lateinit var binding: ObjectHolder
+    lateinit var binding: ActivityLessonBinding
     var lessonModel: LessonModel? = null
     var lessonNum: Int = DEFAULT_INDEX
     var courseName: String = ""
@@ -40,9 +37,9 @@ class LessonActivity : ActivityInjector(4) {
 
 
     fun showLessonNumber(lessonNumStr: String) {
-        ((binding.lessonActivityHeader2Lay as d_2).header2Icon as AppCompatImageView).visibility = View.GONE
-        ((binding.lessonActivityHeader2Lay as d_2).header2Text as TextView).visibility = View.VISIBLE
-        ((binding.lessonActivityHeader2Lay as d_2).header2Text as TextView).text = lessonNumStr
+        binding.lessonActivityHeader2Lay.header2Icon.visibility = View.GONE
+        binding.lessonActivityHeader2Lay.header2Text.visibility = View.VISIBLE
+        binding.lessonActivityHeader2Lay.header2Text.text = lessonNumStr
     }
 
     fun replaceFragment(fragment: BaseFragment,fragmentType:LessonFragmentType) {
@@ -67,14 +64,14 @@ class LessonActivity : ActivityInjector(4) {
     fun showFlashCards() {
         replaceFragment(FlashCardFragment.newInstance(courseId,lessonModel),LessonFragmentType.FlashCard)
         val lessonToolbarText = resources.getString(R.string.flashCardExamples)
-        ((binding.lessonActivityHeader2Lay as d_2).title as TextView).text = lessonToolbarText
+        binding.lessonActivityHeader2Lay.title.text = lessonToolbarText
     }
 
 
     fun showLesson() {
         val lessonFragment = LessonInitialFragment.newInstance( lessonModel!!, lessonNum,courseName,mainAppItemType)
         replaceFragment(lessonFragment,LessonFragmentType.Initial)
-        ((binding.lessonActivityHeader2Lay as d_2).title as TextView).text = lessonModel?.title
+        binding.lessonActivityHeader2Lay.title.text = lessonModel?.title
     }
 
 
@@ -105,27 +102,27 @@ class LessonActivity : ActivityInjector(4) {
         val l = layoutInflater
         val v = l.inflate(R.layout.activity_lesson, null, false)
         val lessonActivityFrameLayout =
-            ViewLookup.findChildViewById(v, R.id.lessonActivityFrameLayout) as FrameLayout?
+            ViewBindings.findChildViewById(v, R.id.lessonActivityFrameLayout) as FrameLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + v.resources.getResourceName(R.id.lessonActivityFrameLayout)
                 )
-        val lessonActivityHeader2Lay = ViewLookup.findChildViewById<View>(v, R.id.lessonActivityHeader2Lay)
+        val lessonActivityHeader2Lay = ViewBindings.findChildViewById<View>(v, R.id.lessonActivityHeader2Lay)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + v.resources.getResourceName(R.id.lessonActivityHeader2Lay)
             )
 
-        val third = d_2.bind(lessonActivityHeader2Lay)
+        val third = Header2LayBinding.bind(lessonActivityHeader2Lay)
 
 
 
-        binding = ObjectHolder(
+        binding = ActivityLessonBinding(
             v as ConstraintLayout,
             lessonActivityFrameLayout,
             third,
             12,
             0
         )
-        val view = binding.root as ConstraintLayout
+        val view = binding.root
         setContentView(view)
 
 
@@ -138,7 +135,7 @@ class LessonActivity : ActivityInjector(4) {
         if (intent.hasExtra("courseId"))
             courseId = intent.getStringExtra("courseId")!!
 
-        ((binding.lessonActivityHeader2Lay as d_2).backButton as ImageButton).setOnClickListener(ClickListener(this, 9))
+        binding.lessonActivityHeader2Lay.backButton.setOnClickListener(ClickListener(this, 9))
 
         if (lessonModel != null) {
             // Show the lesson data in the fragment
