@@ -181,7 +181,7 @@ class ProfileDataFragment : BaseFragment(), FieldCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val view = FragmentProfileBinding.inflate(layoutInflater)
+        val view = FragmentProfileDataBinding.inflate(layoutInflater)
         binding = view
         return view.root
     }
