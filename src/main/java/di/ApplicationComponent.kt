@@ -1,4 +1,0 @@
-package di
-
-// The name CustomTextView imports the singleton component under; the class is app.di.SingletonComponent.
-typealias ApplicationComponent = app.di.SingletonComponent

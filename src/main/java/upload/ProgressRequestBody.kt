@@ -1,4 +1,0 @@
-package upload
-
-// The name some callers import; the class is common.FileRequestBody.
-typealias ProgressRequestBody = common.FileRequestBody
