@@ -23,7 +23,7 @@ import app.velroria.listeners.BaseFragment
 
 import app.velroria.adapter.ChildExercisePartAdapter
 
-import databinding.ExercisePartsBinding
+import app.velroria.Velroria.databinding.FragmentChildExerciseBinding
 
 import app.velroria.listeners.BooksFragment
 import app.velroria.listeners.HomeFragment
@@ -39,15 +39,15 @@ import kotlinx.coroutines.launch
 
 import network.NetworkUtils
 
-import player.PlayerFragment
+import checkout.VideoPlayerFragment
 import checkout.CheckoutDialog
 
 import profile.RateFragment
 
-import storage.MediaStorage
+import cache.MediaCache
 
 import app.support.MediaType
-import types.Screen
+import navigation.FragmentType
 
 class ClickListener(val box: Any, val ctaType: Int) :
     View.OnClickListener {
@@ -70,7 +70,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
 
             3 -> {
                 // toggles the adapter's state and refreshes the affected rows
-                (box as ExercisePartsBinding)
+                (box as FragmentChildExerciseBinding)
                 val i = box.recyclerView.getAdapter()
                 if (i != null) {
                     val adapter = i as ChildExercisePartAdapter
@@ -91,8 +91,8 @@ class ClickListener(val box: Any, val ctaType: Int) :
 
                         // plays the downloaded file if present, otherwise streams it and starts downloading it
                         var source = "https://app.example" + it.videoUrl
-                        if (MediaStorage.isMediaDownloaded(mActivity, it.videoUrl, MediaType.Video)) {
-                            source = MediaStorage.getMediaFile(mActivity, it.videoUrl, MediaType.Video).path
+                        if (MediaCache.isMediaDownloaded(mActivity, it.videoUrl, MediaType.Video)) {
+                            source = MediaCache.getMediaFile(mActivity, it.videoUrl, MediaType.Video).path
                         } else {
                             if (NetworkUtils.isNetworkAvailable(mActivity)) {
                                 CoroutineScope(Dispatchers.IO).launch(
@@ -118,7 +118,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
                             (v as ImageButton).setImageResource(R.drawable.main_play_played_light)
                         }
 
-                        val playerFragment = PlayerFragment()
+                        val playerFragment = VideoPlayerFragment()
                         val bundle = Bundle()
                         bundle.putBoolean("playerRequestedFromPopUpActivity", false)
                         bundle.putString("playerFragmentUrl", source)
@@ -142,11 +142,11 @@ class ClickListener(val box: Any, val ctaType: Int) :
                             iconColor = getAttributeColor(R.attr.iconColor1)
                         )
 
-                        setStack(Screen.PurchaseCourses)
+                        setStack(FragmentType.PurchaseCourses)
 
                         addFragment(
                             PurchaseCourseFragment.newInstance("Marked"),
-                            Screen.PurchaseCourses
+                            FragmentType.PurchaseCourses
                         )
                     }
                 }
@@ -172,11 +172,11 @@ class ClickListener(val box: Any, val ctaType: Int) :
                             iconColor = getAttributeColor(R.attr.iconColor1)
                         )
 
-                        setStack(Screen.PurchaseCourses)
+                        setStack(FragmentType.PurchaseCourses)
 
                         addFragment(
                             PurchaseCourseFragment.newInstance("Home"),
-                            Screen.PurchaseCourses
+                            FragmentType.PurchaseCourses
                         )
                     }
 

@@ -1,7 +1,7 @@
 package common
 
 import app.velroria.downloadmanager.DownloadManager
-import downloads.DownloadStatus
+import app.velroria.downloadmanager.DownloadStatus
 
 import kotlinx.coroutines.CoroutineScope
 

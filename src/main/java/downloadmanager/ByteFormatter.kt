@@ -11,6 +11,3 @@ object ByteFormatter {
         else -> String.format(Locale.US, "%.1f MB", bytes / (1024f * 1024f))
     }
 }
-
-// the download manager's byte range under the name DownloadView imports it by
-typealias ByteRange = app.velroria.downloadmanager.ByteRange

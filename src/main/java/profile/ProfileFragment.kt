@@ -21,9 +21,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ProfileFragmentBinding
 import app.velroria.layout.DescriptionBinding
 import javax.inject.Inject
-import navigation.ScreenType
+import navigation.FragmentType
 import common.PreferenceStorage
-import user.UserDataHandler
+import app.velroria.Velroria.storage.UserDataHandler
 
 @AndroidEntryPoint
 class ProfileFragment : HiltBaseFragment(), View.OnClickListener {
@@ -119,28 +119,28 @@ class ProfileFragment : HiltBaseFragment(), View.OnClickListener {
         val viewId = view?.id
         when (viewId) {
             binding.profileButton.id ->{
-                mActivity.replaceFragment(ProfileDataFragment(), ScreenType.ProfileData)
-                mActivity.showFragmentTitle(ScreenType.ProfileData)
+                mActivity.replaceFragment(ProfileDataFragment(), FragmentType.ProfileData)
+                mActivity.showFragmentTitle(FragmentType.ProfileData)
             }
             binding.screenButton.id ->{
-                mActivity.replaceFragment(SettingsFragment(), ScreenType.Screen)
-                mActivity.showFragmentTitle(ScreenType.Screen)
+                mActivity.replaceFragment(SettingsFragment(), FragmentType.Screen)
+                mActivity.showFragmentTitle(FragmentType.Screen)
             }
             binding.alertButton.id ->{
-                mActivity.replaceFragment(AlertSettingFragment(), ScreenType.Alert)
-                mActivity.showFragmentTitle(ScreenType.Alert)
+                mActivity.replaceFragment(AlertSettingFragment(), FragmentType.Alert)
+                mActivity.showFragmentTitle(FragmentType.Alert)
             }
             binding.rateBox.id ->{
-                mActivity.replaceFragment(RateFragment(), ScreenType.Rate)
-                mActivity.showFragmentTitle(ScreenType.Rate)
+                mActivity.replaceFragment(RateFragment(), FragmentType.Rate)
+                mActivity.showFragmentTitle(FragmentType.Rate)
             }
             binding.versionButton.id ->{
-                mActivity.replaceFragment(UpdateFragment(), ScreenType.Update)
-                mActivity.showFragmentTitle(ScreenType.Update)
+                mActivity.replaceFragment(UpdateFragment(), FragmentType.Update)
+                mActivity.showFragmentTitle(FragmentType.Update)
             }
             binding.financialLayout.id ->{
-                mActivity.showFragmentTitle(ScreenType.Financial)
-                mActivity.replaceFragment(FinancialFragment(), ScreenType.Financial)
+                mActivity.showFragmentTitle(FragmentType.Financial)
+                mActivity.replaceFragment(FinancialFragment(), FragmentType.Financial)
             }
         }
     }

@@ -19,8 +19,8 @@ import app.velroria.Velroria.viewModel.ProfileViewModel
 import databinding.FragmentRateBinding
 import common.ClickListener
 import app.velroria.layout.DescriptionBinding
-import support.MainScreen
-import user.UserDataHandler
+import navigation.FragmentType
+import app.velroria.Velroria.storage.UserDataHandler
 
 class RateFragment : HiltBaseFragment() {
 
@@ -29,7 +29,7 @@ class RateFragment : HiltBaseFragment() {
         mActivity.setContentState(1)
         mActivity.replaceFragment(
             ProfileFragment(),
-            MainScreen.Profile
+            FragmentType.Profile
         )
         return true
     }

@@ -19,15 +19,14 @@ import app.velroria.Velroria.helpers.CustomTextView
 import app.velroria.Velroria.utils.NoDefaultSpinner
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.viewModel.ProfileViewModel
-import bindings.FragmentThemeBinding
+import databinding.FragmentThemeBinding
 import checkout.ResultObserver
 import common.PreferenceStorage
 import app.velroria.layout.DescriptionBinding
-import support.FlashCardTextSize
-import support.FontSize
-import support.MainScreen
+import settings.TextSizeLevel
+import navigation.FragmentType
 import app.velroria.sync.SyncUtils
-import user.UserDataHandler
+import app.velroria.Velroria.storage.UserDataHandler
 
 class SettingsFragment : HiltBaseFragment() {
 
@@ -54,7 +53,7 @@ class SettingsFragment : HiltBaseFragment() {
         mActivity.setContentState(1)
         mActivity.replaceFragment(
             ProfileFragment(),
-            MainScreen.Profile
+            FragmentType.Profile
         )
         return true
     }
@@ -108,12 +107,12 @@ class SettingsFragment : HiltBaseFragment() {
         getViewModel().loadPoints()
 
         val cFontSizePref = storage.preferences.getString("txtSizeIndexPref", "Level1")?.let {
-            FontSize.valueOf(it)
+            TextSizeLevel.valueOf(it)
         }
 
         cFontSizePref?.let {
             var currentIndex = 0
-            val allRows = FontSize.values()
+            val allRows = TextSizeLevel.values()
             val rowsName = arrayListOf<String>()
             for (i in allRows.indices) {
                 val row = allRows[i]
@@ -132,9 +131,9 @@ class SettingsFragment : HiltBaseFragment() {
 
         isNightModeWithPhoneSetting = userDataHandler.themeMode() != 1
         storage.preferences.getString("flashCardTxtSizePref", "Level1")?.let { txtSizeType ->
-            val cFontSizePref = FlashCardTextSize.valueOf(txtSizeType)
+            val cFontSizePref = TextSizeLevel.valueOf(txtSizeType)
             var currentIndex = 0
-            val allRows = FlashCardTextSize.values()
+            val allRows = TextSizeLevel.values()
             val rowsName = arrayListOf<String>()
             for (i in allRows.indices) {
                 val row = allRows[i]

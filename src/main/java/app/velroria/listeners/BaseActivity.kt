@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.velroria.Velroria.R
 import app.velroria.Velroria.view.LoginActivity
-import data.UserDataHandler
+import app.velroria.Velroria.storage.UserDataHandler
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 abstract class BaseActivity : AppCompatActivity() {

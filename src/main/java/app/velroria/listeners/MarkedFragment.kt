@@ -14,10 +14,10 @@ import app.velroria.Velroria.model.parentCourse.ParentCourseModel
 import app.velroria.Velroria.view.MainActivity
 import app.velroria.Velroria.view.lesson.LessonActivity
 import app.velroria.Velroria.viewModel.CourseViewModel
-import h2.CourseSelectListener
+import h2.CourseSelectionListener
 import l2.FragmentMarkedBinding
 
-class MarkedFragment : BaseFragment(), CourseSelectListener {
+class MarkedFragment : BaseFragment(), CourseSelectionListener {
     private lateinit var binding: FragmentMarkedBinding
     private val viewModel: CourseViewModel by activityViewModels()
     lateinit var mActivity: MainActivity

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.velroria.Velroria.databinding.FragmentSupportBinding
 import app.velroria.Velroria.view.ChatActivity
 import app.velroria.Velroria.view.MainActivity
-import data.UserDataHandler
+import app.velroria.Velroria.storage.UserDataHandler
 import javax.inject.Inject
 
 class SupportFragment : HiltChildFragment(), View.OnClickListener{

@@ -3,7 +3,7 @@ package app.velroria.tasks
 import app.velroria.Velroria.viewModel.LessonViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import relations.LessonWithCards
+import relation.LessonWithFlashCards
 import app.velroria.flashcard.FlashCardRemoteList
 
 class LessonByIdLoadJob(
@@ -22,7 +22,7 @@ class LessonByIdLoadJob(
     // Runs on the main thread with the loaded lesson, or null when no lesson has that id.
     private suspend fun loadLessonResult(
         lessonViewModel: LessonViewModel,
-        result: LessonWithCards?
+        result: LessonWithFlashCards?
     ) {
         // the flash card screen's list: the lesson's flash cards in order, with the lesson and its course
         lessonViewModel.flashCards.value = FlashCardRemoteList(

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import profile.ProfileFragment
 import java.io.File
 import u2.CourseFragment
-import ui.PopUpSettingFragment
+import app.velroria.listeners.PopUpSettingFragment
 
 /** MainActivity for a logged-in user: the tabs, the top-sheet menu, back, Home's items and sync, the settings button. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,4 +1,0 @@
-package data
-
-// The name some callers import; the class is repository.LessonRepository.
-typealias LessonRepository = repository.LessonRepository

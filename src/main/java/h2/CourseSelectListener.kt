@@ -1,4 +1,0 @@
-package h2
-
-// The name MarkedFragment implements; the course lists' listener is CourseSelectionListener.
-typealias CourseSelectListener = CourseSelectionListener

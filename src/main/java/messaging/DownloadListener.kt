@@ -1,4 +1,0 @@
-package messaging
-
-// the download listener under the name ChatActivity imports it by
-typealias DownloadListener = app.velroria.downloadmanager.DownloadListener

@@ -1,4 +1,0 @@
-package player
-
-// The name common.ClickListener gives the video player dialog.
-typealias PlayerFragment = checkout.VideoPlayerFragment
