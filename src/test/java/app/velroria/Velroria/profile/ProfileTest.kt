@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The profile screens (issue 16) run in MainActivity against stubs/backend. */
+/** The profile screens run in MainActivity against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

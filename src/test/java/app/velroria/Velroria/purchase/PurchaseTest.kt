@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** Buying through the stub's payment page (issue 13): it answers unpaid; only the test's markPaid pays. */
+/** Buying through the stub's payment page: it answers unpaid; only the test's markPaid pays. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest {
 
