@@ -61,7 +61,7 @@ class ClickListener(val box: Any, val ctaType: Int) :
 
 
             1 -> {
-                (box as BooksFragment).B0()
+                (box as BooksFragment).onBackPressed()
             }
 
             2 -> {
@@ -189,49 +189,49 @@ class ClickListener(val box: Any, val ctaType: Int) :
 
             10 -> {
                 (box as BaseFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             11 -> {
                 (box as BaseFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             12 -> {
                 (box as RateFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             13 -> {
                 (box as BaseFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             14 -> {
                 (box as HelpFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             15 -> {
                 (box as NewsDataFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             16 -> {
                 (box as BaseFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
 
             17 -> {
                 (box as BaseFragment).run {
-                    B0()
+                    onBackPressed()
                 }
             }
         }

@@ -58,27 +58,6 @@ public final class FragmentNewsDataBinding implements ViewBinding {
         return rootView;
     }
 
-    // the names the news page reads the views by: its root, body, image and title
-    @NonNull
-    public ConstraintLayout d() {
-        return rootView;
-    }
-
-    @NonNull
-    public TextView getB() {
-        return NDFBody;
-    }
-
-    @NonNull
-    public ImageView getF() {
-        return NDFImage;
-    }
-
-    @NonNull
-    public TextView getG() {
-        return NDFTitleTxt;
-    }
-
     @NonNull
     public static FragmentNewsDataBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);

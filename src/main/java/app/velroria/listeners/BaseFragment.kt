@@ -18,9 +18,6 @@ open class BaseFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         onCreateView(inflater, container) ?: super.onCreateView(inflater, container, savedInstanceState)
 
-    // onBackPressed under R8's name for it, which the merged click listener (common.ClickListener) calls
-    open fun B0(): Boolean = onBackPressed()
-
     // a click listener that runs one of the screen's actions
     fun clickListener(action: () -> Unit) = View.OnClickListener { action() }
 

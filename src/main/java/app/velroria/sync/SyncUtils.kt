@@ -327,8 +327,8 @@ class SyncUtils {
                     val deletableCards = getResponse.body() as List<FlashCardSeenResponseModel>?
                     if (deletableCards != null) {
                         seenCards.forEach { seenCard ->
-                            deletableCards.firstOrNull { it.card == seenCard.a } ?: return@forEach
-                            dao.deleteSeenContent(seenCard.a)
+                            deletableCards.firstOrNull { it.card == seenCard.id } ?: return@forEach
+                            dao.deleteSeenContent(seenCard.id)
                         }
                     }
                 }
@@ -353,13 +353,13 @@ class SyncUtils {
             val response = api.post(body)
             answered = true
             if (!response.isSuccessful) {
-                logSyncStatus("SyncSeenError", "", seen.b, response.code())
+                logSyncStatus("SyncSeenError", "", seen.type, response.code())
                 return true
             }
-            dao.deleteSeenContent(seen.a)
-            logSyncStatus("SyncSeen", "Success", seen.b, response.code())
+            dao.deleteSeenContent(seen.id)
+            logSyncStatus("SyncSeen", "Success", seen.type, response.code())
         } catch (e: Exception) {
-            logSyncStatus("SyncSeenException", e.message.toString(), seen.b, 0)
+            logSyncStatus("SyncSeenException", e.message.toString(), seen.type, 0)
             e.printStackTrace()
         }
         return answered

@@ -7,11 +7,6 @@ class SeenContent(
 ) {
     constructor() : this("", "")
 
-    // the names SyncUtils reads
-    val a: String get() = id
-
-    val b: String get() = type
-
     override fun toString(): String {
         return "SeenContent(id=$id, type=$type)"
     }

@@ -111,14 +111,14 @@ class LessonActivity : ActivityInjector(4) {
                 "Missing required view with ID: " + v.resources.getResourceName(R.id.lessonActivityHeader2Lay)
             )
 
-        val third = Header2LayBinding.bind(lessonActivityHeader2Lay)
+        val header = Header2LayBinding.bind(lessonActivityHeader2Lay)
 
 
 
         binding = ActivityLessonBinding(
             v as ConstraintLayout,
             lessonActivityFrameLayout,
-            third,
+            header,
             12,
             0
         )
