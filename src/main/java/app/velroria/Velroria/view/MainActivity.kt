@@ -126,7 +126,7 @@ class MainActivity : ActivityInjector(1), BottomNavigationView.OnNavigationItemS
 
     fun getHeader2Layout(): Header2LayBinding = binding.header2Lay
 
-    // the header and theme helpers under the names the course, profile and marked screens use (ui2)
+    // the header and theme helpers under the names the course, profile and marked screens use
     val header2Layout: Header2LayBinding
         @JvmName("header2LayoutProperty") get() = binding.header2Lay
 
