@@ -18,8 +18,6 @@ import databinding.DialogVideoViewFullScreenBinding
 open class VideoPlayerFragment : DialogFragment() {
 
     companion object {
-        const val DEFAULT_STATE = 0
-
         @JvmStatic
         fun createVideoDialog(url: String, playerRequestedFromPopUpActivity: Boolean) = VideoPlayerFragment().apply {
             arguments = bundleOf(

@@ -19,8 +19,4 @@ abstract class LessonIntroFragment : BaseFragment(), Player.Listener {
     var player: ExoPlayer? = null
 
     abstract fun getViewModel(): LessonViewModel
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

@@ -69,9 +69,6 @@ class ProfileDataFragment : BaseFragment(), FieldCallback {
     lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
     lateinit var profileRepository: UserDataHandler
 
-    companion object {
-        const val defaultIndex = 0
-    }
 
     val loadingObserver = ProfileDataObserver(this, 0)
     val uploadResponseObserver = ProfileDataObserver(this, 1)

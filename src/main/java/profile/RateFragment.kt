@@ -41,9 +41,6 @@ class RateFragment : HiltBaseFragment() {
     val pointsErrorObserver = RateDataObserver(this, 0)
     val loadingObserver = RateDataObserver(this, 1)
 
-    companion object {
-        const val defaultIndex = 0
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return layoutInflater.inflate(R.layout.fragment_rate, null, false).let {

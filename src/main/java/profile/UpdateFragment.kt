@@ -22,9 +22,6 @@ import navigation.FragmentType
 // ClickListenerSwitch kind 15 opens it).
 class UpdateFragment : BaseFragment() {
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 
     lateinit var mActivity: MainActivity
 

@@ -27,8 +27,6 @@ import dagger.hilt.android.EntryPointAccessors
 class BooksFragment : BaseFragment(), SessionClickListener {
 
     companion object {
-        const val DEFAULT_STATE = 0
-
         // the book whose sessions were shown, opened again when the user comes back from an exercise
         @JvmField var lastSelectedBook: BookModel? = null
     }

@@ -68,9 +68,6 @@ class BookActivity : ActivityInjector(5), View.OnClickListener {
     var mediaMode = MediaMode.Voice
 
 
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -48,10 +48,6 @@ import java.io.File
  */
 class LoginActivity : ActivityInjector(0), FieldCallback {
 
-    companion object {
-        const val DEFAULT_ZERO = 0
-        const val INIT_MARKER = 0
-    }
 
     @JvmField
     val TAG = "LoginActivity"

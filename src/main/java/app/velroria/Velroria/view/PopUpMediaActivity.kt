@@ -43,9 +43,6 @@ import common.ServerOverride
 
 class PopUpMediaActivity : ActivityInjector(5) {
 
-    companion object {
-        const val defaultValue = 0
-    }
 
     lateinit var binding: ActivityPopUpMediaBinding
     private lateinit var pdfUrl: String

@@ -40,8 +40,6 @@ import te.showMessageDialog
 class SplashActivity : ActivityInjector(2) {
 
     companion object {
-        const val defaultValue: Int = 0
-
         @JvmStatic
         fun showErrorDialog(activity: SplashActivity) {
             val message = activity.resources.getString(R.string.ErrorResponse)

@@ -106,9 +106,4 @@ class DownloadView constructor(context: Context, attrs: AttributeSet?) :
     fun setProgressVisible(visible: Boolean) {
         views.progressBar.visibility = if (visible) VISIBLE else GONE
     }
-
-    companion object {
-
-        const val DEFAULT_STATE = 0
-    }
 }

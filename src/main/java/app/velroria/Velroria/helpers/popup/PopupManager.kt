@@ -43,7 +43,6 @@ class PopupManager : Service(), PopupHost, GeneratedComponentManagerHolder {
 
     companion object {
         private const val defaultFlags = 0
-        const val DEFAULT_INDEX = 0
     }
 
     private var notificationHelper: NotificationUtils? = null
