@@ -19,7 +19,7 @@ import app.velroria.Velroria.R;
 import app.velroria.Velroria.utils.NavigationCustomIndicator;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public final class ActivityMainBinding extends binding.SharedLayoutBinding implements ViewBinding {
+public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -66,7 +66,6 @@ public final class ActivityMainBinding extends binding.SharedLayoutBinding imple
     public final BottomNavigationView curvedBottomNavigationView;
 
     private ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull Header1LayBinding header1Lay, @NonNull Header2LayBinding header2Lay, @NonNull HeaderAboutLayBinding headerAboutLay, @NonNull ProgressBar MAProgress, @NonNull FrameLayout mainActivityFrameLayout, @NonNull RelativeLayout loadingOverlay, @NonNull LinearLayout MASheet, @NonNull TextView mHome, @NonNull TextView mSupport, @NonNull TextView mWords, @NonNull TextView mMarked, @NonNull TextView mProfile, @NonNull NavigationCustomIndicator bottomNavCurve, @NonNull BottomNavigationView curvedBottomNavigationView) {
-        super(header1Lay, loadingOverlay, mainActivityFrameLayout, null);
         this.rootView = rootView;
         this.header1Lay = header1Lay;
         this.header2Lay = header2Lay;

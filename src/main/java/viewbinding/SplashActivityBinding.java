@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.velroria.Velroria.R;
 
-public final class SplashActivityBinding extends splashui.SplashBinding implements ViewBinding {
+public final class SplashActivityBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -47,7 +47,6 @@ public final class SplashActivityBinding extends splashui.SplashBinding implemen
     public final TextView SplashProgressDesc;
 
     private SplashActivityBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView SplashIso, @NonNull ImageView SplashLogo, @NonNull ImageView SplashLogoType, @NonNull TextView SplashSlogan, @NonNull LinearLayout importLayout, @NonNull LinearLayout loadingLayout, @NonNull ProgressBar splashProgressBar, @NonNull TextView progressText, @NonNull TextView SplashProgressDesc) {
-        super(importLayout, splashProgressBar, progressText);
         this.rootView = rootView;
         this.SplashIso = SplashIso;
         this.SplashLogo = SplashLogo;

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import app.velroria.Velroria.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-public final class FragmentChildExerciseBinding extends databinding.ChildExerciseBinding implements ViewBinding {
+public final class FragmentChildExerciseBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -76,7 +76,6 @@ public final class FragmentChildExerciseBinding extends databinding.ChildExercis
     public final TextView headerExerciseName;
 
     private FragmentChildExerciseBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView staticTopImage, @NonNull PlayerView staticTopVideoVideoView, @NonNull ImageView staticTopVideoPlaceholder, @NonNull ImageButton staticTopVideoPlayBtn, @NonNull RecyclerView partsRv, @NonNull LinearLayout bottomNavMediaControllers, @NonNull SeekBar playersSeekBar, @NonNull ImageButton prevExerciseBtn, @NonNull ImageButton skipBackwardBtn, @NonNull ImageButton playPauseBtn, @NonNull ProgressBar playPauseProgressBar, @NonNull ImageButton skipForwardBtn, @NonNull ImageButton nextExerciseBtn, @NonNull ImageButton translateBtn, @NonNull LinearLayout sheetParent, @NonNull RecyclerView exerciseList, @NonNull TextView headerExerciseName) {
-        super(playPauseBtn, playersSeekBar, staticTopVideoVideoView, exerciseList);
         this.rootView = rootView;
         this.staticTopImage = staticTopImage;
         this.staticTopVideoVideoView = staticTopVideoVideoView;
