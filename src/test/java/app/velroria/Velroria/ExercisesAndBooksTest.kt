@@ -80,6 +80,8 @@ class ExercisesAndBooksTest {
         val binding = exercise.binding
         until { binding.headerExerciseName.text.isNotEmpty() }
         assertEquals("متن جلسه", binding.headerExerciseName.text.toString())
+        until { binding.partsRv.childCount > 0 } // on the screen itself, the list has room for its whole first row
+        assertTrue(binding.partsRv.getChildAt(0)?.let { it.isShown && it.bottom <= binding.partsRv.height } == true)
         val rows = (0 until 3).map { binding.partsRv.row(it) }
         assertEquals(listOf("house", "door", "window"), rows.map { it.text(R.id.PECLL_EnTxt) })
         assertEquals("خانه", rows[0].text(R.id.PECLL_FaTxt))
